@@ -1,0 +1,17 @@
+package app.billing;
+
+import app.function.ApplyFunction;
+import app.throttle.ThrottleItem;
+
+public final class DetailsMapper implements ApplyFunction {
+    public DetailsMapper() {
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        return BillingManager.throttleEvents((ThrottleItem) t);
+    }
+
+    public DetailsMapper(int i) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.billing;
+
+import app.function.ApplyFunction;
+import app.throttle.ThrottleItem;
+
+public final class DetailsNameMapper implements ApplyFunction {
+    public DetailsNameMapper() {
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        return BillingManager.throttleClicks((ThrottleItem) t);
+    }
+
+    public DetailsNameMapper(int i) {
+    }
+}

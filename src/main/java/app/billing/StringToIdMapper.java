@@ -1,0 +1,16 @@
+package app.billing;
+
+import app.function.ApplyFunction;
+
+public final class StringToIdMapper implements ApplyFunction {
+    public StringToIdMapper() {
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        return BillingManager.findOrder((String) t);
+    }
+
+    public StringToIdMapper(int i) {
+    }
+}

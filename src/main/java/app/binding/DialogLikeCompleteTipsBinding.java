@@ -1,0 +1,146 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.calvodor.nayo.R;
+
+import util.DecoderHolder;
+
+public final class DialogLikeCompleteTipsBinding implements ViewBinding {
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View bottomBar;
+
+  @NonNull
+  public final LinearLayout flRoot;
+
+  @NonNull
+  public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final ShapeableImageView ivImage;
+
+  @NonNull
+  public final AppCompatTextView tvAction;
+
+  @NonNull
+  public final AppCompatTextView tvContent;
+
+  @NonNull
+  public final AppCompatTextView tvSubAction;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  public DialogLikeCompleteTipsBinding(@NonNull LinearLayout rootView, @NonNull View bottomBar,
+      @NonNull LinearLayout flRoot, @NonNull AppCompatImageView ivClose,
+      @NonNull ShapeableImageView ivImage, @NonNull AppCompatTextView tvAction,
+      @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvSubAction,
+      @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.bottomBar = bottomBar;
+    this.flRoot = flRoot;
+    this.ivClose = ivClose;
+    this.ivImage = ivImage;
+    this.tvAction = tvAction;
+    this.tvContent = tvContent;
+    this.tvSubAction = tvSubAction;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLikeCompleteTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLikeCompleteTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_like_complete_tips, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLikeCompleteTipsBinding bind(@NonNull View rootView) {
+    // id holds the first view id that could not be found, for the error message.
+    int id;
+    missingId: {
+      id = R.id.bottomBar;
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      LinearLayout flRoot = (LinearLayout) rootView;
+
+      id = R.id.ivClose;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ivImage;
+      ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAction;
+      AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubAction;
+      AppCompatTextView tvSubAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubAction == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogLikeCompleteTipsBinding((LinearLayout) rootView, bottomBar, flRoot, ivClose,
+          ivImage, tvAction, tvContent, tvSubAction, tvTitle);
+    }
+    String missingId = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}).concat(rootView.getResources().getResourceName(id));
+    throw new NullPointerException(missingId);
+  }
+}

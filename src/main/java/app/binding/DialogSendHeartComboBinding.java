@@ -1,0 +1,125 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calvodor.nayo.R;
+
+import util.DecoderHolder;
+
+public final class DialogSendHeartComboBinding implements ViewBinding {
+
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clGiftCount;
+
+  @NonNull
+  public final ConstraintLayout clGiftInfo;
+
+  @NonNull
+  public final FrameLayout flRoot;
+
+  @NonNull
+  public final ImageView ivGift;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvNum;
+
+  public DialogSendHeartComboBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout clGiftCount, @NonNull ConstraintLayout clGiftInfo,
+      @NonNull FrameLayout flRoot, @NonNull ImageView ivGift, @NonNull TextView tvName,
+      @NonNull TextView tvNum) {
+    this.rootView = rootView;
+    this.clGiftCount = clGiftCount;
+    this.clGiftInfo = clGiftInfo;
+    this.flRoot = flRoot;
+    this.ivGift = ivGift;
+    this.tvName = tvName;
+    this.tvNum = tvNum;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public FrameLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSendHeartComboBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSendHeartComboBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_send_heart_combo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSendHeartComboBinding bind(@NonNull View rootView) {
+    // id holds the first view id that could not be found, for the error message.
+    int id;
+    missingId: {
+      id = R.id.cl_gift_count;
+      ConstraintLayout clGiftCount = ViewBindings.findChildViewById(rootView, id);
+      if (clGiftCount == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_gift_info;
+      ConstraintLayout clGiftInfo = ViewBindings.findChildViewById(rootView, id);
+      if (clGiftInfo == null) {
+        break missingId;
+      }
+
+      FrameLayout flRoot = (FrameLayout) rootView;
+
+      id = R.id.iv_gift;
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+      if (ivGift == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_num;
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
+        break missingId;
+      }
+
+      return new DialogSendHeartComboBinding((FrameLayout) rootView, clGiftCount, clGiftInfo,
+          flRoot, ivGift, tvName, tvNum);
+    }
+    String missingId = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}).concat(rootView.getResources().getResourceName(id));
+    throw new NullPointerException(missingId);
+  }
+}

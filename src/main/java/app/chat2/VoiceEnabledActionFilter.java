@@ -1,0 +1,19 @@
+package app.chat2;
+
+import com.calvodor.nayo.lib.model.QuickAction;
+
+import g5.W2X;
+
+public final class VoiceEnabledActionFilter implements W2X {
+    public VoiceEnabledActionFilter() {
+    }
+
+    // The argument is not used.
+    public VoiceEnabledActionFilter(int i) {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return InputTextWatcher.isVoiceEnabledAction((QuickAction) obj);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Empty placeholder class.
+ */
+public final class EmptyHolder {
+
+}

@@ -1,0 +1,66 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import com.calvodor.nayo.R;
+import com.calvodor.nayo.lib.mvp.BasePresenter;
+
+import app.base.BaseDialogFragment;
+import app.binding.ScreenShotTipBinding;
+import app.strings.DecoderHolder;
+
+public class BottomDialog extends BaseDialogFragment<BasePresenter> {
+
+    public ScreenShotTipBinding binding;
+
+    
+    public static void showDialog(FragmentManager manager) {
+        BottomDialog dialog = new BottomDialog();
+        dialog.show(manager, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void setupWindow(@NonNull Dialog dialog, @NonNull Window window) {
+        super.setupWindow(dialog, window);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.BOTTOM);
+
+        setStatusBarAppearance(false, true);
+    }
+
+    @Override
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = ScreenShotTipBinding.inflate(inflater, container, false);
+        return binding.rootView;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.my_dialog_bottom_slide);
+    }
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.actionText.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+        });
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialog;
+
+import com.calvodor.nayo.model.TaskItem;
+
+public final class CloseActionMapper implements g5.W2X {
+    public CloseActionMapper() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return TaskGuideDialog.match((TaskItem) obj);
+    }
+
+    public CloseActionMapper(int i) {}
+}

@@ -1,0 +1,16 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class DismissClickListener14 implements View.OnClickListener {
+    public DismissClickListener14() {
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PopupDialogFragment2.toggleSelected(view);
+    }
+
+    public DismissClickListener14(int i) {
+    }
+}

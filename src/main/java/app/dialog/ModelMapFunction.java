@@ -1,0 +1,16 @@
+package app.dialog;
+
+import com.calvodor.nayo.lib.model.CoinProduct;
+
+import function.Mapper;
+
+public final class ModelMapFunction implements Mapper {
+    public ModelMapFunction() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return CoinRechargeDialog.toProductParam((CoinProduct) obj);
+    }
+
+    public ModelMapFunction(int i) {}
+}

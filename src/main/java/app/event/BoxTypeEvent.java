@@ -1,0 +1,28 @@
+package app.event;
+
+import com.calvodor.nayo.lib.event.TimedEvent;
+
+public class BoxTypeEvent extends TimedEvent {
+
+    public static final String TYPE_KEY = codec.DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
+
+    public String boxType;
+
+    public BoxTypeEvent(String boxType) {
+        super();
+        this.boxType = boxType;
+    }
+
+    public String getBoxType() {
+        return boxType;
+    }
+
+    public void setBoxType(String boxType) {
+        this.boxType = boxType;
+    }
+
+    @Override
+    public String getEventType() {
+        return TYPE_KEY;
+    }
+}

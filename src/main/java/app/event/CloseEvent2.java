@@ -1,0 +1,13 @@
+package app.event;
+
+import com.calvodor.nayo.lib.event.TimedEvent;
+import text.Messages;
+
+public class CloseEvent2 extends TimedEvent {
+    public static final String EVENT_NAME = Messages.DECODER.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    public String getEventType() {
+        return EVENT_NAME;
+    }
+}

@@ -1,0 +1,14 @@
+package app.event;
+
+import com.calvodor.nayo.lib.event.TimedEvent;
+import codec.DecoderHolder;
+
+public class ConstantEvent extends TimedEvent {
+    public static final String EVENT_TYPE = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
+
+
+    @Override
+    public String getEventType() {
+        return EVENT_TYPE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.event;
+
+import com.calvodor.nayo.lib.event.TimedEvent;
+import text.Messages;
+
+public class EmptyEvent2 extends TimedEvent {
+    public static final String EVENT_NAME = Messages.DECODER.decode(new byte[]{}, new byte[]{});
+
+    public EmptyEvent2() {
+
+    }
+
+    @Override
+    public String getEventType() {
+        return EVENT_NAME;
+    }
+
+    public EmptyEvent2(int i) {
+    }
+}

@@ -1,0 +1,27 @@
+package app.event;
+
+import com.calvodor.nayo.lib.event.TimedEvent;
+import com.calvodor.nayo.lib.model.GiftItem;
+import text.Messages;
+
+public class GiftEvent extends TimedEvent {
+    public GiftItem giftModel;
+    public static final String EVENT_NAME = Messages.DECODER.decode(new byte[]{}, new byte[]{});
+
+    public GiftEvent(GiftItem giftModel) {
+        this.giftModel = giftModel;
+    }
+
+    public GiftItem getGiftModel() {
+        return giftModel;
+    }
+
+    public void setGiftModel(GiftItem giftModel) {
+        this.giftModel = giftModel;
+    }
+
+    @Override
+    public String getEventType() {
+        return EVENT_NAME;
+    }
+}

@@ -1,0 +1,18 @@
+package app.event;
+
+import com.calvodor.nayo.lib.event.TimedEvent;
+
+public class PlainEventE extends TimedEvent {
+    public static final String TYPE_KEY = codec.DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
+
+    public PlainEventE() {
+    }
+
+    public PlainEventE(int i) {
+    }
+
+    @Override
+    public String getEventType() {
+        return TYPE_KEY;
+    }
+}

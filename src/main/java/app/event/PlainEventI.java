@@ -1,0 +1,19 @@
+package app.event;
+
+import com.calvodor.nayo.lib.event.TimedEvent;
+
+public class PlainEventI extends TimedEvent {
+
+    public static final String TYPE_KEY = codec.DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
+
+    public PlainEventI() {
+    }
+
+    public PlainEventI(int i) {
+    }
+
+    @Override
+    public String getEventType() {
+        return TYPE_KEY;
+    }
+}

@@ -1,0 +1,22 @@
+package app.event;
+
+import crypto.DecoderHolder;
+import com.calvodor.nayo.lib.event.TimedEvent;
+
+public class ResetEvent extends TimedEvent {
+    public static final String EVENT_TYPE = DecoderHolder.Messages.decode(new byte[]{ }, new byte[]{
+
+    });
+
+    public ResetEvent() {
+        super();
+    }
+
+    @Override
+    public String getEventType() {
+        return EVENT_TYPE;
+    }
+
+    public ResetEvent(int i) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.fallback;
+
+public final class FallbackHolder extends FallbackBase {
+    public FallbackHolder() {
+        super(0);
+    }
+}

@@ -1,0 +1,5 @@
+package app.http;
+
+public class ConfigConstants {
+    public static final int LIMIT = 244;
+}

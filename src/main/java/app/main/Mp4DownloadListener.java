@@ -1,0 +1,27 @@
+package app.main;
+
+import com.calvodor.nayo.enums.DownloadType;
+import com.calvodor.nayo.model.MediaMessage;
+import com.calvodor.nayo.utils.ResourceDownloader;
+
+public class Mp4DownloadListener implements ResourceDownloader.Callback {
+
+    public final CustomNotificationObserver observer;
+    public final MediaMessage model;
+
+    public Mp4DownloadListener(final CustomNotificationObserver observer, final MediaMessage model) {
+        this.observer = observer;
+        this.model = model;
+    }
+
+    @Override
+    public void onDownloaded(DownloadType type, String url, String filePath) {
+        NotifyCenter.getDownloadListeners().remove(this);
+        model.setLocalResPath(filePath);
+        NotifyCenter.onMediaReady(model);
+    }
+
+    @Override
+    public void onProgress(long totalLength) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.pelnovel;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+
+import decoder.DecoderHolder;
+
+import image.ImageLoader;
+
+public class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
+
+    public final PhotoChallengeActivity activity;
+
+    public PhotoCaptureCallback(PhotoChallengeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onImageSaved(@NonNull ImageCapture.OutputFileResults output) {
+        String msg = DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}) + output.getSavedUri();
+        activity.hideLoading();
+        activity.runOnUiThread(() -> {
+            ImageLoader.load(activity.binding.pictureImage, activity.photoFile, 0, 0);
+            activity.binding.previewView.setVisibility(View.INVISIBLE);
+            activity.binding.pictureImage.setVisibility(View.VISIBLE);
+            activity.binding.sendText.setVisibility(View.VISIBLE);
+            activity.binding.captureLayout.setVisibility(View.GONE);
+            activity.binding.titleLayout.retakeText.setVisibility(View.VISIBLE);
+            activity.binding.titleLayout.closeText.setVisibility(View.INVISIBLE);
+            activity.binding.changeText.setVisibility(View.GONE);
+        });
+    }
+
+    @Override
+    public void onError(@NonNull ImageCaptureException exception) {
+        String msg = DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}) + exception;
+        activity.hideLoading();
+    }
+}

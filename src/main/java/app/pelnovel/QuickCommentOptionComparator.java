@@ -1,0 +1,16 @@
+package app.pelnovel;
+
+import com.netease.nimlib.sdk.msg.model.QuickCommentOption;
+
+import java.util.Comparator;
+
+public final class QuickCommentOptionComparator implements Comparator {
+    public QuickCommentOptionComparator() {}
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return QuickCommentMenu.QuickCommentQueryCallback.compareByExt((QuickCommentOption) obj, (QuickCommentOption) obj2);
+    }
+
+    public QuickCommentOptionComparator(int i) {}
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+import java.util.List;
+
+public interface ListCallback<T> {
+    void onLoaded(List<T> list);
+}

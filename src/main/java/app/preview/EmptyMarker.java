@@ -1,0 +1,8 @@
+package app.preview;
+
+/*
+ * Empty placeholder.
+ */
+public final class EmptyMarker {
+
+}

@@ -1,0 +1,9 @@
+package app.preview;
+
+/*
+ * Empty placeholder.
+ */
+public final class EmptyToken {
+
+
+}

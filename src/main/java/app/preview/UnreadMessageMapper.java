@@ -1,0 +1,16 @@
+package app.preview;
+
+import functional.ApplyFunction;
+
+public final class UnreadMessageMapper implements ApplyFunction {
+    public UnreadMessageMapper() {
+    }
+
+    @Override
+    public final Object apply(Object string) {
+        return PopupMessageActivity.loadMessages((String) string);
+    }
+
+    public UnreadMessageMapper(int variant) {
+    }
+}

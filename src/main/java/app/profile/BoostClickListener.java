@@ -1,0 +1,29 @@
+package app.profile;
+
+import android.view.View;
+
+import com.calvodor.nayo.lib.model.UserProfile4;
+import com.calvodor.nayo.utils.ChatNavigator;
+
+import click.SingleClickListener;
+
+import kotlin.collections.QJ4;
+
+public class BoostClickListener extends SingleClickListener {
+
+    private final ProfileFragment fragment;
+
+    public BoostClickListener(final ProfileFragment fragment, long milliseconds) {
+        super(milliseconds);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+
+        UserProfile4.PrivilegesBean data = QJ4.N0(fragment.privileges, item -> item.getType() == 1);
+        if (data != null) {
+            ChatNavigator.openUrl(fragment.getContext(), data.getBoostGotoUrl(), false);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.profile;
+
+import android.view.View;
+
+import com.calvodor.nayo.lib.model.UserProfile4;
+import com.calvodor.nayo.utils.ChatNavigator;
+
+import click.SingleClickListener;
+
+import kotlin.collections.QJ4;
+
+public class ChatClickListener extends SingleClickListener {
+
+    private final ProfileFragment fragment;
+
+    public ChatClickListener(final ProfileFragment fragment, long milliseconds) {
+        super(milliseconds);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+
+        UserProfile4.PrivilegesBean data = QJ4.N0(fragment.privileges, item -> item.getType() == 1);
+        if (data != null) {
+            ChatNavigator.openUrl(fragment.getContext(), data.getChatGotoUrl(),
+                    false);
+        }
+
+    }
+}

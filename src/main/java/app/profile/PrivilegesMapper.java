@@ -1,0 +1,18 @@
+package app.profile;
+
+import com.calvodor.nayo.lib.model.PrivilegesResponse;
+
+import functions.Function1;
+
+public final class PrivilegesMapper implements Function1 {
+    public PrivilegesMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ChatClickListener.isVipPrivilege((PrivilegesResponse.PrivilegesBean) obj);
+    }
+
+    public PrivilegesMapper(int i) {
+    }
+}

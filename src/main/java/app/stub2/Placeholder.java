@@ -1,0 +1,4 @@
+package app.stub2;
+
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.surface;
+
+import video.render.BaseGLRenderer;
+
+public interface SurfaceRequestListener {
+    void requestSurface (BaseGLRenderer renderer, String networkId, int renderResolution, boolean isLocal);
+}

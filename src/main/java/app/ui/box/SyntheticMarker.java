@@ -1,0 +1,4 @@
+package app.ui.box;
+
+final class SyntheticMarker {
+}

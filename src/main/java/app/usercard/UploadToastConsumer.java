@@ -1,0 +1,16 @@
+package app.usercard;
+
+import callback.BooleanConsumer;
+
+public final class UploadToastConsumer implements BooleanConsumer {
+   public UploadToastConsumer() {
+   }
+
+   @Override
+   public final void accept(Object result) {
+      HomeFragment.showUploadToast((Boolean) result);
+   }
+
+   public UploadToastConsumer(int i) {
+   }
+}

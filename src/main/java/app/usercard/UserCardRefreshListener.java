@@ -1,0 +1,29 @@
+package app.usercard;
+
+import androidx.annotation.NonNull;
+
+import app.refresh.api.RefreshLayout;
+import app.refresh.listener.OnRefreshListener;
+
+import com.calvodor.nayo.model.SectionCard;
+
+import kotlin.collections.QJ4;
+
+public class UserCardRefreshListener implements OnRefreshListener {
+
+    public final UserCardFragment fragment;
+
+    public UserCardRefreshListener(final UserCardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        //以动态的id作为游标加载下一页
+        SectionCard rt = QJ4.E1(fragment.items, card -> card.getType() == 7 && card.getTrend() != null);
+        if (rt != null && rt.getTrend() != null && rt.getTrend().getDetail() != null) {
+            fragment.cursorId = rt.getTrend().getDetail().getId();
+        }
+        fragment.mPresenter.loadItemsFor(fragment.userId, fragment.cursorId);
+    }
+}

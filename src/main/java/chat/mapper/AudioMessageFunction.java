@@ -1,0 +1,20 @@
+package chat.mapper;
+
+import com.calvodor.nayo.im.viewholder.ChatNormalAudioViewHolder;
+import com.calvodor.nayo.lib.model.QuickAction;
+
+import functions.Function1;
+
+public final class AudioMessageFunction implements Function1 {
+    public AudioMessageFunction() {
+    }
+
+    @Override
+    public final Object invoke(Object quickAction) {
+        // The cast is unchecked; a non-QuickAction argument throws ClassCastException.
+        return ChatNormalAudioViewHolder.mapQuickAction((QuickAction) quickAction);
+    }
+
+    public AudioMessageFunction(int i) {
+    }
+}

@@ -1,0 +1,125 @@
+package com.calvodor.nayo.im.attachment;
+
+import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
+
+import strings.DecoderHolder;
+
+import annotations.Keep2;
+import annotations.Nullable2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BurnUnlockAttachment extends CustomAttachment {
+
+    @Nullable2
+    private String fromTitle;
+    @Nullable2
+    private String toTitle;
+    @Nullable2
+    private String imgUrl;
+    @Nullable2
+    private String mediaType;
+    @Nullable2
+    private String unlockType;
+    @Nullable2
+    private String msgClientId;
+
+    public BurnUnlockAttachment() {
+        super(10015);
+    }
+
+    @Nullable2
+    public final String getFromTitle() {
+        return this.fromTitle;
+    }
+
+    public final void setFromTitle(@Nullable2 String fromTitle) {
+        this.fromTitle = fromTitle;
+    }
+
+    @Nullable2
+    public final String getToTitle() {
+        return this.toTitle;
+    }
+
+    public final void setToTitle(@Nullable2 String toTitle) {
+        this.toTitle = toTitle;
+    }
+
+    @Nullable2
+    public final String getImgUrl() {
+        return this.imgUrl;
+    }
+
+    public final void setImgUrl(@Nullable2 String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    @Nullable2
+    public final String getMediaType() {
+        return this.mediaType;
+    }
+
+    public final void setMediaType(@Nullable2 String mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    @Nullable2
+    public final String getUnlockType() {
+        return this.unlockType;
+    }
+
+    public final void setUnlockType(@Nullable2 String unlockType) {
+        this.unlockType = unlockType;
+    }
+
+    @Nullable2
+    public final String getMsgClientId() {
+        return this.msgClientId;
+    }
+
+    public final void setMsgClientId(@Nullable2 String msgClientId) {
+        this.msgClientId = msgClientId;
+    }
+
+    @Override
+    @Keep2
+    public JSONObject packData() {
+        try {
+            String fromTitleKey = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
+            String toTitleKey = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
+            String imgUrlKey = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
+            String mediaTypeKey = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
+            String unlockTypeKey = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
+            String msgClientIdKey = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
+            JSONObject json = new JSONObject();
+            json.put(fromTitleKey, this.fromTitle);
+            json.put(toTitleKey, this.toTitle);
+            json.put(imgUrlKey, this.imgUrl);
+            json.put(mediaTypeKey, this.mediaType);
+            json.put(unlockTypeKey, this.unlockType);
+            json.put(msgClientIdKey, this.msgClientId);
+            return json;
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    public void parseData(@Nullable2 JSONObject data) {
+        this.fromTitle = data != null ? data.optString(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})) : null;
+        this.toTitle = data != null ? data.optString(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})) : null;
+        this.imgUrl = data != null ? data.optString(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})) : null;
+        this.mediaType = data != null ? data.optString(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})) : null;
+        this.unlockType = data != null ? data.optString(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})) : null;
+        this.msgClientId = data != null ? data.optString(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})) : null;
+    }
+
+    // Rethrows a checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

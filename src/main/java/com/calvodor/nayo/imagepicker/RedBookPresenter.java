@@ -1,0 +1,155 @@
+package com.calvodor.nayo.imagepicker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.O8P;
+import com.calvodor.nayo.R;
+import com.calvodor.nayo.lib.util.LoadingDialog;
+import com.calvodor.nayo.lib.util.ToastUtils;
+import com.calvodor.nayo.utils.AppUtils;
+import com.ypx.imagepicker.ImagePicker;
+import com.ypx.imagepicker.bean.ImageItem;
+import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
+import com.ypx.imagepicker.data.ProgressSceneEnum;
+import com.ypx.imagepicker.presenter.IPickerPresenter;
+
+import dialog.CommonDialog;
+import strings.DecoderHolder;
+import ui.RedBookUiProvider;
+import app.ui3.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import q3.A1B;
+
+public class RedBookPresenter implements IPickerPresenter {
+
+    private boolean canBurn = true;
+    private CharSequence mNextTxt;
+
+    public RedBookPresenter(boolean canBurn) {
+        this.canBurn = canBurn;
+    }
+
+    public RedBookPresenter(boolean canBurn, CharSequence nextTxt) {
+        this.canBurn = canBurn;
+        this.mNextTxt = nextTxt;
+    }
+
+    public RedBookPresenter() {
+    }
+
+    /**
+     * show image，if big size，please 1080
+     */
+    @Override
+    public void displayImage(final View imageView, ImageItem imageItem, int size, boolean isThumbnail) {
+        Object uri = imageItem.getUri() != null ? imageItem.getUri() : imageItem.path;
+        Glide.with(imageView.getContext()).load(uri).apply(new O8P(0).format(DecodeFormat.PREFER_ARGB_8888)).override(!isThumbnail
+                ? 1080 : size).into(((ImageView) imageView));
+    }
+
+    /**
+     * init style of view
+     */
+    @NonNull
+    @Override
+    public A1B getUiConfig(Context context) {
+        A1B uiConfig = new A1B();
+        ImagePicker.xPr9oCv6mJz1 = uiConfig.aLq9mXz4vYs7 = ContextCompat.getColor(context, R.color.theme_brand6);
+        uiConfig.cMz0lDp5qVr2 = true;
+        uiConfig.uLf3yNt8gWk7 = Color.BLACK;
+        uiConfig.xQz1aBf8ZkLm = Color.BLACK;
+        uiConfig.aLk8mXw3vJs1 = 1;
+        uiConfig.pTk9rQy4nHb6 = ViewUtils.dp2px(context, 200.0F);
+        uiConfig.xGr2cWt0uHk3 = new RedBookUiProvider(canBurn, mNextTxt);
+        return uiConfig;
+    }
+
+    @Override
+    public DialogInterface showProgressDialog(@Nullable Activity activity, ProgressSceneEnum opera) {
+        return LoadingDialog.showDialog(activity, null, true, false);
+    }
+
+    @Override
+    public void tip(Context context, String tip) {
+        if (context == null) {
+            return;
+        }
+        ToastUtils.showToast(context, tip, Toast.LENGTH_SHORT);
+    }
+
+    @Override
+    public boolean interceptItemClick(@Nullable Activity activity, ImageItem imageItem, ArrayList<ImageItem> selectImageList,
+                                      ArrayList<ImageItem> allSetImageList, BaseSelectConfig config, j3.E3F adapter, boolean isAddSelect,
+                                      @Nullable m3.C2D reload) {
+        return false;
+    }
+
+    @Override
+    public boolean interceptPickerCompleteClick(final Activity activity, final ArrayList<ImageItem> selectedList, BaseSelectConfig selectConfig) {
+        return false;
+    }
+
+    @Override
+    public boolean interceptCameraClick(@Nullable Activity activity, final m3.A1B takePhoto) {
+        return false;
+    }
+
+    @Override
+    public boolean showPermissionDialog(Fragment fragment, int scene) {
+        if (scene == 1) {
+            if (fragment != null && fragment.isAdded()) {
+                AppUtils.showFragmentDialogWithCancel(fragment, 1, new CommonDialog.OnButtonClickListener() {
+                    @Override
+                    public void onButtonClick(int position, String text) {
+                        if (position == 1) {
+                            if (fragment != null && fragment.getActivity() != null) {
+                                fragment.getActivity().finish();
+                            }
+                        }
+                    }
+                });
+            }
+        } else if (fragment != null && fragment.isAdded()) {
+            FragmentActivity activity = fragment.getActivity();
+            AppUtils.showCancelableTitledDialog(activity, DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void onVideoProgress(float progress) {
+        LoadingDialog.updateMessage(String.format(Locale.ENGLISH, DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}),
+                progress * 100) + DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean interceptPickerCancel(final Activity activity, ArrayList<ImageItem> selectedList) {
+        return false;
+    }
+
+    @Override
+    public void overMaxCountTip(Context context, int maxCount) {
+        if (context == null) {
+            return;
+        }
+        ToastUtils.showToast(context, context.getString(R.string.choose_max_num, maxCount), Toast.LENGTH_SHORT);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.calvodor.nayo.lib.model;
+
+import java.io.Serializable;
+
+@Deprecated
+public class LegacyPlaceholder implements Serializable {
+
+}

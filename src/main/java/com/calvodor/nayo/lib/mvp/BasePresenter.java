@@ -1,0 +1,64 @@
+package com.calvodor.nayo.lib.mvp;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.calvodor.nayo.lib.util.AppUtils2;
+import com.calvodor.nayo.lib.util.PayloadBuilder;
+
+import app.http.ApiResponse;
+import app.http.JsonLogger;
+
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import rx.AppSchedulers;
+
+import stream.PermissionRequest;
+
+import strings.StringDecoder;
+
+public class BasePresenter<V extends MvpView> {
+    public io.reactivex.rxjava3.disposables.A1B disposable;
+    public V view;
+
+    public BasePresenter(V v) {
+        this.view = v;
+    }
+
+    public <T> ApiResponse<T> decodeResponse(ApiResponse<JsonElement> apiResponse, Type type) throws NullPointerException, ClassCastException {
+        String mixValue = PayloadBuilder.mixValue(apiResponse.getData().getAsString());
+        if (AppUtils2.isDebuggable()) {
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            new JsonLogger(0).log(mixValue);
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+        }
+        return new ApiResponse<>(apiResponse.getCode(), apiResponse.getMsg(), new Gson().fromJson(mixValue, type));
+    }
+
+    public V getView() {
+        return this.view;
+    }
+
+    public void dispose() {
+        io.reactivex.rxjava3.disposables.A1B disposable = this.disposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    public <T> void subscribe2(PermissionRequest<ResponseBody> observable, ApiObserver<T> observer) {
+        if (this.disposable == null) {
+            this.disposable = new io.reactivex.rxjava3.disposables.A1B(0);
+        }
+        this.disposable.yHr9sPt4NgXc(observable.subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                .observeOn(AppSchedulers.mainThread()).subscribeWith(observer));
+    }
+
+    public void detachView() {
+        this.view = null;
+        dispose();
+    }
+}

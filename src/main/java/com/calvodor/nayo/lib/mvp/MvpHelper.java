@@ -1,0 +1,4 @@
+package com.calvodor.nayo.lib.mvp;
+
+public class MvpHelper {
+}

@@ -1,0 +1,162 @@
+package com.calvodor.nayo.lib.util;
+
+import androidx.annotation.NonNull;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.Collections;
+import java.util.Set;
+
+import app.bootstrap.TextPairHelper;
+
+public final class KeyValueStore {
+
+  public MMKV store;
+  public static KeyValueStore instance;
+
+  public KeyValueStore(String name, int multiProcessMode) {
+    this.store = MMKV.nTz9uPj5vLr1(name, multiProcessMode);
+  }
+
+  public static KeyValueStore getInstance(String storeName) {
+    return getInstance(storeName, MMKV.MULTI_PROCESS_MODE);
+  }
+
+  public static KeyValueStore getInstance(String storeName, int multiProcessMode) {
+    if (instance == null) {
+      synchronized (KeyValueStore.class) {
+        instance =
+            new KeyValueStore(isBlank(storeName) ? TextPairHelper.encodePair("", "") : storeName, multiProcessMode);
+      }
+    }
+
+    return instance;
+  }
+
+  public static KeyValueStore getDefaultInstance() {
+    return getInstance("", MMKV.MULTI_PROCESS_MODE);
+  }
+
+  public static KeyValueStore getInstance(int multiProcessMode) {
+    return getInstance("", multiProcessMode);
+  }
+
+  public void putBoolean(@NonNull String key, boolean value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    store.oCs7xHv0mTj2(key, value);
+  }
+
+  public boolean getBoolean(@NonNull String key) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return getBoolean(key, false);
+  }
+
+  public boolean getBoolean(@NonNull String key, boolean defaultValue) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return store.mQc9sLk7oXp2(key, defaultValue);
+  }
+
+  public void putFloat(@NonNull String key, float value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    store.aJq3rLf2uWk9(key, value);
+  }
+
+  public float getFloat(@NonNull String key) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return getFloat(key, -1f);
+  }
+
+  public float getFloat(@NonNull String key, float value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return store.uNz7xHv3sLt0(key, value);
+  }
+
+  public void putInt(@NonNull String key, int value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    store.yDz8mNw0rHp7(key, value);
+  }
+
+  public int getInt(@NonNull String key) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return getInt(key, -1);
+  }
+
+  public int getInt(@NonNull String key, int value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return store.yFk2aXw0rLv8(key, value);
+  }
+
+  public void putLong(@NonNull String key, long value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    store.pFv4aTq2nLs0(key, value);
+  }
+
+  public long getLong(@NonNull String key) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return getLong(key, -1L);
+  }
+
+  public long getLong(@NonNull String key, long value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return store.vQy7oDz6lWk9(key, value);
+  }
+
+  public void putString(@NonNull String key, String value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    store.nTz9sPj4yLr7(key, value);
+  }
+
+  public String getString(@NonNull String key) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return getString(key, "");
+  }
+
+  public String getString(@NonNull String key, String value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return store.xLc5pKj2rVt8(key, value);
+  }
+
+  public void putStringSet(@NonNull String key, Set<String> value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    store.vLf2aRt6yCk3(key, value);
+  }
+
+  public Set<String> getStringSet(@NonNull String key) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return getStringSet(key, Collections.emptySet());
+  }
+
+  public Set<String> getStringSet(@NonNull String key, Set<String> value) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return store.yHk1sCw6nTz3(key, value);
+  }
+
+  public void remove(@NonNull String key) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    store.remove(key);
+  }
+
+  public void clear() {
+    store.clear();
+  }
+
+  public boolean containsKey(@NonNull String key) {
+    if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
+    return store.contains(key);
+  }
+
+  public static boolean isBlank(String str) {
+    if (str == null) {
+      return true;
+    }
+
+    int strLen = str.length();
+    for (int i = 0; i < strLen; ++i) {
+      if (!Character.isWhitespace(str.charAt(i))) {
+        return false;
+      }
+    }
+
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package com.calvodor.nayo.ui.chats.fragment;
+
+import com.calvodor.nayo.lib.model.GiftItem;
+
+import functions.Function1;
+
+public final class GiftKeyMapper implements Function1 {
+
+    public GiftKeyMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return GiftListFragment.GiftItemClickListener.isGiftChecked((GiftItem) obj);
+    }
+
+    public GiftKeyMapper(int i) {
+    }
+}

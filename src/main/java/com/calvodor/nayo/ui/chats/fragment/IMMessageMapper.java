@@ -1,0 +1,14 @@
+package com.calvodor.nayo.ui.chats.fragment;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public final class IMMessageMapper implements g5.W2X {
+    public IMMessageMapper() {}
+
+    @Override
+    public final Object invoke(Object it) {
+        return RecentChatsFragment.mapMessage((IMMessage) it);
+    }
+
+    public IMMessageMapper(int i) {}
+}

@@ -1,0 +1,16 @@
+package com.calvodor.nayo.utils;
+
+import java.io.InputStream;
+
+import mapping.ApplyFunction;
+
+public final class BeanListStreamMapper implements ApplyFunction {
+    public BeanListStreamMapper() {}
+
+    @Override
+    public final Object apply(Object input) {
+        return BeanListUtils.parseBeans((InputStream) input);
+    }
+
+    public BeanListStreamMapper(int i) {}
+}

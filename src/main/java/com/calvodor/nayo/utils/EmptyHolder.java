@@ -1,0 +1,3 @@
+package com.calvodor.nayo.utils;
+
+public final class EmptyHolder {}

@@ -1,0 +1,22 @@
+package com.calvodor.nayo.utils;
+
+import android.location.Geocoder;
+
+import function.ApplyFunction;
+
+import java.io.IOException;
+
+public final class GeocodeFunction implements ApplyFunction {
+    public final double latitude;
+    public final double longitude;
+
+    public GeocodeFunction(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws IOException {
+        return ((Geocoder) obj).getFromLocation(this.latitude, this.longitude, 1);
+    }
+}

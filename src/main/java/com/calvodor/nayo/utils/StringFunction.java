@@ -1,0 +1,16 @@
+package com.calvodor.nayo.utils;
+
+import function.ApplyFunction;
+
+public final class StringFunction implements ApplyFunction {
+    public StringFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ResourceDownloader.load((String) obj);
+    }
+
+    public StringFunction(int i) {
+    }
+}

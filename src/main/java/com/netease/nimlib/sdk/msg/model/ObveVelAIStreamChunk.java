@@ -1,0 +1,114 @@
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.log.LogSettings;
+
+import java.io.Serializable;
+
+/**
+ * AI 流式消息块
+ */
+public class ObveVelAIStreamChunk implements Serializable {
+
+    /**
+     * 回复内容
+     */
+    private String content;
+
+    /**
+     * 消息时间戳
+     */
+    private long messageTime;
+
+    /**
+     * 流式数据块时间戳
+     */
+    private long chunkTime;
+
+    /**
+     * 消息类型
+     */
+    private int type = 0;
+
+    /**
+     * 流式块index
+     */
+    private int index;
+
+    /**
+     * Private constructor: the five-argument constructor is the only public way to build a chunk.
+     */
+    private ObveVelAIStreamChunk() {
+        // no impl
+    }
+
+    /**
+     * 获取流式数据块时间戳
+     */
+    public long getChunkTime() {
+        return chunkTime;
+    }
+
+    /**
+     * 获取回复内容
+     */
+    public String getContent() {
+        return content;
+    }
+
+    /**
+     * 获取流式数据块在消息中的index
+     */
+    public int getIndex() {
+        return index;
+    }
+
+    /**
+     * 获取消息时间戳
+     */
+    public long getMessageTime() {
+        return messageTime;
+    }
+
+    /**
+     * 获取消息类型
+     */
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        // Both branches build the same string. Content is logged in full whether or not
+        // full-content logging is enabled.
+        if (LogSettings.isFullContentEnabled()) {
+            return "ObveVelAIStreamChunk{" +
+                    "content='" + content + '\'' +
+                    ", messageTime=" + messageTime +
+                    ", chunkTime=" + chunkTime +
+                    ", type=" + type +
+                    ", index=" + index +
+                    '}';
+        } else {
+            return "ObveVelAIStreamChunk{" +
+                    "content='" + content + '\'' +
+                    ", messageTime=" + messageTime +
+                    ", chunkTime=" + chunkTime +
+                    ", type=" + type +
+                    ", index=" + index +
+                    '}';
+        }
+    }
+
+    /**
+     * The order is content, messageTime, chunkTime, type, index. The two times are both long, so
+     * passing them in swapped order still compiles.
+     */
+    public ObveVelAIStreamChunk(String content, long messageTime, long chunkTime, int type, int index
+    ) {
+        this.content = content;
+        this.messageTime = messageTime;
+        this.chunkTime = chunkTime;
+        this.type = type;
+        this.index = index;
+    }
+}

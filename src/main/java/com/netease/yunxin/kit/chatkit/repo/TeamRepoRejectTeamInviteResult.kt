@@ -1,0 +1,6 @@
+package com.netease.yunxin.kit.chatkit.repo
+
+/**
+ * Passes the result through unchanged.
+ */
+suspend fun TeamRepo.teamRepoRejectTeamInviteResult(param: Void?) = param

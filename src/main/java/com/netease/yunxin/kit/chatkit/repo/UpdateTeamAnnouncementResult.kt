@@ -1,0 +1,6 @@
+package com.netease.yunxin.kit.chatkit.repo
+
+/**
+ * Hands back the argument as given, so a null stays null.
+ */
+suspend fun updateTeamAnnouncementResult(aVoid: Void?) = aVoid

@@ -1,0 +1,7 @@
+package com.tencent.matrix.backtrace;
+
+/**
+ * Final class with no members.
+ */
+public final class BacktraceConstants {
+}

@@ -1,0 +1,3 @@
+package dagger.internal;
+
+public final class ZA1 {}

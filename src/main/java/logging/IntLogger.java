@@ -1,0 +1,9 @@
+package logging;
+
+import com.netease.nimlib.log.c.b.a_2;
+
+public final class IntLogger {
+   public static void log(String prefix, int value, String tag) {
+      a_2.d(tag, new StringBuilder(prefix).append(value).toString());
+   }
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Holds no members; final so it cannot be subclassed.
+ */
+final public class Marker2 {
+}

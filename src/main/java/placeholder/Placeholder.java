@@ -1,0 +1,7 @@
+package placeholder;
+
+/**
+ * Holds no members; final so it cannot be subclassed.
+ */
+final public class Placeholder {
+}

@@ -1,0 +1,11 @@
+package rx.nodes;
+
+import i6.Nullable2;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface NodeProvider {
+    @Nullable2
+    Node getNode();
+}

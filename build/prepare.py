@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
-"""Build step run by Maven (generate-sources): python3 build/prepare.py BUILD_DIR [EXTRA_PATTERNS]
+"""Build step run by Maven (generate-sources): python3 build/prepare.py BUILD_DIR [EXTRA_PATTERNS [PARTS]]
 
 1. Assembles BUILD_DIR/src (links) from the part lists build/parts/*.txt plus EXTRA_PATTERNS:
    one pattern a line, relative to the repo root, ** and * allowed; '!' excludes; '#' comments.
+   PARTS (comma-separated part names) takes only those part lists.
 2. Unpacks each AAR that Maven copied to BUILD_DIR/aars: classes.jar and libs/*.jar into BUILD_DIR/classes.
 3. Links the resources with aapt2 (AAR resources, src/main/res, stubs/res) against Debian's framework-res.apk into
    BUILD_DIR/resources.ap_, writes the libraries' R classes to BUILD_DIR/generated-sources/r, and points
@@ -18,9 +19,11 @@ EXTRA_R = ["com.netease.yunxin.kit.chatkit.ui"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 
-def patterns(extra):
+def patterns(extra, only):
     lines = []
     for f in sorted(glob.glob(os.path.join(ROOT, "build/parts/*.txt"))):
+        if only and os.path.basename(f)[:-4] not in only.split(","):
+            continue
         lines += open(f, encoding="utf-8").read().splitlines()
     lines += extra.split()
     return [l.strip() for l in lines if l.strip() and not l.strip().startswith("#")]
@@ -30,7 +33,7 @@ def assemble(build):
     out = os.path.join(build, "src")
     shutil.rmtree(out, ignore_errors=True)
     chosen = set()
-    for p in patterns(sys.argv[2] if len(sys.argv) > 2 else ""):
+    for p in patterns(sys.argv[2] if len(sys.argv) > 2 else "", sys.argv[3] if len(sys.argv) > 3 else ""):
         neg = p.startswith("!")
         hits = glob.glob(os.path.join(ROOT, p.lstrip("!")), recursive=True)
         hits = {os.path.relpath(h, ROOT) for h in hits if h.endswith((".java", ".kt")) and os.path.isfile(h)}

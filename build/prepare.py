@@ -17,6 +17,18 @@ APP_PACKAGE = "com.calvodor.nayo"
 GIVEN_R = {APP_PACKAGE, "com.calvodor.nayo.lib", "com.yy.yyeva", "com.tencent.matrix.android.commons"}
 EXTRA_R = ["com.netease.yunxin.kit.chatkit.ui"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+# AARs built against the old support library, whose class references are moved to androidx here (as Jetifier does)
+SUPPORT_AARS = ("refresh-", "okdownload-")
+SUPPORT_NAMES = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]
 
 
 def patterns(extra, only):
@@ -53,6 +65,29 @@ def assemble(build):
     print(f"prepare: {count} source files")
 
 
+def to_androidx(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    out, pos = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], "big")
+    i = 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_NAMES:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out += data[pos:pos + 1 + size]
+            pos += 1 + size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    return bytes(out + data[pos:])
+
+
 def unpack_aars(build):
     classes = os.path.join(build, "classes")
     shutil.rmtree(classes, ignore_errors=True)
@@ -66,7 +101,12 @@ def unpack_aars(build):
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with z.open(entry) as jar, zipfile.ZipFile(jar) as j:
                         for c in j.namelist():
-                            if not c.endswith("/") and not c.startswith("META-INF/"):
+                            if c.endswith(".class") and name.startswith(SUPPORT_AARS):
+                                dest = os.path.join(classes, c)
+                                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                                with open(dest, "wb") as f:
+                                    f.write(to_androidx(j.read(c)))
+                            elif not c.endswith("/") and not c.startswith("META-INF/"):
                                 j.extract(c, classes)
             if not os.path.isdir(resdir):
                 members = [e for e in z.namelist() if e.startswith("res/") or e == "AndroidManifest.xml"]

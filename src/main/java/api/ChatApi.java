@@ -4,7 +4,7 @@ import app.http.ApiResponse;
 
 import com.google.gson.JsonElement;
 
-import request.PermissionRequest;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -22,19 +22,19 @@ import retrofit2.http.Url;
 public interface ChatApi {
 
     @POST
-    PermissionRequest<ResponseBody> postUrl(@Url String url, @Body RequestBody body);  //通过url发送POST请求
+    Observable<ResponseBody> postUrl(@Url String url, @Body RequestBody body);  //通过url发送POST请求
 
     @GET
-    PermissionRequest<ResponseBody> fetchUrl(@Url String url, @Body RequestBody body); //通过url发送GET请求
+    Observable<ResponseBody> fetchUrl(@Url String url, @Body RequestBody body); //通过url发送GET请求
 
     @POST()
-    PermissionRequest<ApiResponse<JsonElement>> postJson(@Body RequestBody jsonBody);  // 发送POST请求，返回JsonElement结果
+    Observable<ApiResponse<JsonElement>> postJson(@Body RequestBody jsonBody);  // 发送POST请求，返回JsonElement结果
 
     @Multipart
     @POST
-    PermissionRequest<ResponseBody> uploadMultipartFiles(@Url String url, @Part List<MultipartBody.Part> parts);  //多文件上传
+    Observable<ResponseBody> uploadMultipartFiles(@Url String url, @Part List<MultipartBody.Part> parts);  //多文件上传
 
     @Multipart
     @POST
-    PermissionRequest<ResponseBody> uploadMultipart(@Url String url, @Part List<MultipartBody.Part> parts); //多文件上传（另一种方式）
+    Observable<ResponseBody> uploadMultipart(@Url String url, @Part List<MultipartBody.Part> parts); //多文件上传（另一种方式）
 }

@@ -45,27 +45,30 @@ import com.calvodor.nayo.lib.model.PurchaseOrder;
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.util.ActivityStack;
 import com.calvodor.nayo.lib.util.CollectionUtils2;
-import com.calvodor.nayo.lib.util.ContextHolder;
+import com.calvodor.nayo.lib.util.AppUtils2;
 import com.calvodor.nayo.lib.util.DeviceId;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.lib.util.LoadingDialog;
 import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.model.PurchaseRecord;
-import com.calvodor.nayo.model.TempOrderInfo;
+import com.calvodor.nayo.model.PayInfo;
 import com.calvodor.nayo.utils.ActionHelper;
 import com.calvodor.nayo.utils.GooglePayUtil;
 import com.calvodor.nayo.utils.PaymentHelper;
 
-import api.BaseResponse;
+import app.http.ApiResponse;
+import app.billing.BillingFacade;
+import app.billing.BillingManager;
+import app.billing.PurchaseCallback;
 
 import app.main2.NayoApplication;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import config.AdjustEvents;
 import config.PayKeys;
 
-import decoder.StringDecoder;
+import decoding.StringDecoder;
 
 import app.event.PlainEventE;
 
@@ -251,7 +254,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
         if (instance == null) {
             synchronized (GoogleBillingManager.class) {
                 if (instance == null) {
-                    instance = new GoogleBillingManager(context);
+                    instance = new BillingManager(context);
                 }
             }
         }
@@ -318,7 +321,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
                 updateBuilder.setSubscriptionReplacementMode(5);
                 builder.setSubscriptionUpdateParams(updateBuilder.build());
                 builder.build();
-                GooglePayUtil.payOrder(extant, productDetails, payParams);
+                GooglePayUtil.savePayOrder(extant, productDetails, payParams);
                 if (manager.billingClient.launchBillingFlow(activity, builder.build()).getResponseCode() == 0) {
                     manager.processing.postValue(Boolean.TRUE);
                     DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{});
@@ -361,18 +364,18 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
         manager.handlePurchases(purchases, decoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
-    public static TempOrderInfo buildTempOrderInfo(Pair<String, Purchase> pair) {
+    public static PayInfo buildTempOrderInfo(Pair<String, Purchase> pair) {
         NyGooglePayOrder order = PayDb.getInstance(NayoApplication.getInstance()).orderDao().findByOrderId(pair.first);
         if (order != null) {
             Purchase purchase = pair.second;
             if (CollectionUtils2.isNotEmpty(purchase.getProducts())) {
                 String sku = purchase.getProducts().get(0);
                 if (sku != null) {
-                    NyGoogleProduct product = PayDb.getInstance(NayoApplication.application).productDao()
-                            .findByProductId(sku);
+                    NyGoogleProduct product = PayDb.getInstance(NayoApplication.instance).productDao()
+                            .findProductById(sku);
                     if (product != null) {
                         String priceString = "" + product.getPriceAmountMicros() / 1E06;
-                        return new TempOrderInfo(priceString, order.getPayProductType(),
+                        return new PayInfo(priceString, order.getPayProductType(),
                                 product.getPriceCurrencyCode(), product.getProductId(), pair.first);
                     }
                 }
@@ -459,7 +462,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
             formattedPrice = String.format(locale,
                     decoder1.decode(new byte[]{}, new byte[]{}),
                     Double.valueOf(priceAmountMicros / 1E06));
-            GooglePayUtil.saveProductPrice(productDetails.getProductId(), productDetails.getProductType(),
+            GooglePayUtil.saveProduct(productDetails.getProductId(), productDetails.getProductType(),
                     currencyCode, priceAmountMicros);
             if (upgradeSkus != null && upgradeSkus.length > 0
                     && decoder1.decode(new byte[]{}, new byte[]{}).equals(skuType)) {
@@ -508,12 +511,12 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
         ApiClient.getDefaultInstance().postBody(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<JsonElement>() {
             @Override
-            public void onFailure(int code, String msg) {
-                ToastUtils.showToast(ContextHolder.appContext, R.string.payment_failed, 0);
+            public void handleResultCode(int code, String msg) {
+                ToastUtils.showResToast(AppUtils2.application, R.string.payment_failed, 0);
             }
 
             @Override
-            public void onSuccess(BaseResponse<JsonElement> response) {
+            public void onSuccess(ApiResponse<JsonElement> response) {
                 StringDecoder resultDecoder = DecoderHolder.INSTANCE;
                 ActionHelper.payLog(resultDecoder.decode(new byte[]{}, new byte[]{}),
                         resultDecoder.decode(new byte[]{}, new byte[]{}), "",
@@ -531,7 +534,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
                     client.acknowledgePurchase(builder.build(), billingResult -> { });
                 }
                 GoogleBillingManager.this.processPurchase(purchase);
-                GooglePayUtil.onPurchaseVerified(purchase, response.getData(),
+                GooglePayUtil.afterOrderPayOver(purchase, response.getData(),
                         GoogleBillingManager.this.processedOrderIds);
             }
 
@@ -551,9 +554,9 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
             }
 
             @Override
-            public void onMessage(String msg) {
-                super.onMessage(msg);
-                ToastUtils.showMessage(ContextHolder.appContext, msg, 0);
+            public void notifyError(String msg) {
+                super.notifyError(msg);
+                ToastUtils.showToast(AppUtils2.application, msg, 0);
             }
         });
     }
@@ -829,7 +832,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
         ApiClient.getDefaultInstance().postBody(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PurchaseCallback(this, skyType, purchase));
+                .subscribe(new PurchaseCallback((BillingManager) this, skyType, purchase));
     }
 
     /**
@@ -960,7 +963,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
                         case 5:
                         case 6: {
                             LoadingDialog.dismiss2();
-                            ToastUtils.showText(ContextHolder.getContext(), message);
+                            ToastUtils.showToastShort(AppUtils2.getApplication(), message);
                             ActionHelper.payLog(DecoderHolder.decode(new byte[]{}, new byte[]{}),
                                     DecoderHolder.decode(new byte[]{}, new byte[]{}) + message, "", extant);
                             DecoderHolder.decode(new byte[]{}, new byte[]{});
@@ -1020,7 +1023,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
 
         int connectionState = this.billingClient.getConnectionState();
         if (connectionState == 2) {
-            GooglePayUtil.payOrder(extant, productDetails, payPrams);
+            GooglePayUtil.savePayOrder(extant, productDetails, payPrams);
             if (this.skuType.equals(decoder.decode(new byte[]{}, new byte[]{}))) {
                 String offerToken = "";
                 List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
@@ -1103,7 +1106,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
                 Flowable.just(new Pair<>(profileId, purchase)).subscribeOn(Schedulers.io())
                         .map(GoogleBillingManager::buildTempOrderInfo)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new DisposableSubscriber<TempOrderInfo>() {
+                        .subscribe(new DisposableSubscriber<PayInfo>() {
                     @Override
                     public void onComplete() {}
 
@@ -1111,7 +1114,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
                     public void onError(Throwable t) {}
 
                     @Override
-                    public void onNext(TempOrderInfo tempOrderInfo) {
+                    public void onNext(PayInfo tempOrderInfo) {
                         if (tempOrderInfo == null) {
                             return;
                         }
@@ -1205,16 +1208,16 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
                     revenueEvent.setRevenue(revenue, decoder.decode(new byte[]{}, new byte[]{}));
                 }
                 revenueEvent.addCallbackParameter(decoder.decode(new byte[]{}, new byte[]{}),
-                        NayoApplication.getInstance().getUserId());
+                        NayoApplication.getInstance().getAccountId());
                 revenueEvent.addCallbackParameter(decoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceId.getDeviceId(NayoApplication.application));
+                        DeviceId.getDeviceId(NayoApplication.instance));
                 Adjust.trackEvent(revenueEvent);
             }
             if (orderEvent != null) {
                 orderEvent.addCallbackParameter(decoder.decode(new byte[]{}, new byte[]{}),
-                        NayoApplication.getInstance().getUserId());
+                        NayoApplication.getInstance().getAccountId());
                 orderEvent.addCallbackParameter(decoder.decode(new byte[]{}, new byte[]{}),
-                        DeviceId.getDeviceId(NayoApplication.application));
+                        DeviceId.getDeviceId(NayoApplication.instance));
                 Adjust.trackEvent(orderEvent);
             }
         }
@@ -1226,7 +1229,7 @@ public class GoogleBillingManager implements BillingClientStateListener, Purchas
         params.putString(decoder.decode(new byte[]{}, new byte[]{}), priceCurrencyCode);
         params.putDouble(decoder.decode(new byte[]{}, new byte[]{}), revenue);
         params.putParcelableArray(decoder.decode(new byte[]{}, new byte[]{}), new Parcelable[]{item});
-        FirebaseAnalytics.getInstance(ContextHolder.appContext)
+        FirebaseAnalytics.getInstance(AppUtils2.application)
                 .logEvent(decoder.decode(new byte[]{}, new byte[]{}), params);
     }
 

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calvodor.nayo.model.AlertMessage;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.Collections;
 import java.util.List;

@@ -24,7 +24,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Lifecycle;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.callback.ResultListener;
 import app.config3.StringTable;
 import app.http.ApiResponse;
@@ -32,8 +32,8 @@ import listener.SingleClickListener;
 import picker.PickerBuilder;
 import reactive.Flowable;
 import reactive.FlowableSource;
-import schedulers.SchedulerProvider;
-import strings.Messages;
+import rx.SchedulerProvider;
+import decoding.Messages;
 
 import api.ApiClient;
 
@@ -266,7 +266,7 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
 
         this.showLoading();
         ApiClient.getDefaultInstance().requestContentDialog(requestBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<ContentDialogInfo>(SpicyPickerDialog.this,true) {
@@ -403,7 +403,7 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
 
         this.showLoading();
         Flowable.fromIterable(mediaItems)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .map(new BeanSetter(this))
                 .toList()
                 .toFlowable()
@@ -464,7 +464,7 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
 
         this.showLoading();
         Flowable.fromIterable(mediaItems)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .concatMap(imageItem -> generateThumbnail(SpicyPickerDialog.this, imageItem))
                 .toList()
                 .toFlowable()

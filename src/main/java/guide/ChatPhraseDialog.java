@@ -37,8 +37,8 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.NotificationGuideQueue;
 
 import image.ImageLoader;
-import decoder.DecoderHolder;
-import click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 import i5j6.K6L;
 
 import java.util.ArrayList;

@@ -19,11 +19,11 @@ import com.calvodor.nayo.model.GuideMessage;
 import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.NotificationGuideQueue;
 
-import base.BaseDialogFragment;
-import click.SingleClickListener;
+import app.base.BaseDialogFragment;
+import listener.SingleClickListener;
 import app.binding.ChatGuideBoxBinding;
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 

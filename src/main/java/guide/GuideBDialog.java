@@ -39,15 +39,15 @@ import com.calvodor.nayo.model.NotifyMessage;
 import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.NotificationGuideQueue;
 
-import base.BaseDialogFragment;
-import click.SingleClickListener;
+import app.base.BaseDialogFragment;
+import listener.SingleClickListener;
 import contract.GuideBView;
 import app.binding.ChatGuideDialogBinding2;
 import app.event.DataEvent;
 import image.ImageLoader;
 import app.dialog.PushNoticeDialog;
 import app.chat.presenter.ChatPresenter;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 

@@ -20,10 +20,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseDialogFragment;
 import app.binding.ChatGuideDialogBinding;
-import app.click.SingleClickListener;
-import app.decode.DecoderHolder;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
 import app.home.adapter.StringTagAdapter;
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.calvodor.nayo.R;

@@ -30,8 +30,8 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.NotificationGuideQueue;
 
 import image.ImageLoader;
-import decoder.DecoderHolder;
-import click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 import java.util.Locale;
 

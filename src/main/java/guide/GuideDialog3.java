@@ -25,11 +25,11 @@ import com.calvodor.nayo.model.GuideMsgResponse;
 import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.NotificationGuideQueue;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.DialogChatGuideJBinding;
 import app.home.adapter.StringTagAdapter;
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import listener.SingleClickListener;
 
 public class GuideDialog3 extends BaseDialogFragment<BasePresenter> {

@@ -39,9 +39,9 @@ import app.base.BaseDialogFragment;
 import app.binding.ChatGuideVideoCallBinding;
 import app.dialog.PopupDialog;
 import app.event.RefreshEvent;
-import app.image.ImageLoader;
-import app.text.StringDecoders;
-import app.view.SingleClickListener;
+import image.ImageLoader;
+import decoding.StringDecoders;
+import listener.SingleClickListener;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 

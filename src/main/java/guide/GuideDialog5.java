@@ -28,7 +28,7 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogChatGuideBinding2;
 
 import image.ImageLoader;
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 import listener.SingleClickListener;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;

@@ -28,7 +28,7 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogChatGuideLBinding;
 
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import listener.SingleClickListener;
 
 public class GuideDialog6 extends BaseDialogFragment<BasePresenter> {

@@ -35,8 +35,8 @@ import com.calvodor.nayo.model.GuideUser;
 import com.calvodor.nayo.model.NotifyMessage;
 import com.calvodor.nayo.utils.NotificationGuideQueue;
 
-import base.BaseDialogFragment;
-import click.SingleClickListener;
+import app.base.BaseDialogFragment;
+import listener.SingleClickListener;
 import contract.GuideBView;
 import app.binding.DialogChatGuideBinding;
 import app.dialog.PushNoticeDialog;
@@ -44,7 +44,7 @@ import app.event.DataEvent;
 import image.ImageLoader;
 import listener.OnItemChildClickListener;
 import app.chat.presenter.ChatPresenter;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import app.ui.DecodedAppender;
 
 import java.util.ArrayList;

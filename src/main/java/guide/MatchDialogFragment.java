@@ -30,13 +30,13 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseDialogFragment;
 import app.binding.DialogChatGuideHBinding;
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.dialog.CustomAlertDialog2;
 import app.event.BareEvent2;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.main2.MainApplication;
 import app.target.ImageTarget;
-import app.text.DecoderHolder;
+import decoding.DecoderHolder;
 import app.transition.ImageTransition;
 
 import com.bumptech.glide.load.resource.bitmap.XC3;

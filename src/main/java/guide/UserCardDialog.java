@@ -30,11 +30,11 @@ import com.calvodor.nayo.utils.NotificationGuideQueue;
 import app.base.BaseDialogFragment;
 import databinding.ChatGuideBoxBinding;
 
-import core.DecoderHolder;
+import decoding.DecoderHolder;
 import image.ImageLoader;
-import target.ImageTarget;
-import transition.ImageTransition;
-import widget.SingleClickListener;
+import app.target.ImageTarget;
+import app.transition.ImageTransition;
+import listener.SingleClickListener;
 
 import java.util.Locale;
 

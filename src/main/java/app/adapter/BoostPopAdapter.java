@@ -13,7 +13,7 @@ import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.model.PurchasePopInfo;
 import com.calvodor.nayo.lib.util.SpanTextBuilder;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.List;
 

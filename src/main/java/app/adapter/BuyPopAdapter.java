@@ -14,7 +14,7 @@ import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.model.VipPopup;
 import com.calvodor.nayo.lib.util.SpanTextBuilder;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.DecodedAppender;
-import app.decode.DecoderHolder;
-import app.decode.text.StringDecoder;
-import app.image.ImageLoader;
+import decoding.DecoderHolder;
+import decoding.StringDecoder;
+import image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

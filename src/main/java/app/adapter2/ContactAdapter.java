@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.config3.StringTable;
-import app.decode.DecoderHolder;
-import app.decode.text.StringDecoder;
+import decoding.DecoderHolder;
+import decoding.StringDecoder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.PulseInterpolator;
-import app.decode.DecoderHolder;
-import app.decode.text.StringDecoder;
-import app.image.ImageLoader;
+import decoding.DecoderHolder;
+import decoding.StringDecoder;
+import image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

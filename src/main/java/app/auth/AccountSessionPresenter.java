@@ -11,7 +11,7 @@ import com.calvodor.nayo.lib.model.AppConfig;
 import com.calvodor.nayo.lib.model.UserInfo;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 
-import main.MainApplication;
+import app.main2.NayoApplication;
 
 import app.config3.StringTable;
 
@@ -19,9 +19,9 @@ import app.view2.HistoryView;
 
 import api.ApiClient;
 
-import decoder.StringDecoder;
+import decoding.StringDecoder;
 
-import text.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
@@ -72,14 +72,14 @@ public class AccountSessionPresenter extends BasePresenter<HistoryView> {
         addSubscription(ApiClient.getDefaultInstance().submitSession(requestBody), observer);
     }
 
-    public void initAppConfig(Context context){
+    public void loadConfigWithRetry(Context context){
         String advertisingId = KeyValueStore.getDefaultInstance().getString(StringTable.ADVERTISING_ID_KEY);
         ApiObserver<AppConfig> observer = new ApiObserver<AppConfig>(view, true) {
 
             @Override
             public void onSuccess(ApiResponse<AppConfig> response) {
                 if (!TextUtils.isEmpty(advertisingId)) {
-                    MainApplication.advertisingIdReported.set(true);
+                    NayoApplication.advertisingIdReported.set(true);
                 }
                 if (AccountSessionPresenter.this.view != null) {
                     AccountSessionPresenter.this.view.showList(response);
@@ -103,6 +103,6 @@ public class AccountSessionPresenter extends BasePresenter<HistoryView> {
     }
 
     public AccountSessionPresenter(MvpView mvpView) {
-        super(mvpView);
+        super((HistoryView) mvpView);
     }
 }

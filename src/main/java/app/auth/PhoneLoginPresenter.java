@@ -3,9 +3,9 @@ package app.auth;
 import android.text.TextUtils;
 
 import api.ApiClient;
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 import app.http.ApiResponse;
-import app.strings.Messages;
+import decoding.Messages;
 import app.view2.SessionView;
 
 import com.calvodor.nayo.lib.model.UserInfo2;

@@ -23,7 +23,7 @@ import com.calvodor.nayo.model.MemberInfo;
 import api.ApiClient;
 import app.config3.StringTable;
 import app.view2.UploadView;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class PhotoUploadPresenter extends BasePresenter<UploadView> {
         });
     }
 
-    public void saveProfile(String imageUrl) {
+    public void updateProfile(String imageUrl) {
         HashMap<String, String> formData = new HashMap<>();
         MemberInfo memberInfo = MemberInfo.getInstance();
         String country = KeyValueStore.getDefaultInstance().getString(StringTable.text67);
@@ -173,13 +173,13 @@ public class PhotoUploadPresenter extends BasePresenter<UploadView> {
 
                 MvpView view = PhotoUploadPresenter.this.view;
                 if (view != null) {
-                    ((UploadView) view).onProfileSaved(bean);
+                    ((UploadView) view).showHistory(bean);
                 }
             }
         });
     }
 
-    public void uploadWithRetry(final List<MultipartBody.Part> parts, int retryCount) {
+    public void uploadParts(final List<MultipartBody.Part> parts, int retryCount) {
         subscribe(ApiClient.getDefaultInstance().uploadMultipart(parts).retryWhen(new RetryWithDelay(retryCount, 1000)),
                 new ApiObserver<String>(view, true) {
             @Override
@@ -197,7 +197,7 @@ public class PhotoUploadPresenter extends BasePresenter<UploadView> {
             public void onSuccess(ApiResponse<String> response) {
                 MvpView view = PhotoUploadPresenter.this.view;
                 if (view != null) {
-                    ((UploadView) view).onUploadSuccess(response.getData());
+                    ((UploadView) view).onFileUploaded(response.getData());
                 }
             }
 
@@ -245,6 +245,6 @@ public class PhotoUploadPresenter extends BasePresenter<UploadView> {
     }
 
     public PhotoUploadPresenter(MvpView view) {
-        super(view);
+        super((UploadView) view);
     }
 }

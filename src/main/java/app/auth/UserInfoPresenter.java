@@ -3,11 +3,11 @@ package app.auth;
 import android.text.TextUtils;
 
 import api.ApiClient;
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 import app.config3.StringTable;
 import app.http.ApiResponse;
 import app.http.RetryWithDelay;
-import app.strings.Messages;
+import decoding.Messages;
 import app.view2.MediaView;
 
 import com.google.gson.JsonElement;

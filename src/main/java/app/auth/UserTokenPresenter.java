@@ -11,7 +11,7 @@ import com.calvodor.nayo.lib.model.UserInfo;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.utils.ActionHelper;
 
-import main.MainApplication;
+import app.main2.NayoApplication;
 
 import app.config3.StringTable;
 
@@ -19,9 +19,9 @@ import app.view2.ContactView;
 
 import api.ApiClient;
 
-import decoder.StringDecoder;
+import decoding.StringDecoder;
 
-import text.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 import java.util.HashMap;
 
 public class UserTokenPresenter extends BasePresenter<ContactView> {
-    public void bindUserToken(String userId, String token) {
+    public void facebookLogin(String userId, String token) {
         HashMap<String, String> params = new HashMap<>();
         // Request keys are kept encoded and decoded at runtime
         StringDecoder decoder = DecoderHolder.decoder;
@@ -51,7 +51,7 @@ public class UserTokenPresenter extends BasePresenter<ContactView> {
         addSubscription(ApiClient.getDefaultInstance().bindUser(requestBody), observer);
     }
 
-    public void loadUserInfo() {
+    public void getUserInfo() {
         HashMap<String, String> params = new HashMap<>();
         String advertisingId = KeyValueStore.getDefaultInstance().getString(StringTable.ADVERTISING_ID_KEY);
         if (!StringUtils.isEmpty(advertisingId)) {
@@ -84,7 +84,7 @@ public class UserTokenPresenter extends BasePresenter<ContactView> {
             @Override
             public void onSuccess(ApiResponse<AppConfig> response) {
                 if (!TextUtils.isEmpty(advertisingId)) {
-                    MainApplication.advertisingIdReported.set(true);
+                    NayoApplication.advertisingIdReported.set(true);
                 }
                 if (UserTokenPresenter.this.view != null) {
                     UserTokenPresenter.this.view.showList(response);
@@ -125,6 +125,6 @@ public class UserTokenPresenter extends BasePresenter<ContactView> {
     }
 
     public UserTokenPresenter(MvpView mvpView) {
-        super(mvpView);
+        super((ContactView) mvpView);
     }
 }

@@ -8,8 +8,8 @@ import app.main2.NayoApplication;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.calvodor.nayo.lib.model.ProductItemBean;
 
-import app.codec.StringDecoder;
-import app.secure.DecoderHolder;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
 
 import java.util.HashMap;
 import java.util.List;

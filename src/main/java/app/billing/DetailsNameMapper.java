@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.function.ApplyFunction;
+import functions.ApplyFunction;
 import app.throttle.ThrottleItem;
 
 public final class DetailsNameMapper implements ApplyFunction {

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.Pair;
 
-import app.function.ApplyFunction;
+import functions.ApplyFunction;
 
 public final class PairSecondMapper implements ApplyFunction {
     public PairSecondMapper() {

@@ -14,9 +14,9 @@ import com.calvodor.nayo.lib.util.LoadingDialog;
 import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.utils.ActionHelper;
 
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 import app.http.ApiResponse;
-import app.secure.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * Observes the server call made for a purchase; on success the purchase is acknowledged

@@ -2,7 +2,7 @@ package app.billing;
 
 import com.calvodor.nayo.model.PurchaseRecord;
 
-import app.function.ApplyFunction;
+import functions.ApplyFunction;
 
 public final class PurchaseExtractor implements ApplyFunction {
     public PurchaseExtractor() {

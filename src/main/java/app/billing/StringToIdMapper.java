@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.function.ApplyFunction;
+import functions.ApplyFunction;
 
 public final class StringToIdMapper implements ApplyFunction {
     public StringToIdMapper() {

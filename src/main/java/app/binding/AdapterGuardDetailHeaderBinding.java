@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import facecheck.Decoders;
+import decoding.Decoders;
 
 public final class AdapterGuardDetailHeaderBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class AdapterItemGuardExclusiveBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.contrarywind.view.WheelView;
 import com.calvodor.nayo.R;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class AgeRangeFilterBinding implements ViewBinding {
   @NonNull

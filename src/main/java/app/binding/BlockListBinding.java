@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.calvodor.nayo.R;
 
-import facecheck.Decoders;
+import decoding.Decoders;
 
 public final class BlockListBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class BottomSheetBinding implements ViewBinding {
   @NonNull

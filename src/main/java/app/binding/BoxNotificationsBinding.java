@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.calvodor.nayo.R;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class BoxNotificationsBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.calvodor.nayo.R;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class BoxTabFragmentBinding implements ViewBinding {
     @NonNull

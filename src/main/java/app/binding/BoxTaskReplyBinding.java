@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 
 import org.libpag.PAGView;
 

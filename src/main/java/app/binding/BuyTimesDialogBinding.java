@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class BuyTimesDialogBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import app.ui.TouchRecyclerView;
 
 import com.calvodor.nayo.R;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ChatBottomQuickMsgBinding implements ViewBinding {
   @NonNull

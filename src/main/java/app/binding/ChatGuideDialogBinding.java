@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * View binding for the dialog_chat_guide_a layout.

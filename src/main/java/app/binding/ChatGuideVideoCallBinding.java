@@ -17,7 +17,7 @@ import app.ui.WaveView2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import org.libpag.PAGView;
 

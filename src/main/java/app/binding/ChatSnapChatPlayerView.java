@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.calvodor.nayo.R;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ChatSnapChatPlayerView implements ViewBinding {
   @NonNull

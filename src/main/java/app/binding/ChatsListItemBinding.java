@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import org.libpag.PAGView;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ChoosePaymentBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ContactItemBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.R;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * Typed view-binding class for {@code dialog_block_user.xml}.

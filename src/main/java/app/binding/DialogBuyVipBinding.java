@@ -20,7 +20,7 @@ import app.ui.TopLayout;
 
 import com.calvodor.nayo.R;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogBuyVipBinding implements ViewBinding {
   @NonNull

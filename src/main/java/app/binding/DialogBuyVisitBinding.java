@@ -20,7 +20,7 @@ import app.ui.TopLayout;
 
 import com.calvodor.nayo.R;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogBuyVisitBinding implements ViewBinding {
     @NonNull

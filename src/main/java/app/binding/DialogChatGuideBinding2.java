@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 import app.ui.WaveView2;
 
 import com.google.android.material.imageview.ShapeableImageView;

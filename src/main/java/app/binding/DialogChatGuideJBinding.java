@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogChatGuideJBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * Typed view-binding class for {@code dialog_chat_guide_l.xml}.

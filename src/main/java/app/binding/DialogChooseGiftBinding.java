@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.R;
 

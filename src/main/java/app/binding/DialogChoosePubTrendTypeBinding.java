@@ -15,7 +15,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGImageView;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogChoosePubTrendTypeBinding implements ViewBinding {
   @NonNull

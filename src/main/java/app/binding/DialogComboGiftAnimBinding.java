@@ -14,7 +14,7 @@ import app.ui.CountdownView2;
 
 import com.calvodor.nayo.R;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogComboGiftAnimBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogHomeTrendTipsBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogIntimacyPermissionTipBinding implements ViewBinding {
     @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 import app.ui.LockedHorizontalScrollView;
 
 import com.calvodor.nayo.R;

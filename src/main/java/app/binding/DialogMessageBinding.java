@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvodor.nayo.R;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * Typed view-binding class for {@code dialog_message.xml}.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogMessageBoomReplyBinding implements ViewBinding {
   @NonNull

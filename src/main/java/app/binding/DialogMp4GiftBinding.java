@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.R;
 

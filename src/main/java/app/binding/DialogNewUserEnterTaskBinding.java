@@ -18,7 +18,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGView;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogNewUserEnterTaskBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.R;
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.R;
 

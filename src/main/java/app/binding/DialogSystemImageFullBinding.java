@@ -16,7 +16,7 @@ import com.yy.yyeva.view.EvaAnimViewV3;
 
 import org.libpag.PAGView;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogSystemImageFullBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogUnlimitPeekSpicyBoxBinding implements ViewBinding {
     @NonNull

@@ -22,7 +22,7 @@ import widget.RangeSeekView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogUseMessageBoomBinding implements ViewBinding {
     @NonNull

@@ -18,7 +18,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogVipDiscountBinding implements ViewBinding {
   @NonNull

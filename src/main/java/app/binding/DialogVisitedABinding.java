@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class DialogVisitedABinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 import com.calvodor.nayo.R;
 
 public final class DialogVisitedFBinding implements ViewBinding {

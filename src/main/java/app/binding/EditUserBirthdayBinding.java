@@ -15,7 +15,7 @@ import app.ui.DateInputView;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class EditUserBirthdayBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class EditUserContactBinding implements ViewBinding {
   @NonNull

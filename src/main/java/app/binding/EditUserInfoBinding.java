@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvodor.nayo.R;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class EditUserInfoBinding implements ViewBinding {
   @NonNull

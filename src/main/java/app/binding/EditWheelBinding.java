@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.contrarywind.view.WheelView;
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class EditWheelBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class FilterEmptyBinding implements ViewBinding {
   @NonNull

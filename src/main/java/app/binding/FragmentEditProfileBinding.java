@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import strings.StringCipher;
+import decoding.StringCipher;
 
 public final class FragmentEditProfileBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvodor.nayo.R;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class FragmentHomeCardBinding implements ViewBinding {
   @NonNull

@@ -26,7 +26,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGImageView;
 
-import app.util.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * Holds every view of the fragment_main layout in one final field each. An instance is built only

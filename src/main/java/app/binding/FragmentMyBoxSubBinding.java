@@ -19,7 +19,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGImageView;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class FragmentMyBoxSubBinding implements ViewBinding {
 

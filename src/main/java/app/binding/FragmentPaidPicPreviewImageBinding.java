@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.BurnMessageView;
-import app.util.StringDecoder;
+import decoding.StringDecoder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;

@@ -16,7 +16,7 @@ import app.ui.RenderVideoPlayer;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class FragmentPaidPicPreviewVideoBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.calvodor.nayo.R;
 
-import decode.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class FragmentUserCardBinding implements ViewBinding {
   @NonNull

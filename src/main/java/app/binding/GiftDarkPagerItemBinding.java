@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.StringCodec;
+import decoding.StringCodec;
 import app.ui.ProgressRingView;
 
 import com.google.android.material.imageview.ShapeableImageView;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.strings.StringDecoder;
+import strings.StringDecoder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 

@@ -14,7 +14,7 @@ import app.ui.PagerFrameLayout;
 
 import com.calvodor.nayo.R;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class HomeCardItemBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import app.ui.RenderVideoPlayer;
 
 import com.calvodor.nayo.R;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class HomeCardVideoBinding implements ViewBinding {
   @NonNull

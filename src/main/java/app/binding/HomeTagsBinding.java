@@ -14,7 +14,7 @@ import app.ui.TouchRecyclerView;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class HomeTagsBinding implements ViewBinding {
   @NonNull

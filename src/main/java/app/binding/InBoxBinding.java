@@ -18,7 +18,7 @@ import app.ui.WaveView2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class InBoxBinding implements ViewBinding {
     @NonNull

@@ -21,7 +21,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGImageView;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class InboxInfoItemBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGView;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class IntimacyUpgradeDialogView implements ViewBinding {
   @NonNull

@@ -21,7 +21,7 @@ import app.ui.WaveView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ItemChatSeeMeBinding implements ViewBinding {
   @NonNull

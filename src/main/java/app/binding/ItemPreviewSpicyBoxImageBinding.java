@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.util.StringDecoder;
+import decoding.StringDecoder;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.calvodor.nayo.R;

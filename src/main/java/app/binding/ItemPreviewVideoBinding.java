@@ -17,7 +17,7 @@ import app.ui.RenderVideoPlayer;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ItemPreviewVideoBinding implements ViewBinding {
   @NonNull

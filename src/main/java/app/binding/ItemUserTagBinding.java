@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.StringCodec;
+import decoding.StringCodec;
 
 import com.calvodor.nayo.R;
 

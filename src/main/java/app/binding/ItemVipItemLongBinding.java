@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.util.StringDecoder;
+import decoding.StringDecoder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;

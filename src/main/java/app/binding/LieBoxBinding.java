@@ -18,7 +18,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGImageView;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class LieBoxBinding implements ViewBinding {
   @NonNull

@@ -61,6 +61,20 @@ public final class LoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvResent;
 
+  // The names the phone-login screen uses for the same views.
+  public final CodeEditText codeInput;
+  public final LinearLayout codeLayout;
+  public final TextView countryText;
+  public final ImageView editIcon;
+  public final TextView loginTip;
+  public final TextView loginTitle;
+  public final TextView nextButton;
+  public final FormatEditText phoneInput;
+  public final LinearLayout phoneLayout;
+  public final TextView phoneNumText;
+  public final TextView resendText;
+  public final LinearLayout showPhoneLayout;
+
   public LoginBinding(@NonNull ConstraintLayout rootView, @NonNull CodeEditText etCode,
       @NonNull FormatEditText etPhone, @NonNull ImageView ivEdit, @NonNull LinearLayout llCode,
       @NonNull LinearLayout llPhone, @NonNull LinearLayout llShowPhone,
@@ -81,6 +95,18 @@ public final class LoginBinding implements ViewBinding {
     this.tvLoginTitle = tvLoginTitle;
     this.tvPhoneNum = tvPhoneNum;
     this.tvResent = tvResent;
+    this.codeInput = etCode;
+    this.codeLayout = llCode;
+    this.countryText = tvCountry;
+    this.editIcon = ivEdit;
+    this.loginTip = tvLoginTip;
+    this.loginTitle = tvLoginTitle;
+    this.nextButton = tvBtnNext;
+    this.phoneInput = etPhone;
+    this.phoneLayout = llPhone;
+    this.phoneNumText = tvPhoneNum;
+    this.resendText = tvResent;
+    this.showPhoneLayout = llShowPhone;
   }
 
   @Override

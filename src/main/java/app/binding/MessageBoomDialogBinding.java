@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class MessageBoomDialogBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * View binding for the adapter_item_my_box_notification layout.

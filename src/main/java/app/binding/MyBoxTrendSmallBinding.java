@@ -18,7 +18,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGImageView;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class MyBoxTrendSmallBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import org.libpag.PAGView;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class NimGiftRightBinding implements ViewBinding {
   @NonNull

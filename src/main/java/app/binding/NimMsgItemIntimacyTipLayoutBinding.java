@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class NimMsgItemIntimacyTipLayoutBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class NoControlVideoBinding implements ViewBinding {
   @NonNull

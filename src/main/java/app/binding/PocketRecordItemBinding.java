@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class PocketRecordItemBinding implements ViewBinding {
   @NonNull

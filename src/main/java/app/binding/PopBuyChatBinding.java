@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class PopBuyChatBinding implements ViewBinding {
     @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * 购买金币弹窗列表项绑定。

@@ -17,7 +17,7 @@ import app.ui.GestureView;
 
 import com.calvodor.nayo.R;
 
-import facecheck.Decoders;
+import decoding.Decoders;
 
 public final class PreviewBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import app.ui.GestureView;
 
 import com.calvodor.nayo.R;
 
-import facecheck.Decoders;
+import decoding.Decoders;
 
 public final class PreviewBoxBinding implements ViewBinding {
   @NonNull

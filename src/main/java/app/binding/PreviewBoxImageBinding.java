@@ -19,7 +19,7 @@ import app.ui.RenderVideoPlayer;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.calvodor.nayo.R;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class PreviewBoxImageBinding implements ViewBinding {
   @NonNull

@@ -19,7 +19,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGView;
 
-import facecheck.Decoders;
+import decoding.Decoders;
 
 public final class PreviewBoxTaskReplyBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import app.ui.RenderVideoPlayer;
 
 import com.calvodor.nayo.R;
 
-import util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class PreviewGiftUnlockVideoItemBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class RegionContentBinding implements ViewBinding {
   @NonNull

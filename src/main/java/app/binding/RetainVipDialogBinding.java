@@ -18,7 +18,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.calvodor.nayo.R;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class RetainVipDialogBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.strings.StringDecoder;
+import strings.StringDecoder;
 import com.calvodor.nayo.R;
 
 public final class ScreenShotTipBinding implements ViewBinding {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import codec.StringCodec;
+import decoding.StringCodec;
 import app.ui.DateInputView;
 
 import com.calvodor.nayo.R;

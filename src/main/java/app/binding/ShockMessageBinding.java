@@ -16,7 +16,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGView;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ShockMessageBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.calvodor.nayo.R;
 
-import decode.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class SnapChatImageItemBinding implements ViewBinding {
   @NonNull

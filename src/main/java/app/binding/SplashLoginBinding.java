@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class SplashLoginBinding implements ViewBinding {
   @NonNull

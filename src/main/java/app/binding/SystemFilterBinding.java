@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class SystemFilterBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class SystemNotifyBinding implements ViewBinding {
   @NonNull

@@ -26,12 +26,18 @@ public final class TitleBarBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    /** The same views under the names the pages use. */
+    public final TextView titleText, title, backButton, back, rightAction, close;
+
     public TitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvLeft,
             @NonNull TextView tvRight, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.tvLeft = tvLeft;
         this.tvRight = tvRight;
         this.tvTitle = tvTitle;
+        this.titleText = this.title = tvTitle;
+        this.backButton = this.back = tvLeft;
+        this.rightAction = this.close = tvRight;
     }
 
     @Override

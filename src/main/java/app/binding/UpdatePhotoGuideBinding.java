@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import codec.strings.StringDecoder;
+import strings.StringDecoder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 

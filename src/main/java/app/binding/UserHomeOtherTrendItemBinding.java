@@ -21,7 +21,7 @@ import com.calvodor.nayo.R;
 
 import org.libpag.PAGImageView;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * 他人主页动态列表绑定。

@@ -14,7 +14,7 @@ import app.ui.TouchRecyclerView;
 
 import com.calvodor.nayo.R;
 
-import app.util.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ViewChatBottomCardsBinding implements ViewBinding {
     @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.HeartFlyLayout;
 
-import codec.StringCodec;
+import decoding.StringCodec;
 
 import com.calvodor.nayo.R;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvodor.nayo.R;
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ViewFlipperMessageSwitchContainerBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvodor.nayo.R;
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class ViewVipPageVipLabelBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvodor.nayo.R;
 
-import decode.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * 会员推广

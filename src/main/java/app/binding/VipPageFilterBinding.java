@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvodor.nayo.R;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class VipPageFilterBinding implements ViewBinding {
   @NonNull

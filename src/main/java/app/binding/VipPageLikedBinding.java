@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvodor.nayo.R;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class VipPageLikedBinding implements ViewBinding {
   @NonNull

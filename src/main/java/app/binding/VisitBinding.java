@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvodor.nayo.R;
 
-import strings.StringCipher;
+import decoding.StringCipher;
 
 public final class VisitBinding implements ViewBinding {
   @NonNull

@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 /**
  * Decodes both texts with {@link encoding.Base64Helper} and combines them with {@link #CODEC}.

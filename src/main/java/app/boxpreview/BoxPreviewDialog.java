@@ -105,13 +105,13 @@ import api.ApiClient;
 
 import app.http.ApiResponse;
 
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.config3.StringTable;
 
@@ -769,7 +769,7 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
 
         ApiClient.getDefaultInstance()
                 .submit(ApiClient.createFormBody(params))
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(BoxPreviewDialog.this, true) {

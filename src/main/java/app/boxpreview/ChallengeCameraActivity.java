@@ -72,7 +72,7 @@ import io.reactivex.rxjava3.subscribers.C2D;
 
 import listener.SingleClickListener;
 
-import scheduling.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import top.zibin.luban.Luban;
 
@@ -493,7 +493,7 @@ public class ChallengeCameraActivity extends BaseActivity<QuestPresenter> implem
 
         showLoading();
         GeocodeSource<List<File>> source = GeocodeSource.just(photoFile)
-                .observeOn(Schedulers.pTk9rQy4nHb6())
+                .observeOn(Schedulers.io())
                 .map(file -> compressImage(ChallengeCameraActivity.this, cacheDir, file))
                 .observeOn(SchedulerProvider.mainThread());
         AutoDisposeConverter<List<File>> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider

@@ -57,7 +57,7 @@ import app.event.BoxIdEvent;
 import app.event.MessageActionEvent;
 import app.event.MessageActionEvent2;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ import picker.MediaSource;
 
 import app.presenter2.QuestPresenter;
 
-import rx.PermissionRequest;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import top.zibin.luban.I5J;
 import top.zibin.luban.K6L;
@@ -242,7 +242,7 @@ implements Handler.Callback, QuestView {
         if (PermissionHelper.hasPermissions(this, permissions.toArray(new String[0]))) {
             pickImages();
         } else {
-            PermissionRequest<Boolean> permissionRequest = new RxPermissions(this).request(permissions.toArray(new String[0]))
+            Observable<Boolean> permissionRequest = new RxPermissions(this).request(permissions.toArray(new String[0]))
                     .observeOn(SchedulerProvider.mainThread());
             permissionRequest.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                             getLifecycle(), Lifecycle.Event.ON_DESTROY)))

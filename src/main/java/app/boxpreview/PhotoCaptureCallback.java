@@ -7,7 +7,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
 import decoding.DecoderHolder;
-import imaging.ImageLoader;
+import image.ImageLoader;
 
 import java.util.Objects;
 

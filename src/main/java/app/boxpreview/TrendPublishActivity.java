@@ -43,9 +43,9 @@ import com.calvodor.nayo.ui.box.vm.FilterTrendUnlockVm;
 import com.calvodor.nayo.utils.SimpleTextWatcher;
 
 import image.ImageLoader;
-import codec.StringDecoder;
+import decoding.StringDecoder;
 import contract.TrendView;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import rx.SchedulerProvider;
 import listener.SingleClickListener;
 
@@ -282,7 +282,7 @@ public class TrendPublishActivity extends BaseActivity<TrendUploadPresenter> imp
         if (!TextUtils.isEmpty(countryCode)) map.put(StringTable.PARAM_COUNTRY_CODE, countryCode);
         if (!TextUtils.isEmpty(province)) map.put(StringTable.PARAM_PROVINCE, province);
         ApiClient.getDefaultInstance().getBoxConfig(ApiClient.createFormBody(map))
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(),
                         Lifecycle.Event.ON_DESTROY)))

@@ -64,7 +64,7 @@ import com.calvodor.nayo.utils.VipMarketingInfoHelper;
 
 import app.main2.NayoApplication;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.pelnovel.LovePrivilegeActivity;
 import app.pelnovel.GuardDetailActivity;
@@ -79,7 +79,7 @@ import app.dialog.PromoDialogFragment;
 
 import app.usercard.UserCardFragment;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 import app.chat2.P2PChatFragment;
 
@@ -284,7 +284,7 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
     showLoading();
     ApiClient.getDefaultInstance()
         .postChat(body)
-        .subscribeOn(Schedulers.pTk9rQy4nHb6())
+        .subscribeOn(Schedulers.io())
         .observeOn(SchedulerProvider.mainThread())
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
         .subscribe(new ApiObserver<MessageNotice>(this, true) {
@@ -1310,7 +1310,7 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
     RequestBody body = ApiClient.createFormBody(params);
     ApiClient.getDefaultInstance()
         .postBody(body)
-        .subscribeOn(Schedulers.pTk9rQy4nHb6())
+        .subscribeOn(Schedulers.io())
         .observeOn(SchedulerProvider.mainThread())
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
         .subscribe(new ApiObserver<JsonElement>(this, true) {

@@ -51,9 +51,9 @@ import com.calvodor.nayo.lib.base.BaseActivity;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.ToastUtils;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import app.binding.ImLocationBinding;
 

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import app.chat2.P2PChatFragment.ExtraPanelClickListener;
+
 import com.calvodor.nayo.lib.model.QuickAction;
 
 import g5.W2X;

@@ -9,7 +9,7 @@ import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.MvpView;
 
 import app.http.ApiResponse;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class BoxTaskCallback extends ApiObserver<GiftPopMessage> {
     public final P2PChatFragment owner;

@@ -9,9 +9,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.binding.FragmentPaidPicPreviewImageBinding
-import app.codec.DecoderHolder
+import decoding.DecoderHolder
 import app.event.IMMessageEvent
-import app.image.ImageLoader
+import image.ImageLoader
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.calvodor.nayo.im.attachment.PaidPicAttachment

@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.binding.FragmentPaidPicPreviewVideoBinding
-import app.crypto.DecoderHolder
+import decoding.DecoderHolder
 import app.event.IMMessageEvent
 import app.player.VideoRenderHolder
 import app.ui.RenderVideoPlayer.RenderListener

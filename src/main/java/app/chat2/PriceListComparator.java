@@ -1,5 +1,7 @@
 package app.chat2;
 
+import app.chat2.P2PChatFragment.PriceListPresenter;
+
 import com.calvodor.nayo.lib.model.BoxTaskItem;
 
 import java.util.Comparator;

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import app.chat2.P2PChatFragment.QuickCommentCallback;
+
 import com.netease.nimlib.sdk.msg.model.QuickCommentOption;
 
 import java.util.Comparator;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class QuickCommentLoadCallback extends RequestCallbackWrapper<List<QuickCommentOptionWrapper>> {
     public final P2PChatFragment owner;

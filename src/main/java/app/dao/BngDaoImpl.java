@@ -13,8 +13,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calvodor.nayo.model.BoxTaskMessage;
 
-import codec.StringDecoder;
-import strings.DecoderHolder;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

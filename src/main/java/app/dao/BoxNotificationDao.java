@@ -10,7 +10,7 @@ import androidx.room.Update;
 
 import com.calvodor.nayo.model.BoxNotification;
 
-import annotation.Keep;
+import annotations.Keep;
 
 import java.util.List;
 

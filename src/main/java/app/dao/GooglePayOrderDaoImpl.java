@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calvodor.nayo.db.entity.NyGooglePayOrder;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.Collections;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.util.Codecs;
+import decoding.Codecs;
 
 import com.calvodor.nayo.db.entity.NyGoogleProduct;
 

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public final class MessageBoxDaoImpl implements BoxNotificationDao {
     public final RoomDatabase __db;

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calvodor.nayo.model.CustomServiceMsg;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

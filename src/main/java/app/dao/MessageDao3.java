@@ -14,14 +14,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import codec.StringDecoder;
-import strings.DecoderHolder;
-import entity.Message2;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
+import app.entity.Message2;
 
 /**
  * MessageDao 具体实现类。
  */
-public final class MessageDao3 implements MessageDao {
+public final class MessageDao3 implements MsgListShowDao {
 
     public final RoomDatabase database;
 
@@ -101,6 +101,10 @@ public final class MessageDao3 implements MessageDao {
     }
 
     @Override
+    public void insertMessages(final Message2... messages) {
+        insertAll(messages);
+    }
+
     public void insertAll(final Message2... messages) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

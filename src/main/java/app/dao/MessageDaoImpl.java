@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calvodor.nayo.model.NotificationRecord;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -26,11 +26,11 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogActiveGameBinding;
 import app.pelnovel.PelnoVelAlbumActivity;
 import app.pelnovel.PhotoChallengeActivity;
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.config3.StringTable;
 import app.http.ApiResponse;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 
 import api.ApiClient;
 
@@ -139,7 +139,7 @@ public class AccountSexDialog extends BaseDialogFragment<BasePresenter> {
         RequestBody body = ApiClient.createFormBody(baseParamsMap);
         ApiClient.getDefaultInstance()
                 .fetchUsers(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<List<ParcelableContent>>(this, true) {

@@ -26,7 +26,7 @@ import com.calvodor.nayo.utils.WindowInsetsUtils;
 
 import app.base.BaseDialogFragment;
 import app.binding.BottomSheetBinding;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

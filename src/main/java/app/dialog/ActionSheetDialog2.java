@@ -34,11 +34,11 @@ import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import rx.SchedulerProvider;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import api.ApiClient;
 
@@ -88,7 +88,7 @@ public class ActionSheetDialog2 extends BaseDialogFragment<BasePresenter> {
         // ON_DESTROY, so a late response is dropped.
         ApiClient.getDefaultInstance()
                 .fetchDialogInfo(requestBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<DialogInfo2>(this, true) {

@@ -33,9 +33,9 @@ import com.calvodor.nayo.utils.SpanTextUtils;
 
 import app.base.BaseDialogFragment;
 import app.binding.DialogPremiumABinding;
-import app.decode.DecoderHolder;
-import app.image.ImageLoader;
-import app.listener.SingleClickListener;
+import decoding.DecoderHolder;
+import image.ImageLoader;
+import listener.SingleClickListener;
 import app.target.ImageTarget;
 import app.transition.ImageTransition;
 

@@ -41,9 +41,9 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.PendingDispatcher;
 import com.calvodor.nayo.utils.SimpleTextWatcher;
 import app.event.PlainEventB;
-import app.decoder.StringDecoder;
-import app.strings.DecoderHolder;
-import app.listener.SingleClickListener;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,8 +21,8 @@ import app.base.BaseDialogFragment;
 import app.binding.PagGiftDialogBinding;
 import app.event.ClearEvent;
 import app.event.GiftSendEvent;
-import app.strings.DecoderHolder;
-import app.widget.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.event.EventHandler;
@@ -141,7 +141,7 @@ public class AnimatedGiftDialog extends BaseDialogFragment<BasePresenter> {
 
 
         binding = PagGiftDialogBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
 
     }
 
@@ -169,14 +169,14 @@ public class AnimatedGiftDialog extends BaseDialogFragment<BasePresenter> {
     public void dismiss() {
         isShowing.set(false);
         super.dismiss();
-        DialogQueue.Holder.getInstance().showNext();
+        DialogQueue.SingletonHolder.getInstance().showNext();
     }
 
     @Override
     public void dismissAllowingStateLoss() {
         isShowing.set(false);
         super.dismissAllowingStateLoss();
-        DialogQueue.Holder.getInstance().showNext();
+        DialogQueue.SingletonHolder.getInstance().showNext();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class AnimatedGiftDialog extends BaseDialogFragment<BasePresenter> {
             return;
         }
 
-        binding.closeImage.setOnClickListener(new SingleClickListener() {
+        binding.ivClose.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dismissAllowingStateLoss();
@@ -241,7 +241,7 @@ public class AnimatedGiftDialog extends BaseDialogFragment<BasePresenter> {
     };
 
     public final void playMedia() {
-        binding.closeImage.setVisibility(View.GONE);  // 隐藏关闭按钮
+        binding.ivClose.setVisibility(View.GONE);  // 隐藏关闭按钮
 
         // 停止PAGView播放
         if (binding.pagView.isPlaying()) {

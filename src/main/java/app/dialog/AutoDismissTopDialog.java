@@ -24,7 +24,7 @@ import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.binding.TrendPubMsgDialogBinding;
 
@@ -32,7 +32,7 @@ import app.event.BoxTypeEventB;
 
 import listener.SingleClickListener;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 public class AutoDismissTopDialog extends BaseDialogFragment<BasePresenter> {
 

@@ -25,11 +25,11 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogUserAvatarDeclinedBinding;
 import app.http.ApiResponse;
 import app.config3.StringTable;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.picker.PickerBuilder;
-import app.rx.SchedulerProvider;
-import app.strings.StringDecoders;
-import app.widget.SingleClickListener;
+import rx.SchedulerProvider;
+import decoding.StringDecoders;
+import listener.SingleClickListener;
 import api.ApiClient;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -190,7 +190,7 @@ public class AvatarPickDialog extends BaseDialogFragment<BasePresenter> {
         }
         RequestBody formBody = ApiClient.createFormBody(map);
         ApiClient.getDefaultInstance().requestPopupData(formBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<PopupData>(this, true) {

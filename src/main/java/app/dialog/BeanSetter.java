@@ -1,7 +1,7 @@
 package app.dialog;
 
 import com.calvodor.nayo.model.MediaItem;
-import i4.ApplyFunction;
+import functions.ApplyFunction;
 
 public final class BeanSetter implements ApplyFunction {
 

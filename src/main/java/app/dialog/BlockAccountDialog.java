@@ -27,9 +27,9 @@ import app.base.BaseDialogFragment;
 import app.binding.SystemAlertDialogBinding;
 import app.chat.presenter.AccountPresenter;
 import app.event.UserEvent;
-import contract.BlockView;
+import view.BlockView;
 import listener.SingleClickListener;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class BlockAccountDialog extends BaseDialogFragment<AccountPresenter> implements BlockView {
 

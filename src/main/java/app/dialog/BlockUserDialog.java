@@ -28,11 +28,11 @@ import com.calvodor.nayo.lib.util.ToastUtils;
 import app.base.BaseDialogFragment;
 import app.pelnovel.ReportActivity;
 import app.chat.presenter.AccountPresenter;
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 import app.event.UserEvent;
-import app.listener.SingleClickListener;
-import app.support.DecoderHolder;
-import app.view.BlockView;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
+import view.BlockView;
 
 /**
  * 屏蔽菜单

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentManager;
 
 import api.ApiClient;
 import autodispose2.AutoDispose;
-import base.BaseDialogFragment;
-import click.SingleClickListener;
+import app.base.BaseDialogFragment;
+import listener.SingleClickListener;
 import com.google.gson.JsonElement;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.event.EventBus;
@@ -42,7 +42,7 @@ import image.ImageLoader;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import listener.RangeChangeCallback;
 import rx.SchedulerProvider;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import widget.RangeSeekView;
 
 import java.util.HashMap;
@@ -77,44 +77,44 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
 
     private void setupViews() {
         //年龄选择器
-        binding.ageSlider.setRange(18, 40);
+        binding.rsAge.setRange(18, 40);
         //距离选择器
-        binding.distanceSlider.setRange(10, 200);
+        binding.rsDistance.setRange(10, 200);
 
-        binding.messageBoomContainer.setOnClickListener(v -> {
+        binding.ctMessageBoomContainer.setOnClickListener(v -> {
 
         });
-        ImageLoader.load(binding.messageBoomHead, bombPopBean.getAvatarGif(), 0, 0);
+        ImageLoader.load(binding.ivMessageBoomHead, bombPopBean.getAvatarGif(), 0, 0);
         minAge = bombPopBean.getMinAge();
-        binding.messageBoomAgeNum.setText(minAge + DecoderHolder.decoder.decode(new byte[]{-69}, new byte[]{}) + "30");
-        binding.ageSlider.setValues(bombPopBean.getMinAge(), 30);
-        binding.messageBoomDistanceNum.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
-        binding.distanceSlider.setProgress(100);
+        binding.tvMessageBoomAgeNum.setText(minAge + DecoderHolder.decoder.decode(new byte[]{-69}, new byte[]{}) + "30");
+        binding.rsAge.setValues(bombPopBean.getMinAge(), 30);
+        binding.tvMessageBoomDistanceNum.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
+        binding.rsDistance.setProgress(100);
         String rsType = bombPopBean.getNeedText() + "";
         filterBean.setType(rsType);
         filterBean.setAgeLeft(minAge);
         filterBean.setAgeRight(30);
         filterBean.setDistance(100);
         filterBean.setVerified(bombPopBean.getVerified());
-        binding.btnMessageBoom.setText(bombPopBean.getFirstBtnName());
+        binding.tvBtnMessageBoom.setText(bombPopBean.getFirstBtnName());
         int showSendPrivatePhoto = bombPopBean.getShowSendPrivatePhoto();
         if (showSendPrivatePhoto == -1) {
             sendPrivatePhotoEnabled = false;
-            binding.popMessageBoomCb.setVisibility(View.GONE);
+            binding.rlPopMessageBoomCb.setVisibility(View.GONE);
             filterBean.setSendPrivatePhoto(0);
         } else if (showSendPrivatePhoto == 0) {
             sendPrivatePhotoEnabled = false;
-            binding.popMessageBoomCb.setVisibility(View.VISIBLE);
+            binding.rlPopMessageBoomCb.setVisibility(View.VISIBLE);
             filterBean.setSendPrivatePhoto(0);
         } else if (showSendPrivatePhoto == 1) {
             sendPrivatePhotoEnabled = true;
-            binding.popMessageBoomCb.setVisibility(View.VISIBLE);
+            binding.rlPopMessageBoomCb.setVisibility(View.VISIBLE);
             filterBean.setSendPrivatePhoto(1);
         }
-        binding.popMessageBoomPhoto.setChecked(sendPrivatePhotoEnabled);
-        binding.popMessageBoomCb.setOnClickListener(v -> {
+        binding.cbPopMessageBoomPhoto.setChecked(sendPrivatePhotoEnabled);
+        binding.rlPopMessageBoomCb.setOnClickListener(v -> {
             sendPrivatePhotoEnabled = !sendPrivatePhotoEnabled;
-            binding.popMessageBoomPhoto.setChecked(sendPrivatePhotoEnabled);
+            binding.cbPopMessageBoomPhoto.setChecked(sendPrivatePhotoEnabled);
             filterBean.setSendPrivatePhoto(sendPrivatePhotoEnabled ? 1 : 0);
         });
 
@@ -123,58 +123,58 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
         List<String> messageContents = bombPopBean.getMessageContents();
 
         if (relationships != null && relationships.size() != 0) {
-            binding.messageBoomInterest.setVisibility(View.VISIBLE);
+            binding.llMessageBoomInterest.setVisibility(View.VISIBLE);
             if (relationships.size() == 3) {
-                binding.messageHookUp.setVisibility(View.VISIBLE);
-                binding.messageHangOut.setVisibility(View.VISIBLE);
-                binding.messageDating.setVisibility(View.VISIBLE);
-                binding.messageHookUp.setText(relationships.get(0).getRsType());
-                binding.messageHangOut.setText(relationships.get(1).getRsType());
-                binding.messageDating.setText(relationships.get(2).getRsType());
+                binding.rbMessageHookUp.setVisibility(View.VISIBLE);
+                binding.rbMessageHangOut.setVisibility(View.VISIBLE);
+                binding.rbMessageDating.setVisibility(View.VISIBLE);
+                binding.rbMessageHookUp.setText(relationships.get(0).getRsType());
+                binding.rbMessageHangOut.setText(relationships.get(1).getRsType());
+                binding.rbMessageDating.setText(relationships.get(2).getRsType());
 
             } else if (relationships.size() == 2) {
-                binding.messageHookUp.setVisibility(View.VISIBLE);
-                binding.messageHangOut.setVisibility(View.VISIBLE);
-                binding.messageDating.setVisibility(View.GONE);
+                binding.rbMessageHookUp.setVisibility(View.VISIBLE);
+                binding.rbMessageHangOut.setVisibility(View.VISIBLE);
+                binding.rbMessageDating.setVisibility(View.GONE);
             } else if (relationships.size() == 1) {
-                binding.messageHookUp.setVisibility(View.VISIBLE);
-                binding.messageHangOut.setVisibility(View.GONE);
-                binding.messageDating.setVisibility(View.GONE);
+                binding.rbMessageHookUp.setVisibility(View.VISIBLE);
+                binding.rbMessageHangOut.setVisibility(View.GONE);
+                binding.rbMessageDating.setVisibility(View.GONE);
             }
         } else {
-            binding.messageBoomInterest.setVisibility(View.GONE);
+            binding.llMessageBoomInterest.setVisibility(View.GONE);
         }
         if (messageContents != null || relationships != null) {
-            binding.messageBoomContent.setVisibility(View.VISIBLE);
+            binding.rlMessageBoomContent.setVisibility(View.VISIBLE);
 
             if (relationships == null) {
-                binding.messagBoomContentText.setText(messageContents.get(0));
+                binding.tvMessagBoomContent.setText(messageContents.get(0));
                 filterBean.setMsg(messageContents.get(0));
                 if (messageContents.size() > 1) {
-                    binding.messageBoomChange.setVisibility(View.VISIBLE);
-                    binding.messageBoomChange.setOnClickListener(view1 -> {
+                    binding.tvMessageBoomChange.setVisibility(View.VISIBLE);
+                    binding.tvMessageBoomChange.setOnClickListener(view1 -> {
                         int nextInt = new Random().nextInt(messageContents.size());
-                        binding.messagBoomContentText.setText(messageContents.get(nextInt));
+                        binding.tvMessagBoomContent.setText(messageContents.get(nextInt));
                         filterBean.setMsg(messageContents.get(nextInt));
                     });
                 }
             }
         } else {
-            binding.messageBoomContent.setVisibility(View.GONE);
+            binding.rlMessageBoomContent.setVisibility(View.GONE);
         }
 
-        binding.messageBoomGroup.setOnCheckedChangeListener(new RelationshipCheckListener(this, relationships));
-        binding.messageHookUp.setChecked(true);
+        binding.rgMessageBoom.setOnCheckedChangeListener(new RelationshipCheckListener(this, relationships));
+        binding.rbMessageHookUp.setChecked(true);
 
 
-        binding.messageBoomAge.setOnClickListener(new SingleClickListener(300) {
+        binding.rlMessageBoomAge.setOnClickListener(new SingleClickListener(300) {
             @Override
             public void onSingleClick(View v) {
                 onFilterApply(filterBean);
                 onFilterReset(filterBean);
             }
         });
-        binding.messageBoomDistance.setOnClickListener(new SingleClickListener(300) {
+        binding.rlMessageBoomDistance.setOnClickListener(new SingleClickListener(300) {
             @Override
             public void onSingleClick(View v) {
                 onFilterApply(filterBean);
@@ -182,7 +182,7 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
             }
         });
 
-        binding.messageBoomHelp.setOnClickListener(new SingleClickListener(300) {
+        binding.ivMessageBoomHelp.setOnClickListener(new SingleClickListener(300) {
             @Override
             public void onSingleClick(View v) {
                 PopupDialog.showPopupWithListener(getParentFragmentManager(), new PopupDialogInfo.Builder()
@@ -194,7 +194,7 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
             }
         });
 
-        binding.btnMessageBoom.setOnClickListener(new SingleClickListener(300) {
+        binding.tvBtnMessageBoom.setOnClickListener(new SingleClickListener(300) {
             @Override
             public void onSingleClick(View v) {
                 if (bombPopBean.isPopConfirm()) {
@@ -223,7 +223,7 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogUseMessageBoomBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -268,18 +268,18 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
         }
 
         if (bombPopBean.isCanClose()) {
-            binding.messageBoomOutside.setOnClickListener(v -> dismissAllowingStateLoss());
+            binding.ctMessageBoomOutside.setOnClickListener(v -> dismissAllowingStateLoss());
         }
 
-        binding.ageSlider.setOnRangeChangedListener(new RangeChangeCallback() {
+        binding.rsAge.setOnRangeChangedListener(new RangeChangeCallback() {
             @Override
             public void onValuesChanged(RangeSeekView view, float leftValue, float rightValue, boolean isFromUser) {
                 int i = (int) leftValue;
                 int j = (int) rightValue;
                 if (j == 40) {
-                    binding.messageBoomAgeNum.setText(i + DecoderHolder.decoder.decode(new byte[]{33}, new byte[]{}) + j + DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
+                    binding.tvMessageBoomAgeNum.setText(i + DecoderHolder.decoder.decode(new byte[]{33}, new byte[]{}) + j + DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    binding.messageBoomAgeNum.setText(i + DecoderHolder.decoder.decode(new byte[]{-96}, new byte[]{}) + j);
+                    binding.tvMessageBoomAgeNum.setText(i + DecoderHolder.decoder.decode(new byte[]{-96}, new byte[]{}) + j);
                 }
                 filterBean.setAgeLeft(i);
                 filterBean.setAgeRight(j);
@@ -296,11 +296,11 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
             }
         });
 
-        binding.distanceSlider.setOnRangeChangedListener(new RangeChangeCallback() {
+        binding.rsDistance.setOnRangeChangedListener(new RangeChangeCallback() {
             @Override
             public void onValuesChanged(RangeSeekView view, float leftValue, float rightValue, boolean isFromUser) {
                 int i = (int) leftValue;
-                binding.messageBoomDistanceNum.setText(i + DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
+                binding.tvMessageBoomDistanceNum.setText(i + DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
                 filterBean.setDistance(i);
             }
 
@@ -320,7 +320,7 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
 
     public final void sendFilterRequest(UserFilter filterBean) {
         showCancelableLoadingDialog(false);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         String lng = KeyValueStore.getDefaultInstance().getString(StringTable.SAVED_LNG);
         String lat = KeyValueStore.getDefaultInstance().getString(StringTable.SAVED_LAT);
@@ -347,7 +347,7 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
 
         RequestBody body = ApiClient.createFormBody(map);
         ApiClient.getDefaultInstance().postBody(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.cMz0lDp5qVr2(getLifecycle())))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {
@@ -361,7 +361,7 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
 
                     @Override
                     public void onSuccess(ApiResponse<JsonElement> bean) {
-                        binding.messageBoomOutside.setOnClickListener(v -> {
+                        binding.ctMessageBoomOutside.setOnClickListener(v -> {
 
                         });
                         if (getDialog() != null) {

@@ -37,13 +37,13 @@ import com.calvodor.nayo.utils.WindowInsetsUtils;
 
 import app.base.BaseDialogFragment;
 import app.binding.BuyBoomDialogBinding;
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.config3.StringTable;
 import app.event.BareEvent2;
 import app.http.ApiResponse;
-import app.image.ImageLoader;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import image.ImageLoader;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 import api.ApiClient;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -72,15 +72,15 @@ public class BoomBuyDialog extends BaseDialogFragment<BasePresenter> {
     }
 
     @Override
-    public void configureDialog(@NonNull Dialog dialog, @NonNull Window window) {
-        super.configureDialog(dialog, window);
+    public void setupWindow(@NonNull Dialog dialog, @NonNull Window window) {
+        super.setupWindow(dialog, window);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         setStatusBarAppearance(false, true);
     }
 
     @Override
-    public View onCreateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = BuyBoomDialogBinding.inflate(inflater, container, false);
         return binding.root;
     }
@@ -180,7 +180,7 @@ public class BoomBuyDialog extends BaseDialogFragment<BasePresenter> {
         RequestBody body = ApiClient.createFormBody(params);
         showCancelableLoadingDialog(false);
         ApiClient.getDefaultInstance().buyBoom(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ApiObserver<JsonElement>(BoomBuyDialog.this, true) {

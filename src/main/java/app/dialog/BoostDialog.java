@@ -43,7 +43,7 @@ import image.ImageLoader;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import listener.SingleClickListener;
 import rx.SchedulerProvider;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -212,7 +212,7 @@ public class BoostDialog extends BaseDialogFragment<BasePresenter> {
 
         showLoading();
         ApiClient.getDefaultInstance().postPurchase(formBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner())))
                 .subscribe(new ApiObserver<JsonElement>(BoostDialog.this, true) {

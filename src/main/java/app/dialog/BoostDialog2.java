@@ -46,10 +46,10 @@ import app.config3.StringTable;
 import app.event.SyncEvent;
 import app.ui.RoundBackgroundSpan;
 
-import d2e3.StringDecoder;
-import e1.DecoderHolder;
-import e4.SchedulerProvider;
-import g4.PermissionRequest;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
+import rx.SchedulerProvider;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -133,8 +133,8 @@ public class BoostDialog2 extends BaseDialogFragment<BasePresenter> {
             }
         };
 
-        PermissionRequest.intervalRange(0, bean.getLeftSeconds() * 1000L / 10, 0, 10, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.xQz1aBf8ZkLm())
+        Observable.intervalRange(0, bean.getLeftSeconds() * 1000L / 10, 0, 10, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(),
                         Lifecycle.Event.ON_DESTROY))).subscribe(countdownObserver);

@@ -46,9 +46,9 @@ import autodispose2.AutoDispose;
 import annotations.Nullable2;
 import io.reactivex.rxjava3.observers.I5J;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import reactive.PermissionRequest;
-import strings.DecoderHolder;
-import threading.SchedulerProvider;
+import io.reactivex.rxjava3.core.Observable;
+import decoding.DecoderHolder;
+import rx.SchedulerProvider;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -74,8 +74,8 @@ public class BoostDialog4 extends BaseDialogFragment<BasePresenter> {
     }
 
     @Override
-    public void configureWindow(@NonNull Dialog dialog, @NonNull Window window) {
-        super.configureWindow(dialog, window);
+    public void setupWindow(@NonNull Dialog dialog, @NonNull Window window) {
+        super.setupWindow(dialog, window);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         setStatusBarAppearance(false, true);
@@ -87,8 +87,8 @@ public class BoostDialog4 extends BaseDialogFragment<BasePresenter> {
     }
 
     @Override
-    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = BoostUsingDialogBinding.inflateWithParent(inflater, container, false);
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = BoostUsingDialogBinding.inflate(inflater, container, false);
         return binding.rootView;
     }
 
@@ -221,8 +221,8 @@ public class BoostDialog4 extends BaseDialogFragment<BasePresenter> {
             }
         };
 
-        PermissionRequest.intervalRange(0L, (boostInfo.getLeftSeconds() * 1000L) / 10L, 0L, 10L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.xQz1aBf8ZkLm())
+        Observable.intervalRange(0L, (boostInfo.getLeftSeconds() * 1000L) / 10L, 0L, 10L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(countdownObserver);

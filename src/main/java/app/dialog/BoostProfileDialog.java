@@ -24,8 +24,8 @@ import com.calvodor.nayo.utils.WindowInsetsUtils;
 
 import app.base.BaseDialogFragment;
 import app.binding.UserBoxBoostTipDialogBinding;
-import app.image.ImageLoader;
-import app.strings.DecoderHolder;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 
 public class BoostProfileDialog extends BaseDialogFragment<BasePresenter> {
 

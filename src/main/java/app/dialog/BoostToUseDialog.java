@@ -37,9 +37,9 @@ import app.event.RefreshEvent;
 import app.event.SyncEvent;
 import api.ApiClient;
 import app.http.ApiResponse;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 import rx.SchedulerProvider;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -121,7 +121,7 @@ public class BoostToUseDialog extends BaseDialogFragment<BasePresenter> {
             getDialog().setCancelable(this.bean.isCanClose());
             getDialog().setCanceledOnTouchOutside(this.bean.isCanClose());
         }
-        this.binding.cancel.setImageResource(R.mipmap.icon_boost_to_use);
+        this.binding.ivPopBoostTouse.setImageResource(R.mipmap.icon_boost_to_use);
         this.binding.tvPopBoostTouseContent.setText(SpanTextUtils.buildSpannedText(this.bean.getSubTitle(), false, new ForegroundColorSpan(Color.parseColor(DecoderHolder.instance.decode(new byte[0], new byte[0])))));
         SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
         spanTextBuilder.append(this.bean.getButtonName());
@@ -162,7 +162,7 @@ public class BoostToUseDialog extends BaseDialogFragment<BasePresenter> {
             hashMap.put(StringTable.PARAM_SECONDARY_KEY, string2);
         }
         RequestBody body = ApiClient.createFormBody(hashMap);
-        ApiClient.getDefaultInstance().postForm(body).subscribeOn(Schedulers.pTk9rQy4nHb6()).observeOn(SchedulerProvider.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ApiObserver<JsonElement>(this, true) {
+        ApiClient.getDefaultInstance().postForm(body).subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ApiObserver<JsonElement>(this, true) {
             @Override
             public void handleResultCode(int i, String str) {
                 super.handleResultCode(i, str);

@@ -29,8 +29,8 @@ import com.calvodor.nayo.utils.WindowInsetsUtils;
 import app.base.BaseDialogFragment;
 import app.binding.DialogLikeCompleteTipsBinding;
 
-import app.holder.DecoderHolder;
-import app.click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 /**
  * 底部操作弹窗

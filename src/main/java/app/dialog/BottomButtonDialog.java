@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseDialogFragment;
 import app.binding.DialogUserBoxBoostActiveBinding;
-import app.click.SingleClickListener;
-import app.decoder.DecoderHolder;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
 import app.event.TipsEvent;
 
 import com.calvodor.nayo.R;

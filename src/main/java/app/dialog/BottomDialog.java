@@ -17,7 +17,7 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 
 import app.base.BaseDialogFragment;
 import app.binding.ScreenShotTipBinding;
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class BottomDialog extends BaseDialogFragment<BasePresenter> {
 

@@ -31,8 +31,8 @@ import com.calvodor.nayo.model.ContentDialogInfo;
 import com.calvodor.nayo.utils.ButtonStyler;
 import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
-import app.text.DecoderHolder;
-import app.click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 public class BottomDialogFragment extends BaseDialogFragment<BasePresenter> {
     public DialogIntimacyPermissionTipBinding binding;

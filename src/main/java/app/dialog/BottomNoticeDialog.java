@@ -25,9 +25,9 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.SpanTextUtils;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.BoostInfoFinishBinding;
-import decoder.DecoderHolder.Messages;
+import decoding.Messages;
 
 public class BottomNoticeDialog extends BaseDialogFragment<BasePresenter> {
 

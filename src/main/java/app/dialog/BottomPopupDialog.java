@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseDialogFragment;
 import app.binding.SystemAlertDialogBinding;
-import app.image.ImageLoader;
-import app.listener.SingleClickListener;
-import app.strings.StringTable;
+import image.ImageLoader;
+import listener.SingleClickListener;
+import decoding.StringTable;
 
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.enums.PopTime;

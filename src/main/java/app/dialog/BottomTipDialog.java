@@ -32,9 +32,9 @@ import app.base.BaseDialogFragment;
 import app.binding.SeeMeDialogBinding;
 import app.event.TabSwitchEvent;
 
-import app.image.ImageLoader;
-import app.strings.DecoderHolder;
-import app.listener.SingleClickListener;
+import image.ImageLoader;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 import app.config3.StringTable;
 
 /**

@@ -36,9 +36,9 @@ import com.calvodor.nayo.utils.WindowInsetsUtils;
 import api.ApiClient;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
-import app.strings.DecoderHolder;
-import app.rx.SchedulerProvider;
-import app.listener.SingleClickListener;
+import decoding.DecoderHolder;
+import rx.SchedulerProvider;
+import listener.SingleClickListener;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -85,7 +85,7 @@ public class BoxDialogFragment extends BaseDialogFragment<BasePresenter> {
 
         RequestBody formBody = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance().postForm(formBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.DialogHomeTrendTipsBinding;
 import app.config3.StringTable;
 import com.calvodor.nayo.enums.SexType;
@@ -21,7 +21,7 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.utils.ChatNavigator;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import listener.SingleClickListener;
 
 @Deprecated

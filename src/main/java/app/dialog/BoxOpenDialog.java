@@ -48,11 +48,11 @@ import app.http.ApiResponse;
 
 import api.ApiClient;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import rx.SchedulerProvider;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -122,7 +122,7 @@ public class BoxOpenDialog extends BaseDialogFragment<BasePresenter> {
         RequestBody body = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance()
                 .getChallengeList(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<List<ParcelableContent>>(BoxOpenDialog.this, true) {
@@ -163,7 +163,7 @@ public class BoxOpenDialog extends BaseDialogFragment<BasePresenter> {
         RequestBody body = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance()
                 .getBoxConfig(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(BoxOpenDialog.this, true) {

@@ -34,10 +34,10 @@ import com.calvodor.nayo.utils.WindowInsetsUtils;
 import app.base.BaseDialogFragment;
 import app.binding.DialogSendHeartTipsBinding;
 import app.config3.StringTable;
-import app.decode.DecoderHolder;
+import decoding.DecoderHolder;
 import app.event.PingEvent;
-import app.image.ImageLoader;
-import app.listener.SingleClickListener;
+import image.ImageLoader;
+import listener.SingleClickListener;
 
 public class CoinBottomSheetFragment extends BaseDialogFragment<BasePresenter> {
 
@@ -66,7 +66,7 @@ public class CoinBottomSheetFragment extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogSendHeartTipsBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override

@@ -26,8 +26,8 @@ import androidx.core.view.WindowCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.android.billingclient.api.NM3;
-import com.android.billingclient.api.ZA1;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calvodor.nayo.R;
@@ -54,12 +54,12 @@ import app.contract.InfoView;
 import app.event.TaskEvent2;
 import app.main2.NayoApplication;
 import app.media.upload.InfoPresenter;
-import app.pay.PayKeys;
-import app.strings.DecoderHolder;
-import app.ui.DecodedAppender;
-import app.ui.DecodedSuffix;
+import config.PayKeys;
+import decoding.DecoderHolder;
+import decoding.DecodedAppender;
+import decoding.DecodedSuffix;
 import app.ui.PulseInterpolator;
-import app.widget.SingleClickListener;
+import listener.SingleClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,26 +139,26 @@ public class CoinRechargeDialog extends BaseDialogFragment<InfoPresenter> implem
         descText = data.getText();
         agreementUrl = data.getAgreementUrl();
 
-        binding.frozenText.setVisibility(View.GONE);
+        binding.tvFrozen.setVisibility(View.GONE);
         if (TextUtils.isEmpty(data.getReChargeTips())) {
-            binding.tipsText.setVisibility(View.GONE);
+            binding.tvTips.setVisibility(View.GONE);
         } else {
-            binding.tipsText.setVisibility(View.VISIBLE);
-            binding.tipsText.setText(data.getReChargeTips());
+            binding.tvTips.setVisibility(View.VISIBLE);
+            binding.tvTips.setText(data.getReChargeTips());
         }
         if (data.getFrozenCoin() > 0) {
-            binding.frozenText.setVisibility(View.VISIBLE);
+            binding.tvFrozen.setVisibility(View.VISIBLE);
             String unit = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
             if (data.getFrozenCoin() > 1) {
                 unit = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
             }
-            binding.frozenText.setText(String.format(Locale.ENGLISH,
+            binding.tvFrozen.setText(String.format(Locale.ENGLISH,
                     DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}), data.getFrozenCoin(), unit));
         }
         showAgreement(getContext());
 
         int balance = data.getLeftCoins();
-        binding.balanceText.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})
+        binding.tvBalance.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})
                 + AppUtils.formatNumber(balance));
         List<CoinProduct> products = data.getProductCoins();
         coinList.clear();
@@ -181,9 +181,9 @@ public class CoinRechargeDialog extends BaseDialogFragment<InfoPresenter> implem
         int color = Color.parseColor(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
         // The protocol part of the description opens the agreement link
         spannable.setSpan(new LinkSpan(color, agreementUrl, false), start, start + marker.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.protocolText.setText(spannable);
-        binding.protocolText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.protocolText.setHighlightColor(Color.TRANSPARENT);
+        binding.tvProtocol.setText(spannable);
+        binding.tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvProtocol.setHighlightColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -253,9 +253,9 @@ public class CoinRechargeDialog extends BaseDialogFragment<InfoPresenter> implem
         billingManager = new ProductQueryHelper(0);
         PaymentHelper.addListener(purchaseListener);
 
-        binding.list.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         coinAdapter = new CoinAdapter(coinList);
-        binding.list.setAdapter(coinAdapter);
+        binding.rvList.setAdapter(coinAdapter);
 
         coinAdapter.setOnItemClickListener(new ItemClickDebounceListener(1200L) {
             @Override
@@ -281,7 +281,7 @@ public class CoinRechargeDialog extends BaseDialogFragment<InfoPresenter> implem
                         builder.setSkuType(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})).build(), "");
             }
         });
-        binding.frozenText.setOnClickListener(new SingleClickListener(600L) {
+        binding.tvFrozen.setOnClickListener(new SingleClickListener(600L) {
             @Override
             public void onSingleClick(View v) {
                 if (!TextUtils.isEmpty(descText)) {
@@ -289,7 +289,7 @@ public class CoinRechargeDialog extends BaseDialogFragment<InfoPresenter> implem
                 }
             }
         });
-        binding.closeIcon.setOnClickListener(new SingleClickListener(1200L) {
+        binding.ivClose.setOnClickListener(new SingleClickListener(1200L) {
             @Override
             public void onSingleClick(View v) {
                 String from = coinInfo != null ? coinInfo.getFrom() : "";
@@ -312,8 +312,8 @@ public class CoinRechargeDialog extends BaseDialogFragment<InfoPresenter> implem
         billingManager.queryProducts(skuList, DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}),
                 new ProductQueryHelper.ProductsCallback() {
             @Override
-            public void onProductsLoaded(@NonNull ZA1 billingResult, @NonNull List<NM3> coinList) {
-                for (NM3 product : coinList) {
+            public void onProductsLoaded(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> coinList) {
+                for (ProductDetails product : coinList) {
                     ProductDetailsUpdater.updateCoins(coin.getProductCoins(), product);
                 }
                 bindData(coin);

@@ -32,11 +32,11 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.utils.DialogQueue;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.DialogSendHeartComboBinding;
 import app.event.CountEvent;
 import app.ui.RoundBackgroundSpan;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.UnlockSpicyBoxTipsBinding;
 
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class ConfirmDialogFragment extends BaseDialogFragment<BasePresenter> {
 

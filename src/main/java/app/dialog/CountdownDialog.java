@@ -19,7 +19,7 @@ import app.ui.CountdownView2;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class CountdownDialog extends BaseDialogFragment<BasePresenter> {
     public static void show(FragmentManager fragmentManager, int x, int y) {

@@ -31,7 +31,7 @@ import com.calvodor.nayo.utils.WindowInsetsUtils;
 import app.base.BaseDialogFragment;
 import app.binding.CountryDialogBinding;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 import i5j6.OnItemClickListener;
 
 import java.util.ArrayList;

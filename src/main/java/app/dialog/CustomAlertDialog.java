@@ -34,8 +34,8 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.PendingDispatcher;
 
 import app.binding.SystemImageDialogBinding;
-import click.SingleClickListener;
-import codec.DecoderHolder;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
 import app.event.ResetEvent;
 import image.ImageLoader;
 

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import app.binding.SystemImageDialogBinding2;
-import app.click.SingleClickListener;
-import app.decoder.DecoderHolder;
-import app.image.ImageLoader;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
+import image.ImageLoader;
 
 import com.calvodor.nayo.enums.PopTime;
 import com.calvodor.nayo.lib.mvp.BasePresenter;

@@ -25,10 +25,10 @@ import com.calvodor.nayo.utils.ResourceDownloader.Callback;
 
 import app.binding.DialogSystemImageFullBinding;
 
-import app.image.ImageLoader;
-import app.decoder.StringDecoder;
-import app.holder.DecoderHolder;
-import app.click.SingleClickListener;
+import image.ImageLoader;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 import app.animconfig.AnimConfig;
 import app.animlistener.AnimListener;
 

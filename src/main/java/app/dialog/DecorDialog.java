@@ -25,8 +25,8 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogDecorGiftTopBigBinding;
 import app.chat.presenter.GiftPresenter;
 import app.config3.StringTable;
-import d2.ImageLoader;
-import e1.DecoderHolder;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 
 public class DecorDialog extends BaseDialogFragment<BasePresenter> {
     public DialogDecorGiftTopBigBinding binding;

@@ -24,9 +24,9 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogDecorGiftAnimBinding;
 import app.chat.presenter.GiftPresenter;
 import app.event.ModelEvent2;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.prefs.PrefKeys;
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.mvp.BasePresenter;

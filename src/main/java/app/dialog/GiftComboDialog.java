@@ -46,11 +46,11 @@ import api.ApiClient;
 import app.base.BaseDialogFragment;
 import app.binding.SendGiftComboDialogBinding;
 import app.config3.StringTable;
-import app.crypto.DecoderHolder;
+import decoding.DecoderHolder;
 import app.event.GiftSentEvent;
 import app.http.ApiResponse;
-import app.image.ImageLoader;
-import app.rx.SchedulerProvider;
+import image.ImageLoader;
+import rx.SchedulerProvider;
 import app.ui.RoundBackgroundSpan;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.RequestBody;
@@ -170,7 +170,7 @@ public class GiftComboDialog extends BaseDialogFragment<BasePresenter> implement
             params.put(StringTable.text17, imageWebId);
 
         RequestBody body = ApiClient.createFormBody(params);
-        ApiClient.getDefaultInstance().sendGift(body).subscribeOn(Schedulers.pTk9rQy4nHb6()).observeOn(SchedulerProvider.mainThread()).subscribe(new ApiObserver<JsonElement>(this, true) {
+        ApiClient.getDefaultInstance().sendGift(body).subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread()).subscribe(new ApiObserver<JsonElement>(this, true) {
             @Override
             public void handleResultCode(int resultCode, String message) {
                 super.handleResultCode(resultCode, message);
@@ -214,7 +214,7 @@ public class GiftComboDialog extends BaseDialogFragment<BasePresenter> implement
         if (gift == null) {
             return;
         }
-        if (GiftDialog2.shown.get()) {
+        if (GiftDialog2.visibleFlag.get()) {
             if (!send && !gift.isComboSent()) {
                 EventBus.sendEventGlobal(new GiftSentEvent(gift, false, position));
             }

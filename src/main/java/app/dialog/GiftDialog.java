@@ -41,10 +41,10 @@ import com.calvodor.nayo.utils.WindowInsetsUtils;
 import app.base.BaseDialogFragment;
 import app.binding.DialogChooseGiftBinding;
 import app.chat.presenter.GiftPresenter;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import contract.GiftView;
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.List;

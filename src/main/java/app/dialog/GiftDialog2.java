@@ -41,7 +41,7 @@ import com.calvodor.nayo.lib.model.GiftBanner;
 import com.calvodor.nayo.lib.model.GiftItem;
 import com.calvodor.nayo.lib.model.GiftList;
 import com.calvodor.nayo.lib.model.GiftPanelData;
-import com.calvodor.nayo.lib.model.GiftTitle;
+import com.calvodor.nayo.lib.model.GiftTitleItem;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.CollectionUtils2;
 import com.calvodor.nayo.lib.util.DisplayUtils;
@@ -52,8 +52,8 @@ import com.calvodor.nayo.ui.chats.fragment.GiftPanelFragment2;
 import com.calvodor.nayo.utils.AppUtils;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 
-import base.BaseDialogFragment;
-import click.SingleClickListener;
+import app.base.BaseDialogFragment;
+import listener.SingleClickListener;
 import contract.GiftView;
 import app.binding.DialogSendGiftBinding;
 import app.event.AccountRequestEvent;
@@ -64,7 +64,7 @@ import app.event.TaskEvent2;
 import app.pelnovel.GuardDetailActivity;
 import app.chat.presenter.GiftPresenter;
 import app.ui.RoundBackgroundSpan;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import viewmodel.GiftViewModel;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class GiftDialog2 extends BaseDialogFragment<GiftPresenter> implements Gi
         return dialog.joinChat;
     }
 
-    public static List<GiftTitle> getTitles(GiftDialog2 dialog) {
+    public static List<GiftTitleItem> getTitles(GiftDialog2 dialog) {
         return dialog.titles;
     }
 
@@ -163,7 +163,7 @@ public class GiftDialog2 extends BaseDialogFragment<GiftPresenter> implements Gi
     // ===============礼物
     public GiftPanelData giftInfo;
     public GiftBanner banner;
-    public final List<GiftTitle> titles = new ArrayList<>();
+    public final List<GiftTitleItem> titles = new ArrayList<>();
     public FragmentStateAdapter pagerAdapter;
     public final PageEvent tabSelectHandler = new PageEvent(0);
 
@@ -230,7 +230,7 @@ public class GiftDialog2 extends BaseDialogFragment<GiftPresenter> implements Gi
     }
 
     @Override
-    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         visibleFlag.set(true);
         binding = DialogSendGiftBinding.inflate(inflater, container, false);
         return binding.rootView;
@@ -286,7 +286,7 @@ public class GiftDialog2 extends BaseDialogFragment<GiftPresenter> implements Gi
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                GiftTitle title = titles.get(position);
+                GiftTitleItem title = titles.get(position);
                 Fragment fragment;
                 if (TextUtils.equals(title.getTitleType(), GiftTitleType.gift.name())) {
                     fragment = new GiftPanelFragment2();

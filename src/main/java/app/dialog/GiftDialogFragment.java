@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.PulseInterpolator;
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.GiftOneDialogBinding;
 import app.config3.StringTable;
 import app.http.ApiResponse;
@@ -44,7 +44,7 @@ import com.calvodor.nayo.lib.util.SpanTextBuilder;
 import api.ApiClient;
 
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import rx.SchedulerProvider;
 
 import java.util.HashMap;
@@ -169,7 +169,7 @@ public class GiftDialogFragment extends BaseDialogFragment<BasePresenter> {
             return;
         }
 
-        binding.giftCloseIcon.setOnClickListener(new DismissClickListener8(this));
+        binding.ivGiftOneClose.setOnClickListener(new DismissClickListener8(this));
 
         // 拼接标题
         List<String> colorTitles = detail.getTitle();
@@ -185,37 +185,37 @@ public class GiftDialogFragment extends BaseDialogFragment<BasePresenter> {
                         builder.appendDrawable(drawable, 1);
                     }
                 } else if (temp.startsWith(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}))) {
-                    ImageLoader.load(binding.giftKissImage, temp, 0, 0);
+                    ImageLoader.load(binding.tvGiftOneKiss, temp, 0, 0);
                 } else {
                     builder.append(temp);
                 }
             }
         }
-        binding.giftTitleText.setText(builder.builder);
-        ImageLoader.load(binding.giftHeadImage, detail.getAvatarGif(), 0, 0);
-        binding.giftContentText.setText(detail.getContent());
+        binding.tvGiftOneTitle.setText(builder.builder);
+        ImageLoader.load(binding.ivGiftOneHead, detail.getAvatarGif(), 0, 0);
+        binding.tvGiftOneContent.setText(detail.getContent());
         if (detail.getLeftSeconds() != 0) {
-            binding.giftCountLayout.setVisibility(View.VISIBLE);
-            binding.countdownView.eHz4vPj1nTr6(detail.getLeftSeconds());
-            binding.countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
+            binding.rlGiftOneCount.setVisibility(View.VISIBLE);
+            binding.cvPopRetainVipCount.eHz4vPj1nTr6(detail.getLeftSeconds());
+            binding.cvPopRetainVipCount.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
-                    binding.giftCountLayout.setVisibility(View.GONE);
+                    binding.rlGiftOneCount.setVisibility(View.GONE);
                 }
             });
         } else {
-            binding.giftCountLayout.setVisibility(View.GONE);
+            binding.rlGiftOneCount.setVisibility(View.GONE);
         }
 
-        binding.giftBtnText.setText(detail.getButtonName());
-        binding.giftBtnText.setOnClickListener(new SingleClickListener(800L) {
+        binding.tvGiftOneBtn.setText(detail.getButtonName());
+        binding.tvGiftOneBtn.setOnClickListener(new SingleClickListener(800L) {
             @Override
             public void onSingleClick(View view) {
                 sendGift();
             }
         });
-        ValueAnimator iconAnimator = ObjectAnimator.ofFloat(binding.giftKissIcon, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), 0.8f, 1f, 1f, 0.8f);
-        ValueAnimator companionAnimator = ObjectAnimator.ofFloat(binding.giftKissIcon, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), 0.8f, 1f, 1f, 0.8f);
+        ValueAnimator iconAnimator = ObjectAnimator.ofFloat(binding.ivGiftOneKiss, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), 0.8f, 1f, 1f, 0.8f);
+        ValueAnimator companionAnimator = ObjectAnimator.ofFloat(binding.ivGiftOneKiss, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), 0.8f, 1f, 1f, 0.8f);
         iconAnimator.setRepeatCount(ValueAnimator.INFINITE);
         companionAnimator.setRepeatCount(ValueAnimator.INFINITE);
         // Create animator set

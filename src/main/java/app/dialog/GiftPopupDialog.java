@@ -18,11 +18,11 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogSendFreeGiftBinding;
 import app.config3.StringTable;
 import app.http.ApiResponse;
-import app.image.ImageLoader;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import image.ImageLoader;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 import app.ui.DecodedAppender;
-import app.widget.SingleClickListener;
+import listener.SingleClickListener;
 
 import com.google.gson.JsonElement;
 import com.calvodor.nayo.lib.model.ChatMessage;
@@ -150,7 +150,7 @@ public class GiftPopupDialog extends BaseDialogFragment<BasePresenter> {
         showLoading();
         RequestBody body = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance().sendFreeGift(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread()).subscribe(new ApiObserver<JsonElement>(this, true) {
                     @Override
                     public void onSuccess(ApiResponse<JsonElement> apiResponse) {

@@ -50,9 +50,9 @@ import app.binding.GiftSomeDialogBinding;
 import app.config3.StringTable;
 import app.http.ApiResponse;
 import api.ApiClient;
-import clicks.SingleClickListener;
+import listener.SingleClickListener;
 import decoding.DecoderHolder;
-import imaging.ImageLoader;
+import image.ImageLoader;
 import rx.SchedulerProvider;
 
 import java.util.HashMap;
@@ -145,26 +145,26 @@ public class GiftSendDialog extends BaseDialogFragment<BasePresenter> {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 Insets systemBarInsets = WindowInsetsUtils.getSystemBarInsets(insets);
-                binding.contentLayout.setPadding(0, 0, 0, systemBarInsets.bottom);
+                binding.clContent.setPadding(0, 0, 0, systemBarInsets.bottom);
                 return insets;
             }
         });
         if (TextUtils.isEmpty(popupInfo.getAvatarGif())) {
-            binding.dialogAvatar.setVisibility(View.GONE);
+            binding.ivDialogAvatar.setVisibility(View.GONE);
         } else {
-            binding.dialogAvatar.setVisibility(View.VISIBLE);
+            binding.ivDialogAvatar.setVisibility(View.VISIBLE);
         }
-        ImageLoader.load(binding.dialogAvatar, popupInfo.getAvatarGif(), R.mipmap.ic_avatar_default, 0);
-        binding.titleText.setText(popupInfo.getTitle());
-        binding.contentText.setText(popupInfo.getContent());
-        binding.actionButton.setText(popupInfo.getButtonName());
-        binding.freeGiftText.setText(popupInfo.getSecondButtonName());
+        ImageLoader.load(binding.ivDialogAvatar, popupInfo.getAvatarGif(), R.mipmap.ic_avatar_default, 0);
+        binding.tvGiftSomeTitle.setText(popupInfo.getTitle());
+        binding.tvGiftSomeContent.setText(popupInfo.getContent());
+        binding.tvGiftSomeBtn.setText(popupInfo.getButtonName());
+        binding.tvGiftSomeFreeGift.setText(popupInfo.getSecondButtonName());
         if (TextUtils.isEmpty(popupInfo.getSecondButtonName())) {
-            binding.freeGiftLayout.setVisibility(View.GONE);
+            binding.rlGiftSomeFree.setVisibility(View.GONE);
         } else {
-            binding.freeGiftLayout.setVisibility(View.VISIBLE);
+            binding.rlGiftSomeFree.setVisibility(View.VISIBLE);
         }
-        binding.freeGiftLayout.setOnClickListener(new SingleClickListener(800L) {
+        binding.rlGiftSomeFree.setOnClickListener(new SingleClickListener(800L) {
             @Override
             public void onSingleClick(View v) {
                 if (popupInfo!=null&& !TextUtils.isEmpty(popupInfo.getSecondButtonGotoUrl())){
@@ -178,22 +178,22 @@ public class GiftSendDialog extends BaseDialogFragment<BasePresenter> {
         giftAdapter.setList(popupInfo.getGifts());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.giftList.setLayoutManager(linearLayoutManager);
-        binding.giftList.setAdapter(giftAdapter);
+        binding.rlGiftSomeGift.setLayoutManager(linearLayoutManager);
+        binding.rlGiftSomeGift.setAdapter(giftAdapter);
 
         if (getDialog() != null) {
             getDialog().setCancelable(popupInfo.isCanClose());
             getDialog().setCanceledOnTouchOutside(popupInfo.isCanClose());
         }
-        binding.closeButton.setVisibility(View.GONE);
+        binding.ivGiftSomeClose.setVisibility(View.GONE);
         giftAdapter.setOnItemClickListener((adapter, view1, position) -> selectGift(((GiftItem) adapter.getData().get(position)), adapter, position));
-        binding.actionButton.setOnClickListener(new SingleClickListener(800L) {
+        binding.tvGiftSomeBtn.setOnClickListener(new SingleClickListener(800L) {
             @Override
             public void onSingleClick(View v) {
                 sendGift();
             }
         });
-        binding.closeButton.setOnClickListener(v -> dismissAllowingStateLoss());
+        binding.ivGiftSomeClose.setOnClickListener(v -> dismissAllowingStateLoss());
     }
 
     public final void selectGift(GiftItem giftItem, BaseQuickAdapter adapter, int position) {

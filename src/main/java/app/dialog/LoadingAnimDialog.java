@@ -28,24 +28,24 @@ import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
 import api.ApiClient;
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.NewUserEnterBinding;
 import app.config3.StringTable;
 import app.event.PlainEventC;
 import app.http.ApiResponse;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import rx.SchedulerProvider;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 public class LoadingAnimDialog extends BaseDialogFragment<BasePresenter> {
     private NewUserEnterBinding binding;
     private boolean animationEnded = false; // 标记组合动画是否播放完毕
 
     @Override
-                public void configureDialog(@NonNull Dialog dialog, @NonNull Window window) {
-                        super.configureDialog(dialog, window);
+                public void setupWindow(@NonNull Dialog dialog, @NonNull Window window) {
+                        super.setupWindow(dialog, window);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
                         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -54,7 +54,7 @@ public class LoadingAnimDialog extends BaseDialogFragment<BasePresenter> {
                     }
 
             @Override
-            public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
                 binding = NewUserEnterBinding.inflate(inflater, container, false);
                 return binding.rootView;
             }
@@ -64,42 +64,42 @@ public class LoadingAnimDialog extends BaseDialogFragment<BasePresenter> {
         super.onViewCreated(view, savedInstanceState);
         // 第一个动画加载
         PAGFile file = PAGFile.Load(getActivity().getAssets(), DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
-        binding.firstPag.setComposition(file);
-        binding.firstPag.setRepeatCount(0);
+        binding.pagView1.setComposition(file);
+        binding.pagView1.setRepeatCount(0);
 
         // 第二个动画加载
         PAGFile fileSecond = PAGFile.Load(getActivity().getAssets(), DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
-        binding.secondPag.setComposition(fileSecond);
+        binding.pagView2.setComposition(fileSecond);
 
         // 是否已观看过第一个动画
         boolean hasAnim = KeyValueStore.getDefaultInstance().getBoolean(StringTable.KEY_HAS_ANIM, false);
         if (!hasAnim) {
             // 没有看过第一个动画
-            binding.firstPag.setVisibility(View.VISIBLE);
-            binding.secondPag.setVisibility(View.INVISIBLE);
-            binding.firstPag.play();
+            binding.pagView1.setVisibility(View.VISIBLE);
+            binding.pagView2.setVisibility(View.INVISIBLE);
+            binding.pagView1.play();
         } else {
             // 从第二个动画开始播放，展示第二个动画
-            binding.firstPag.setVisibility(View.GONE);
-            binding.secondPag.setVisibility(View.VISIBLE);
-            binding.secondPag.setProgress(0.9426229508196722);
-            binding.secondPag.play();
+            binding.pagView1.setVisibility(View.GONE);
+            binding.pagView2.setVisibility(View.VISIBLE);
+            binding.pagView2.setProgress(0.9426229508196722);
+            binding.pagView2.play();
         }
 
         // 第一个动画点击事件，记录已观看并播放第二个动画
-        binding.firstPag.setOnClickListener(new SingleClickListener(400L) {
+        binding.pagView1.setOnClickListener(new SingleClickListener(400L) {
             @Override
             public void onSingleClick(View v) {
                 // 强制观看第二个动画，关闭当前页面后，再进入不看第一个动画
                 KeyValueStore.getDefaultInstance().putBoolean(StringTable.KEY_HAS_ANIM, true);
-                binding.secondPag.setVisibility(View.VISIBLE);
-                binding.firstPag.setVisibility(View.GONE);
-                binding.secondPag.play();
+                binding.pagView2.setVisibility(View.VISIBLE);
+                binding.pagView1.setVisibility(View.GONE);
+                binding.pagView2.play();
             }
         });
 
         // 第二个动画的点击事件，如果第二个动画播完成了，提交请求并关闭当前页面
-        binding.secondPag.setOnClickListener(new SingleClickListener(400L) {
+        binding.pagView2.setOnClickListener(new SingleClickListener(400L) {
             @Override
             public void onSingleClick(View v) {
                 if (animationEnded) {
@@ -109,7 +109,7 @@ public class LoadingAnimDialog extends BaseDialogFragment<BasePresenter> {
         });
 
         // 监听第二个动画播放完成后，允许点击
-        binding.secondPag.addListener(new PAGView.PAGViewListener() {
+        binding.pagView2.addListener(new PAGView.PAGViewListener() {
             @Override
             public void onAnimationStart(PAGView pagView) {
 
@@ -158,7 +158,7 @@ public class LoadingAnimDialog extends BaseDialogFragment<BasePresenter> {
         }
         final RequestBody requestBody = ApiClient.createFormBody(map);
         ApiClient.getDefaultInstance().postForm(requestBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {

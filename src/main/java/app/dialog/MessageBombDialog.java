@@ -45,9 +45,9 @@ import app.base.BaseDialogFragment;
 import app.binding.MessageBoomDialogBinding;
 import app.config3.StringTable;
 import app.http.ApiResponse;
-import app.io.UnitUtils;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import com.calvodor.nayo.lib.util.DisplayUtils;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 import app.ui.CenteredDrawable;
 import api.ApiClient;
 import autodispose2.AutoDispose;
@@ -130,7 +130,7 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 Insets systemBarInsets = WindowInsetsUtils.getSystemBarInsets(insets);
-                binding.contentLayout.setPadding(0, 0, 0, systemBarInsets.bottom);
+                binding.ctContent.setPadding(0, 0, 0, systemBarInsets.bottom);
                 return insets;
             }
         });
@@ -143,7 +143,7 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
             }
             bindFilter(filterBean);
         }
-        binding.contentLayout.setOnClickListener(noopClick);
+        binding.ctContent.setOnClickListener(noopClick);
     }
 
     private static void noOpClick(View view) {
@@ -170,32 +170,32 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
         List<String> choiceNews = messageBoomPopInfoBean.getChoosensNew();
         int color = Color.parseColor(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-        binding.useTitle.setText(SpanTextUtils.buildSpannedText(title, false, colorSpan));
+        binding.tvMessageBoomUseTitle.setText(SpanTextUtils.buildSpannedText(title, false, colorSpan));
         //按钮
         if (TextUtils.isEmpty(buttonTitle)) {
-            binding.actionButton.setText(R.string.go_on_useing);
+            binding.tvBtnMessageBoom.setText(R.string.go_on_useing);
         } else {
-            binding.actionButton.setText(buttonTitle);
+            binding.tvBtnMessageBoom.setText(buttonTitle);
         }
         //二级按钮|取消按钮
         if (!TextUtils.isEmpty(messageBoomPopInfoBean.getSubButtonName())) {
-            binding.cancelText.setVisibility(View.VISIBLE);
-            binding.cancelText.setText(messageBoomPopInfoBean.getSubButtonName());
+            binding.tvMessageBoomCancel.setVisibility(View.VISIBLE);
+            binding.tvMessageBoomCancel.setText(messageBoomPopInfoBean.getSubButtonName());
         }
         //提示信息
         if (!TextUtils.isEmpty(messageBoomPopInfoBean.getResult())) {
-            binding.contentText.setTextColor(Color.parseColor(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})));
-            binding.contentText.setText(SpanTextUtils.buildSpannedText(messageBoomPopInfoBean.getResult(), false, colorSpan));
-            binding.contentText.setVisibility(View.VISIBLE);
+            binding.tvMessageBoomContent.setTextColor(Color.parseColor(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})));
+            binding.tvMessageBoomContent.setText(SpanTextUtils.buildSpannedText(messageBoomPopInfoBean.getResult(), false, colorSpan));
+            binding.tvMessageBoomContent.setVisibility(View.VISIBLE);
         }
-        binding.actionButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvBtnMessageBoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ChatNavigator.openUrl(getContext(), messageBoomPopInfoBean.getButtonGotoUrl(), false);
                 MessageBombDialog.this.dismiss();
             }
         });
-        binding.cancelText.setOnClickListener(new DismissClickListener9(this));
+        binding.tvMessageBoomCancel.setOnClickListener(new DismissClickListener9(this));
         //选项
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.icon_check_circle_red);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -209,11 +209,11 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 drawableC.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 textView.setCompoundDrawables(drawableC, null, null, null);
-                textView.setCompoundDrawablePadding(UnitUtils.dpToPx(getContext(), 6));
-                binding.containerLayout.addView(textView);
+                textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 6));
+                binding.llMessageBoomContainer.addView(textView);
                 if (i != 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                    layoutParams.setMargins(0, UnitUtils.dpToPx(getContext(), 12), 0, 0);
+                    layoutParams.setMargins(0, DisplayUtils.dpToPx(getContext(), 12), 0, 0);
                     textView.setLayoutParams(layoutParams);
                 }
             }
@@ -227,21 +227,21 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
     public final void bindFilter(final UserFilter bean) {
         //定义填充项目列表
         List<String> contentData = new ArrayList<>();
-        binding.useTitle.setTextColor(Color.parseColor(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})));
-        binding.useTitle.setText(R.string.looking_for_opposite_sex_for_you);
+        binding.tvMessageBoomUseTitle.setTextColor(Color.parseColor(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})));
+        binding.tvMessageBoomUseTitle.setText(R.string.looking_for_opposite_sex_for_you);
         if (getDialog() != null) {
             getDialog().setCancelable(false);
             getDialog().setCanceledOnTouchOutside(false);
         }
         String type = bean.getType();
         if (DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}).equals(type)) {
-            binding.contentInput.setVisibility(View.GONE);
-            binding.actionButton.setText(R.string.send_message_bomb);
-            binding.actionButton.setOnClickListener(new DialogItemOnClickListener(this, bean, type));
+            binding.etMessageBoomContent.setVisibility(View.GONE);
+            binding.tvBtnMessageBoom.setText(R.string.send_message_bomb);
+            binding.tvBtnMessageBoom.setOnClickListener(new DialogItemOnClickListener(this, bean, type));
         } else if (DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}).equals(type)) {
-            binding.actionButton.setText(R.string.send_message_bomb);
-            binding.contentInput.setVisibility(View.VISIBLE);
-            binding.actionButton.setOnClickListener(new View.OnClickListener() {
+            binding.tvBtnMessageBoom.setText(R.string.send_message_bomb);
+            binding.etMessageBoomContent.setVisibility(View.VISIBLE);
+            binding.tvBtnMessageBoom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     sendFilterRequest(bean, type);
@@ -249,20 +249,20 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
             });
         } else if (DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}).equals(type)) {
             //自定义信息布局的配置
-            binding.actionButton.setText(R.string.send_message_bomb);
-            binding.contentInput.setVisibility(View.VISIBLE);
-            binding.actionButton.setEnabled(false);
-            binding.contentInput.addTextChangedListener(new SimpleTextWatcher(0) {
+            binding.tvBtnMessageBoom.setText(R.string.send_message_bomb);
+            binding.etMessageBoomContent.setVisibility(View.VISIBLE);
+            binding.tvBtnMessageBoom.setEnabled(false);
+            binding.etMessageBoomContent.addTextChangedListener(new SimpleTextWatcher(0) {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    binding.actionButton.setEnabled(!s.toString().isEmpty());
+                    binding.tvBtnMessageBoom.setEnabled(!s.toString().isEmpty());
                 }
             });
-            binding.contentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            binding.etMessageBoomContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_SEND) {
-                        if (TextUtils.isEmpty(binding.contentInput.getText())) {
+                        if (TextUtils.isEmpty(binding.etMessageBoomContent.getText())) {
                             ToastUtils.showResToast(getContext(), R.string.please_enter_the_greeting_content, Toast.LENGTH_SHORT);
                         } else {
                             MessageBombDialog.this.sendFilterRequest(bean, type);
@@ -272,7 +272,7 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
                 }
             });
 
-            binding.actionButton.setOnClickListener(new SendClickListener(this, bean, type));
+            binding.tvBtnMessageBoom.setOnClickListener(new SendClickListener(this, bean, type));
 
         }
         //定义填充项目图标
@@ -299,11 +299,11 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 drawableC.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 textView.setCompoundDrawables(drawableC, null, null, null);
-                textView.setCompoundDrawablePadding(UnitUtils.dpToPx(getContext(), 6));
-                binding.containerLayout.addView(textView);
+                textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 6));
+                binding.llMessageBoomContainer.addView(textView);
                 if (i != 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                    layoutParams.setMargins(0, UnitUtils.dpToPx(getContext(), 12), 0, 0);
+                    layoutParams.setMargins(0, DisplayUtils.dpToPx(getContext(), 12), 0, 0);
                     textView.setLayoutParams(layoutParams);
                 }
             }
@@ -362,7 +362,7 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
 
 
     public final void sendFilterRequest(UserFilter filterBean, String type) {
-        Map<String, String> flagNamePostParam = new HashMap<>();
+        HashMap<String, String> flagNamePostParam = new HashMap<>();
         String userIdentity = KeyValueStore.getDefaultInstance().getString(StringTable.USER_IDENTITY_KEY);
         String userToken = KeyValueStore.getDefaultInstance().getString(StringTable.USER_TOKEN_KEY);
         if (!TextUtils.isEmpty(userIdentity)) {
@@ -378,11 +378,11 @@ public class MessageBombDialog extends BaseDialogFragment<BasePresenter> {
         }
         flagNamePostParam.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), filterBean.getReal() + "");
         if (DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}).equals(type)) {
-            flagNamePostParam.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), binding.contentInput.getText().toString());
+            flagNamePostParam.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), binding.etMessageBoomContent.getText().toString());
         }
         RequestBody body = ApiClient.createFormBody(flagNamePostParam);
 
-        ApiClient.getDefaultInstance().post(body).subscribeOn(Schedulers.pTk9rQy4nHb6()).observeOn(SchedulerProvider.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ApiObserver<JsonElement>(this, true) {
+        ApiClient.getDefaultInstance().post(body).subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ApiObserver<JsonElement>(this, true) {
             @Override
             public void handleResultCode(int errorCode, String errorMsg) {
                 super.handleResultCode(errorCode, errorMsg);

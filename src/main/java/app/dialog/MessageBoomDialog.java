@@ -22,11 +22,11 @@ import com.calvodor.nayo.utils.SpanTextUtils;
 
 import image.ImageLoader;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.binding.MessageBoomEndBinding;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class MessageBoomDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = MessageBoomEndBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -84,15 +84,15 @@ public class MessageBoomDialog extends BaseDialogFragment<BasePresenter> {
         int txtColor = Color.parseColor(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
         ForegroundColorSpan subTitleSpan = new ForegroundColorSpan(txtColor);
 
-        binding.tvTitle.setText(SpanTextUtils.buildSpannedText(title, false, subTitleSpan));
-        binding.tvButton.setText(buttonName);
+        binding.tvMessageBoomEndTitle.setText(SpanTextUtils.buildSpannedText(title, false, subTitleSpan));
+        binding.tvMessageBoomEndBtn.setText(buttonName);
         if (!TextUtils.isEmpty(choiceInfoBean.getSubButtonName())) {
-            binding.tvSubButton.setVisibility(View.VISIBLE);
-            binding.tvSubButton.setText(choiceInfoBean.getSubButtonName());
+            binding.tvMessageBoomEndCancel.setVisibility(View.VISIBLE);
+            binding.tvMessageBoomEndCancel.setText(choiceInfoBean.getSubButtonName());
         }
         if (!TextUtils.isEmpty(choiceInfoBean.getResult())) {
-            binding.tvResult.setText(SpanTextUtils.buildSpannedText(choiceInfoBean.getResult(), false, subTitleSpan));
-            binding.tvResult.setVisibility(View.VISIBLE);
+            binding.tvMessageBoomEndContent.setText(SpanTextUtils.buildSpannedText(choiceInfoBean.getResult(), false, subTitleSpan));
+            binding.tvMessageBoomEndContent.setVisibility(View.VISIBLE);
         }
         List<String> avatars = choiceInfoBean.getAvatars();
         if (avatars != null && avatars.size() >= 5) {
@@ -102,10 +102,10 @@ public class MessageBoomDialog extends BaseDialogFragment<BasePresenter> {
             ImageLoader.loadImage(binding.ivAvatar4, avatars.get(3), 0, 0);
             ImageLoader.loadImage(binding.ivAvatar5, avatars.get(4), 0, 0);
         }
-        binding.tvButton.setOnClickListener(view -> {
+        binding.tvMessageBoomEndBtn.setOnClickListener(view -> {
             ChatNavigator.openUrl(getContext(), choiceInfoBean.getButtonGotoUrl(), false);
             dismissAllowingStateLoss();
         });
-        binding.tvSubButton.setOnClickListener(new DismissClickListener6(this));
+        binding.tvMessageBoomEndCancel.setOnClickListener(new DismissClickListener6(this));
     }
 }

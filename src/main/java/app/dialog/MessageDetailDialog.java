@@ -33,9 +33,9 @@ import com.calvodor.nayo.utils.RichTextHelper;
 
 import app.base.BaseDialogFragment;
 import app.binding.DialogMessageBoomReplyBinding;
-import app.click.SingleClickListener;
-import app.image.ImageLoader;
-import app.strings.DecoderHolder;
+import listener.SingleClickListener;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 import app.ui.DecodedAppender;
 
 import java.util.Map;

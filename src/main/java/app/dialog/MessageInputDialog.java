@@ -41,9 +41,9 @@ import app.chat.presenter.ChatPresenter;
 import app.event.ChatMessageEvent;
 import app.event.MessageActionEvent;
 import app.event.MessageActionEvent2;
-import app.listener.SingleClickListener;
-import app.strings.Strings;
-import app.view.GuideBView;
+import listener.SingleClickListener;
+import decoding.Strings;
+import contract.GuideBView;
 
 public class MessageInputDialog
         extends BaseDialogFragment<ChatPresenter>

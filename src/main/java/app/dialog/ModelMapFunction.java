@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.calvodor.nayo.lib.model.CoinProduct;
 
-import function.Mapper;
+import functions.Mapper;
 
 public final class ModelMapFunction implements Mapper {
     public ModelMapFunction() {}

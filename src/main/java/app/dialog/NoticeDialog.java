@@ -25,9 +25,9 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 import app.base.BaseDialogFragment;
 import app.binding.DialogBuySvipSuccessBinding;
-import app.codec.StringDecoder;
-import app.listener.SingleClickListener;
-import app.support.DecoderHolder;
+import decoding.StringDecoder;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
 
 public class NoticeDialog extends BaseDialogFragment<BasePresenter> {
     public DialogInfo data;

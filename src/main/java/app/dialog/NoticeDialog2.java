@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.GuidanceOfCupidBinding;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
@@ -30,7 +30,7 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.DialogQueue;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import listener.SingleClickListener;
 
 public class NoticeDialog2 extends BaseDialogFragment<BasePresenter> {

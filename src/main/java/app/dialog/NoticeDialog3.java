@@ -41,9 +41,9 @@ import app.chat.ChatActivity;
 import app.event.CloseEvent;
 import app.event.PlainEventH;
 
-import app.image.ImageLoader;
-import app.strings.DecoderHolder;
-import app.listener.SingleClickListener;
+import image.ImageLoader;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 public class NoticeDialog3 extends BaseDialogFragment<BasePresenter> {
 

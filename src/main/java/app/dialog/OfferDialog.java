@@ -4,9 +4,9 @@ import app.base.BaseDialogFragment;
 import app.billing.BillingFacade;
 import app.binding.DialogVipDiscountBinding;
 import app.config3.StringTable;
-import app.decoder.DecoderHolder;
-import app.io.DisplayConverter;
-import app.listener.SingleClickListener;
+import decoding.DecoderHolder;
+import com.calvodor.nayo.lib.util.DisplayUtils;
+import listener.SingleClickListener;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -102,13 +102,13 @@ public class OfferDialog extends BaseDialogFragment<BasePresenter> {
         ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
             @NonNull @Override public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 Insets systemInsets = WindowInsetsUtils.getSystemBarInsets(insets);
-                binding.vipDiscountLayout.setPadding(0, 0, 0, systemInsets.bottom);
+                binding.clVipDiscount.setPadding(0, 0, 0, systemInsets.bottom);
                 return insets;
             }
         });
 
         PaymentHelper.addListener(purchaseListener);
-        binding.vipDiscountClose.setOnClickListener(v->dismissAllowingStateLoss());
+        binding.ivVipDiscountClose.setOnClickListener(v->dismissAllowingStateLoss());
 
         String originPrice = offer.getOriginalPrice();
         String currentPrice = offer.getSalePrice();
@@ -117,60 +117,60 @@ public class OfferDialog extends BaseDialogFragment<BasePresenter> {
         hb.append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
         hb.append(number);
         hb.append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
-        binding.vipDiscountTitle.setText(hb.toString());
+        binding.tvVipDiscountTitle.setText(hb.toString());
 
         // 价格处理
         StringBuilder cb = new StringBuilder();
         cb.append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
         cb.append(currentPrice);
-        binding.vipDiscountCurrent.setText(cb.toString());
+        binding.tvVipDiscountCurrent.setText(cb.toString());
         StringBuilder ob = new StringBuilder();
         ob.append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
         ob.append(originPrice);
         ob.append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
-        binding.vipDiscountOrigin.setText(ob.toString());
-        binding.vipDiscountOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-        binding.vipDiscountOrigin.getPaint().setAntiAlias(true); //抗锯齿
+        binding.tvVipDiscountOrigin.setText(ob.toString());
+        binding.tvVipDiscountOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        binding.tvVipDiscountOrigin.getPaint().setAntiAlias(true); //抗锯齿
 
         // 优惠描述处理
         List<String> banners = offer.getBanners();
         Drawable drawable = getContext().getResources().getDrawable(R.mipmap.icon_gou_yellow);
-        drawable.setBounds(0, 0, DisplayConverter.dpToPx(getContext(), 20), DisplayConverter.dpToPx(getContext(), 20));
+        drawable.setBounds(0, 0, DisplayUtils.dpToPx(getContext(), 20), DisplayUtils.dpToPx(getContext(), 20));
         if (banners != null && banners.size() != 0) {
             for (int i = 0; i < banners.size(); i++) {
                 TextView textView = new TextView(getContext());
                 textView.setCompoundDrawables(drawable, null, null, null);
-                textView.setCompoundDrawablePadding(DisplayConverter.dpToPx(getContext(), 6));
+                textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(getContext(), 6));
                 textView.setTextColor(Color.parseColor(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})));
                 textView.setText(banners.get(i));
                 textView.setTextSize(18);
-                binding.vipDiscountContent.addView(textView);
+                binding.llVipDiscountContent.addView(textView);
 
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                params.setMargins(0, DisplayConverter.dpToPx(getContext(), 10), 0, 0);// 设置左右上下的间距
+                params.setMargins(0, DisplayUtils.dpToPx(getContext(), 10), 0, 0);// 设置左右上下的间距
                 textView.setLayoutParams(params);
             }
         }
 
         // 倒计时
         if (offer.getLeftSeconds() == 0) {
-            binding.vipDiscountCountLayout.setVisibility(View.VISIBLE);
-            binding.vipDiscountCount.setText(getContext().getString(R.string.offer_is_end));
-            binding.vipDiscountCountdown.setVisibility(View.GONE);
+            binding.rlVipDiscountCount.setVisibility(View.VISIBLE);
+            binding.tvVipDiscountCount.setText(getContext().getString(R.string.offer_is_end));
+            binding.cvVipDiscountCount.setVisibility(View.GONE);
         } else if (offer.getLeftSeconds() > 0) {
-            binding.vipDiscountCountLayout.setVisibility(View.VISIBLE);
-            binding.vipDiscountCountdown.setVisibility(View.VISIBLE);
-            binding.vipDiscountCountdown.eHz4vPj1nTr6(offer.getLeftSeconds() * 1000);
-            binding.vipDiscountCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
+            binding.rlVipDiscountCount.setVisibility(View.VISIBLE);
+            binding.cvVipDiscountCount.setVisibility(View.VISIBLE);
+            binding.cvVipDiscountCount.eHz4vPj1nTr6(offer.getLeftSeconds() * 1000);
+            binding.cvVipDiscountCount.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override public void onEnd(CountdownView cv) {
-                    binding.vipDiscountCountdown.setVisibility(View.GONE);
-                    binding.vipDiscountCount.setText(getContext().getString(R.string.offer_is_end));
+                    binding.cvVipDiscountCount.setVisibility(View.GONE);
+                    binding.tvVipDiscountCount.setText(getContext().getString(R.string.offer_is_end));
                 }
             });
         }
 
         // 点击购买
-        binding.vipDiscountLayout.setOnClickListener(new SingleClickListener(500) { //防止重复点击
+        binding.clVipDiscount.setOnClickListener(new SingleClickListener(500) { //防止重复点击
             @Override
             public void onSingleClick(View v) {
                 String goodsId = offer.getProductId();

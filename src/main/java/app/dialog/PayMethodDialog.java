@@ -38,9 +38,9 @@ import com.calvodor.nayo.utils.PaymentHelper;
 
 import app.base.BaseDialogFragment;
 import app.binding.ChoosePaymentBinding;
-import app.click.SingleClickListener;
-import app.image.ImageLoader;
-import app.strings.DecoderHolder;
+import listener.SingleClickListener;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public class PayMethodDialog extends BaseDialogFragment<BasePresenter> {
     }
 
     @Override
-    public void configureDialog(@NonNull Dialog dialog, @NonNull Window window) {
-        super.configureDialog(dialog, window);
+    public void setupWindow(@NonNull Dialog dialog, @NonNull Window window) {
+        super.setupWindow(dialog, window);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(false);
@@ -76,9 +76,9 @@ public class PayMethodDialog extends BaseDialogFragment<BasePresenter> {
     }
 
     @Override
-    public View onCreateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ChoosePaymentBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PayMethodDialog extends BaseDialogFragment<BasePresenter> {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 Insets mInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-                binding.root.setPadding(0, 0, 0, mInsets.bottom);
+                binding.rootView.setPadding(0, 0, 0, mInsets.bottom);
                 return insets;
             }
         });
@@ -113,10 +113,10 @@ public class PayMethodDialog extends BaseDialogFragment<BasePresenter> {
             payMethods.addAll(payMethodResp.getItems());
         }
         adapter = new PayMethodAdapter(payMethods);
-        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.list.setItemAnimator(null);
-        binding.list.setAdapter(adapter);
-        binding.close.setOnClickListener(new SingleClickListener() {
+        binding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvList.setItemAnimator(null);
+        binding.rvList.setAdapter(adapter);
+        binding.ivClose.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dismissAllowingStateLoss();
@@ -137,7 +137,7 @@ public class PayMethodDialog extends BaseDialogFragment<BasePresenter> {
                     return;
                 }
                 if (item.getCode() == 7) {
-                    PaymentHelper.purchaseWithErrorCodes(mAct, params.getParams(), params.getProductId(),
+                    PaymentHelper.purchaseFromActivityWithErrorCodes(mAct, params.getParams(), params.getProductId(),
                             params.getSkuType(), payMethodResp.getErrorCodes(), payMethodResp.isRetry());
                 } else {
                     ActionHelper.track(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}),

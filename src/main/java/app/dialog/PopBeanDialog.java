@@ -19,9 +19,9 @@ import com.calvodor.nayo.lib.model.PopupConfig;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.utils.ChatNavigator;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class PopBeanDialog extends BaseDialogFragment<BasePresenter> {
     public static void show(FragmentManager fragmentManager, PopupConfig.AfterPopBean popBean) {

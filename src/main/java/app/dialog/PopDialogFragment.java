@@ -42,9 +42,9 @@ import com.calvodor.nayo.utils.SpanTextUtils;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 
 import app.binding.DialogSystemAlert5Binding;
-import app.click.SingleClickListener;
-import app.image.ImageLoader;
-import app.strings.DecoderHolder;
+import listener.SingleClickListener;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 
 public class PopDialogFragment extends DismissTrackingDialog<BasePresenter> {
 

@@ -31,9 +31,9 @@ import com.calvodor.nayo.lib.mvp.MvpView;
 import com.calvodor.nayo.model.ContentDialogInfo;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 
-import e1.DecoderHolder;
-import e3.PopTipsView;
-import g2.SingleClickListener;
+import decoding.DecoderHolder;
+import contract.PopTipsView;
+import listener.SingleClickListener;
 
 public class PopTipsDialog extends BaseDialogFragment<ContactPresenter> implements PopTipsView {
 
@@ -115,32 +115,32 @@ public class PopTipsDialog extends BaseDialogFragment<ContactPresenter> implemen
     }
 
     @Override
-    public void onContactListInfo(ContactListInfo data) {
+    public void onContactList(ContactListInfo data) {
 
     }
 
     @Override
-    public void onPhoneContact(final IMMessageInfo route, PhoneContact contact) {
+    public void onContactCardUpdated(final IMMessageInfo route, PhoneContact contact) {
 
     }
 
     @Override
-    public void onInviteInfo(InviteInfo info) {
+    public void showPopTips(InviteInfo info) {
         dismissAllowingStateLoss();
     }
 
     @Override
-    public void onContentDialog(ContentDialogInfo content) {
+    public void showContentDialog(ContentDialogInfo content) {
 
     }
 
     @Override
-    public void onReceiptData(ReceiptData receiptData) {
+    public void onImagePreview(ReceiptData receiptData) {
 
     }
 
     @Override
-    public void onChatShareInfo(IMMessageInfo message, ChatShareInfo shareInfo) {
+    public void onTipsMessageBound(IMMessageInfo message, ChatShareInfo shareInfo) {
     }
 
 }

@@ -23,7 +23,7 @@ import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.model.InviteInfo;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class PopTipsDialogFragment extends BaseDialogFragment<BasePresenter> {
     private NoContactDialogBinding binding;

@@ -26,9 +26,9 @@ import com.calvodor.nayo.model.PopupDialogInfo;
 import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.PendingDispatcher;
 import com.calvodor.nayo.utils.SpanTextUtils;
-import d2.ImageLoader;
-import e1.DecoderHolder;
-import g2.SingleClickListener;
+import image.ImageLoader;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 public class PopupDialog extends BaseDialogFragment<BasePresenter> {
   public interface Listener {

@@ -24,9 +24,9 @@ import com.calvodor.nayo.utils.PendingDispatcher;
 import com.calvodor.nayo.utils.SpanTextUtils;
 
 import app.binding.DialogSystemAlertBinding;
-import app.click.SingleClickListener;
-import app.image.ImageLoader;
-import app.strings.DecoderHolder;
+import listener.SingleClickListener;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 
 public class PopupDialogFragment extends DismissTrackingDialog<BasePresenter> {
 

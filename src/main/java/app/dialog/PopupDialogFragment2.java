@@ -17,7 +17,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.LikeChatImageDialogBinding;
 import image.ImageLoader;
 import listener.SingleClickListener;

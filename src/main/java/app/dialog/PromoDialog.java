@@ -24,9 +24,9 @@ import androidx.fragment.app.FragmentManager;
 import app.base.BaseDialogFragment;
 import app.binding.DialogNewUserEnterTaskAfterBinding;
 import app.config3.StringTable;
-import app.image.ImageLoader;
-import app.strings.StringDecoders;
-import app.widget.SingleClickListener;
+import image.ImageLoader;
+import decoding.StringDecoders;
+import listener.SingleClickListener;
 
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.model.ButtonGroup;

@@ -29,8 +29,8 @@ import app.binding.IntimacyUpgradeDialogView;
 import app.chat.presenter.GiftPresenter;
 import app.config3.StringTable;
 import app.event.GiftEffectEvent;
-import app.image.ImageLoader;
-import app.text.DecoderHolder;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 
 public class PromoDialogFragment extends BaseDialogFragment<BasePresenter> {
 

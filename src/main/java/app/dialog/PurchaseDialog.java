@@ -35,19 +35,19 @@ import com.calvodor.nayo.utils.LinkSpan;
 import com.calvodor.nayo.utils.PaymentHelper;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 
-import app.home.adapter.ProductAdapter2;
-import app.MainApplication;
-import base.BaseDialogFragment;
+import app.profile.VipPageFragment.VipProductAdapter;
+import app.main2.NayoApplication;
+import app.base.BaseDialogFragment;
 import app.billing.BillingFacade.PayParamsCallback;
 import app.binding.DialogBuyVisitBinding;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import app.config3.ConfigFlags;
 import app.config3.StringTable;
 import decoding.DecoderHolder;
 import app.event.PlaceholderEvent;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.presenter3.CouponPresenter;
-import purchase.PurchaseView;
+import app.view.PurchaseView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class PurchaseDialog extends BaseDialogFragment<CouponPresenter> implemen
     public DialogBuyVisitBinding binding;
     public String from;
     public final List<ProductItemBean> products = new ArrayList<>();
-    public ProductAdapter2 productAdapter;
+    public VipProductAdapter productAdapter;
     public final PayParamsCallback paymentCallback = (isPurchased, payPrams) -> {
         if (!isPurchased) {
             showLoading();
@@ -103,11 +103,11 @@ public class PurchaseDialog extends BaseDialogFragment<CouponPresenter> implemen
     }
 
     @Override
-    public void renderData(LikePageConfig data) {
+    public void showCoupons(LikePageConfig data) {
         if (data == null) {
             return;
         }
-        if (MainApplication.getInstance().isGuideShown()) {
+        if (NayoApplication.getInstance().isGuideShown()) {
             binding.tvTermsDesc.setVisibility(View.VISIBLE);
         } else {
             binding.tvTermsDesc.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class PurchaseDialog extends BaseDialogFragment<CouponPresenter> implemen
         PaymentHelper.addListener(paymentCallback);
         binding.rvProducts.setLayoutManager(new GridLayoutManager(getContext(), 3));
         binding.rvProducts.setItemAnimator(null);
-        productAdapter = new ProductAdapter2(products);
+        productAdapter = new VipProductAdapter(products);
         binding.rvProducts.setAdapter(productAdapter);
         binding.ivClose.setOnClickListener(v -> dismissAllowingStateLoss());
         productAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -265,7 +265,7 @@ public class PurchaseDialog extends BaseDialogFragment<CouponPresenter> implemen
             }
         });
         if (detail != null) {
-            renderData(detail);
+            showCoupons(detail);
         }
     }
 

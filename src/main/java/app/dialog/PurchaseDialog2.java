@@ -27,9 +27,9 @@ import app.binding.DialogUnlimitPeekSpicyBoxBinding;
 import app.config3.StringTable;
 import app.media.upload.ListPresenter;
 
-import i3.PurchaseView;
-import e1.DecoderHolder;
-import g2.SingleClickListener;
+import views.PurchaseView;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 import java.util.HashMap;
 
@@ -160,12 +160,12 @@ public class PurchaseDialog2 extends BaseDialogFragment<ListPresenter> implement
     }
 
     @Override
-    public void setData(PurchasePrompt data) {
+    public void onStatusLoaded(PurchasePrompt data) {
 
     }
 
     @Override
-    public void setItemData(PurchasePrompt data) {
+    public void onListLoaded(PurchasePrompt data) {
         this.itemData = data;
         binding.tvTips1.setText(data.getTittle());
         binding.tvTips2.setText(data.getText());

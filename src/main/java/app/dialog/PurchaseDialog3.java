@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.event.EventBus;
-import com.calvodor.nayo.model.PurchaseBoxResponse;
+import com.calvodor.nayo.model.PurchasePrompt;
 import com.calvodor.nayo.utils.ActionHelper;
-import com.calvodor.nayo.utils.PurchaseHelper;
+import com.calvodor.nayo.utils.PaymentHelper;
 
 import java.util.HashMap;
 
@@ -27,15 +27,15 @@ import app.billing.BillingFacade;
 import app.binding.UnlockSpicyBoxDialogBinding;
 import app.config3.StringTable;
 import app.event.PlainEventI;
-import app.listener.SingleClickListener;
+import listener.SingleClickListener;
 import app.media.upload.ListPresenter;
-import app.purchase.PurchaseView;
-import app.strings.Strings;
+import views.PurchaseView;
+import decoding.Strings;
 
 public class PurchaseDialog3 extends BaseDialogFragment<ListPresenter>
         implements PurchaseView {
     public UnlockSpicyBoxDialogBinding binding;
-    public PurchaseBoxResponse data;
+    public PurchasePrompt data;
     public final BillingFacade.PayParamsCallback resultListener = (isSuccess, params) -> onPayResult(this, isSuccess, params);
 
     public String from;
@@ -59,13 +59,13 @@ public class PurchaseDialog3 extends BaseDialogFragment<ListPresenter>
         return dialog.from;
     }
 
-    public static PurchaseBoxResponse getData(PurchaseDialog3 dialog) {
+    public static PurchasePrompt getData(PurchaseDialog3 dialog) {
         return dialog.data;
     }
 
     @Override
-    public void configureWindow(@NonNull Dialog dialog, @NonNull Window window) {
-        super.configureWindow(dialog, window);
+    public void setupWindow(@NonNull Dialog dialog, @NonNull Window window) {
+        super.setupWindow(dialog, window);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(false);
@@ -79,13 +79,13 @@ public class PurchaseDialog3 extends BaseDialogFragment<ListPresenter>
     }
 
     @Override
-    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = UnlockSpicyBoxDialogBinding.inflate(inflater, container, false);
         return binding.rootView;
     }
 
     @Override
-    public void onBoxUpdated(PurchaseBoxResponse data) {
+    public void onListLoaded(PurchasePrompt data) {
     }
 
     @Override
@@ -96,29 +96,29 @@ public class PurchaseDialog3 extends BaseDialogFragment<ListPresenter>
 
     @Override
     public void onDestroyView() {
-        PurchaseHelper.removeListener(resultListener);
+        PaymentHelper.removeListener(resultListener);
         super.onDestroyView();
     }
 
     @Override
-    public void bindData(PurchaseBoxResponse purchaseBoxResponse) {
+    public void onStatusLoaded(PurchasePrompt purchaseBoxResponse) {
         this.data = purchaseBoxResponse;
 
-        binding.tipsFirst.setText(data.getTittle());
-        binding.tipsSecond.setText(data.getText());
-        binding.button.setText(data.getButton());
+        binding.tvTips1.setText(data.getTittle());
+        binding.tvTips2.setText(data.getText());
+        binding.tvBtn.setText(data.getButton());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PurchaseHelper.addListener(resultListener);
+        PaymentHelper.addListener(resultListener);
 
         if (getArguments() != null) {
             from = getArguments().getString(Strings.codec.decode(new byte[]{}, new byte[]{}));
         }
 
-        binding.closeIcon.setOnClickListener(new SingleClickListener(600) {
+        binding.ivClose.setOnClickListener(new SingleClickListener(600) {
             @Override
             public void onSingleClick(View v) {
                 dismissAllowingStateLoss();
@@ -148,7 +148,7 @@ public class PurchaseDialog3 extends BaseDialogFragment<ListPresenter>
                         productType = Strings.codec.decode(new byte[]{}, new byte[]{});
                     }
 
-                    PurchaseHelper.purchaseFromFragment(PurchaseDialog3.this, params, productId, productType);
+                    PaymentHelper.purchaseFromFragment(PurchaseDialog3.this, params, productId, productType);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class PurchaseDialog3 extends BaseDialogFragment<ListPresenter>
         presenter.loadStatus();
     }
 
-    public static void show(FragmentManager manager, String from) {
+    public static void showFrom(FragmentManager manager, String from) {
         PurchaseDialog3 dialog = new PurchaseDialog3();
         Bundle bundle = new Bundle();
         bundle.putString(Strings.codec.decode(new byte[]{}, new byte[]{}), from);

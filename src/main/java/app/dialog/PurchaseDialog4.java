@@ -16,15 +16,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import api.ApiClient;
-import base.BaseDialogFragment;
-import click.SingleClickListener;
-import codec.StringDecoder;
+import app.base.BaseDialogFragment;
+import listener.SingleClickListener;
+import decoding.StringDecoder;
 import app.config3.StringTable;
 import app.binding.DialogViewAllBoxesBinding;
 import app.http.ApiResponse;
-import pay.PayCallbacks;
+import app.billing.BillingFacade;
 import rx.SchedulerProvider;
-import secure.DecoderHolder;
+import decoding.DecoderHolder;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -89,7 +89,7 @@ public class PurchaseDialog4 extends BaseDialogFragment<BasePresenter> {
     }
 
     // Closes the dialog once a purchase started from here has succeeded.
-    public final PayCallbacks.PayParamsCallback resultListener = (success, params) -> {
+    public final BillingFacade.PayParamsCallback resultListener = (success, params) -> {
         if (success && TextUtils.equals(params.get(StringTable.sourceKey), StringTable.sourceValue)) {
             notifySuccess();
             dismissAllowingStateLoss();
@@ -137,7 +137,7 @@ public class PurchaseDialog4 extends BaseDialogFragment<BasePresenter> {
                         ActionHelper.ACLog(decoder.decode(new byte[]{}, new byte[]{}), null, null, null);
                     }
 
-                    Map<String, String> params = new HashMap<>();
+                    HashMap<String, String> params = new HashMap<>();
                     String productId = orderInfo.getProduct().getProductId();
                     params.put(StringTable.productIdKey, productId);
                     params.put(StringTable.sourceKey, StringTable.sourceValue);
@@ -166,7 +166,7 @@ public class PurchaseDialog4 extends BaseDialogFragment<BasePresenter> {
     private void loadOrder() {
         showLoading();
 
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         String gaid = KeyValueStore.getDefaultInstance().getString(StringTable.gaidStoreKey);
         String aaid = KeyValueStore.getDefaultInstance().getString(StringTable.aaidStoreKey);
         if (!TextUtils.isEmpty(gaid)) {
@@ -177,7 +177,7 @@ public class PurchaseDialog4 extends BaseDialogFragment<BasePresenter> {
         }
         RequestBody formBody = ApiClient.createFormBody(param);
         ApiClient.getDefaultInstance().getActionCard(formBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<ActionCard>(this, true) {

@@ -50,12 +50,12 @@ import app.binding.PushNotifyMultiBoxesInfoBinding;
 import app.binding.PushNotifyMultiInfoBinding;
 import app.binding.ViewPushNotifyInfoBinding;
 import app.config3.StringTable;
-import app.decode.DecoderHolder;
+import decoding.DecoderHolder;
 import app.event.PopupClickEvent;
 import app.event.ResetEvent;
 import app.event.TabSwitchEvent;
-import app.image.ImageLoader;
-import app.listener.SingleClickListener;
+import image.ImageLoader;
+import listener.SingleClickListener;
 import app.preview.PopupMessageActivity;
 
 import java.util.List;

@@ -30,9 +30,9 @@ import app.binding.BoostSelectDialogBinding;
 import app.config3.StringTable;
 import app.event.SyncEvent;
 import app.http.ApiResponse;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 import rx.SchedulerProvider;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.C2D;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -301,7 +301,7 @@ public class ReasonDialog extends BaseDialogFragment<BasePresenter> {
         params.put(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}), valueBuilder.toString());
         RequestBody body = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance().submitReasons(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(C2D.cMz0lDp5qVr2(getLifecycle())))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {

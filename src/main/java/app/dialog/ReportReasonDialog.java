@@ -27,10 +27,10 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.ReportReasonDialogBinding;
-import codec.DecoderHolder;
-import click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 import listener.ItemClickListener;
 
 import java.util.ArrayList;

@@ -27,14 +27,14 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.utils.DialogQueue;
 import com.calvodor.nayo.utils.ResourceDownloader;
 import com.yy.yyeva.view.EvaAnimViewV3;
-import app.text.DecoderHolder;
-import app.click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.animation.AnimConfig;
 import app.listener.AnimListener;
 import app.event.HeartbeatEvent;
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 
 public class ResourceAnimDialog extends BaseDialogFragment<BasePresenter> {
     public DialogMp4GiftBinding binding;
@@ -64,14 +64,14 @@ public class ResourceAnimDialog extends BaseDialogFragment<BasePresenter> {
     public void dismiss() {
         isShowing.set(false);
         super.dismiss();
-        DialogQueue.Companion.getInstance().showNext();
+        DialogQueue.SingletonHolder.getInstance().showNext();
     }
 
     @Override
     public void dismissAllowingStateLoss() {
         isShowing.set(false);
         super.dismissAllowingStateLoss();
-        DialogQueue.Companion.getInstance().showNext();
+        DialogQueue.SingletonHolder.getInstance().showNext();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ResourceAnimDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = DialogMp4GiftBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ResourceAnimDialog extends BaseDialogFragment<BasePresenter> {
             return;
         }
 
-        binding.root.setOnClickListener(new SingleClickListener() {
+        binding.rootView.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dismissAllowingStateLoss();

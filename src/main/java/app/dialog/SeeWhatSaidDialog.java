@@ -19,11 +19,11 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.SpanTextBuilder;
 import com.calvodor.nayo.utils.ChatNavigator;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.DialogReplayMessageBinding;
 import image.ImageLoader;
-import strings.DecoderHolder;
-import click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 import java.util.Map;
 

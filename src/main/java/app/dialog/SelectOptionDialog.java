@@ -17,13 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.binding.DialogContactFilterBinding;
 
 import viewmodel.RecentViewModel;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 
 public class SelectOptionDialog extends BaseDialogFragment<BasePresenter> {
 

@@ -39,12 +39,12 @@ import app.binding.ShockMessageBinding;
 import app.config3.StringTable;
 import app.event.PopupActivityEvent;
 import app.event.SimpleEvent;
-import app.image.ImageLoader;
-import app.image.target.ImageTarget;
-import app.image.transition.ImageTransition;
-import app.listener.SingleClickListener;
+import image.ImageLoader;
+import app.target.ImageTarget;
+import app.transition.ImageTransition;
+import listener.SingleClickListener;
 import app.preview.PopupMessageActivity;
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImage;

@@ -8,8 +8,8 @@ import com.calvodor.nayo.lib.util.KeyboardUtils2;
 import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.utils.AppUtils;
 
-import click.SingleClickListener;
-import strings.DecoderHolder;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
 
 public class SubmitClickListener extends SingleClickListener {
 

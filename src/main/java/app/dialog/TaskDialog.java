@@ -36,8 +36,8 @@ import com.calvodor.nayo.model.TaskBoxTip;
 import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 
-import e1.DecoderHolder;
-import g2.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -177,7 +177,7 @@ public class TaskDialog extends BaseDialogFragment<BasePresenter> implements Han
                 SpanTextBuilder builder = new SpanTextBuilder();
                 builder.append(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
                 builder.appendStyle(task.getReward() + currency, 1);
-                binding.tvRewards.setText(builder.spannable);
+                binding.tvRewards.setText(builder.builder);
             }
 
             if (task.getOption() == 2) {
@@ -236,7 +236,7 @@ public class TaskDialog extends BaseDialogFragment<BasePresenter> implements Han
                     SpanTextBuilder builder = new SpanTextBuilder();
                     builder.append(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
                     builder.appendStyle(reward + currency, 1);
-                    binding.tvRewards.setText(builder.spannable);
+                    binding.tvRewards.setText(builder.builder);
                 }
                 handler.sendMessageDelayed(Message.obtain(handler, MSG_REWARD_REFRESH, idx + 1), 350);
             }

@@ -47,12 +47,12 @@ import app.base.BaseFragment;
 import app.binding.DialogNewUserEnterTaskBinding;
 import app.binding.EnterTaskPagerBinding;
 import app.binding.SubTaskContentBinding;
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.config3.StringTable;
 import app.http.ApiResponse;
-import app.image.ImageLoader;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import image.ImageLoader;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 import app.target.ImageTarget;
 import app.transition.ImageTransition;
 import autodispose2.AutoDispose;
@@ -136,7 +136,7 @@ public class TaskGuideDialog extends BaseDialogFragment<BasePresenter> {
                     SubTaskContentBinding contentBinding = SubTaskContentBinding.inflate(getLayoutInflater(), binding.llSubTasks, false);
                     contentBinding.rootView.setVisibility(View.GONE);
                     contentBinding.rootView.setAlpha(0);
-                    contentBinding.text.setText(taskInfo.getSubTaskList().get(subTaskIndex).getType());
+                    contentBinding.tvSubTaskContent.setText(taskInfo.getSubTaskList().get(subTaskIndex).getType());
                     ImageLoader.loadIcon(contentBinding.ivIcon, taskInfo.getIcon(), 0, 0);
 
                     binding.llSubTasks.addView(contentBinding.rootView);

@@ -22,8 +22,8 @@ import com.calvodor.nayo.model.CheckDialogConfig;
 import app.base.BaseDialogFragment;
 import app.binding.TaskReplyDialogBinding;
 import app.config3.StringTable;
-import app.listener.SingleClickListener;
-import app.strings.DecoderHolder;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGText;

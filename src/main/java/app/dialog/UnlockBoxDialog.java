@@ -50,11 +50,11 @@ import app.config3.StringTable;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import rx.SchedulerProvider;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -204,7 +204,7 @@ public class UnlockBoxDialog extends BaseDialogFragment<BasePresenter> {
         }
 
         showLoading();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String longitude = KeyValueStore.getDefaultInstance().getString(StringTable.text67);
         String latitude = KeyValueStore.getDefaultInstance().getString(StringTable.text68);
         if(!TextUtils.isEmpty(longitude)) {
@@ -217,7 +217,7 @@ public class UnlockBoxDialog extends BaseDialogFragment<BasePresenter> {
         params.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
         RequestBody requestBody = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance().fetchChallengeContents(requestBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<List<ParcelableContent>>(this, true) {
@@ -270,7 +270,7 @@ public class UnlockBoxDialog extends BaseDialogFragment<BasePresenter> {
             return;
         }
 
-        PelnoVelActivity.start(getContext(), "", null, "", fromSource);
+        PelnoVelActivity.startWithFrom(getContext(), "", null, "", fromSource);
         dismissAllowingStateLoss();
 
     }
@@ -307,7 +307,7 @@ public class UnlockBoxDialog extends BaseDialogFragment<BasePresenter> {
         if(!TextUtils.isEmpty(toOpen)) {
             showLoading();
         }
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String longitude = KeyValueStore.getDefaultInstance().getString(StringTable.text67);
         String latitude = KeyValueStore.getDefaultInstance().getString(StringTable.text68);
         if(!TextUtils.isEmpty(longitude)) {
@@ -319,7 +319,7 @@ public class UnlockBoxDialog extends BaseDialogFragment<BasePresenter> {
         }
         RequestBody requestBody = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance().fetchBoostInfo(requestBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {

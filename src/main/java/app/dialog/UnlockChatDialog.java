@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.disposables.A1B;
 import io.reactivex.rxjava3.schedulers.C2D;
 import listener.SingleClickListener;
 import rx.SchedulerProvider;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.HashMap;
 
@@ -168,9 +168,9 @@ public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogChatLeftTimesBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override

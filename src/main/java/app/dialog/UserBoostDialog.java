@@ -18,8 +18,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.base.BaseDialogFragment;
 import app.binding.DialogUserBoostTipBinding;
-import app.decoder.DecoderHolder;
-import app.image.ImageLoader;
+import decoding.DecoderHolder;
+import image.ImageLoader;
 
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.model.UserProfile3;
@@ -51,7 +51,7 @@ public class UserBoostDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogUserBoostTipBinding.inflate(inflater, container, false);
-        return binding.rootView;
+        return binding.rootLayout;
     }
 
     @Override

@@ -31,11 +31,11 @@ import api.ApiClient;
 import app.base.BaseDialogFragment;
 import app.binding.DialogUnblockUserTipBinding;
 import app.config3.StringTable;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.http.ApiResponse;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
-import app.widget.SingleClickListener;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -151,7 +151,7 @@ public class UserBottomSheetFragment extends BaseDialogFragment<BasePresenter> {
         if (mvpView != null) {
             mvpView.showLoading();
         }
-        ApiClient.getDefaultInstance().post(ApiClient.createFormBody(map)).subscribeOn(Schedulers.pTk9rQy4nHb6())
+        ApiClient.getDefaultInstance().post(ApiClient.createFormBody(map)).subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(mvpView, true) {

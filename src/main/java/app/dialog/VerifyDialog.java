@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.DialogRealVerifyExplainBinding;
 import app.ui2.VideoVerifyActivity;
 import com.calvodor.nayo.R;
@@ -29,7 +29,7 @@ import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.utils.WindowInsetsUtils;
 import app.config3.StringTable;
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class VerifyDialog extends BaseDialogFragment<BasePresenter> {
 

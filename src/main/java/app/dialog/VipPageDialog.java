@@ -48,20 +48,20 @@ import app.config3.StringTable;
 import app.billing.BillingFacade;
 import app.presenter3.AuthorityPresenter;
 import app.event.BareEvent2;
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.DialogBuyVipBinding;
-import app.home.adapter.ProductAdapter;
+import app.profile.VipFragment.ProductAdapter;
 import image.ImageLoader;
-import strings.DecoderHolder;
-import click.SingleClickListener;
-import listener.OnItemClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class VipPageDialog extends BaseDialogFragment<AuthorityPresenter> implements contract.MvpView {
+public class VipPageDialog extends BaseDialogFragment<AuthorityPresenter> implements app.view.AuthorityView {
     public static AtomicBoolean sShowing = new AtomicBoolean(false);
 
     public DialogBuyVipBinding binding;
@@ -157,13 +157,13 @@ public class VipPageDialog extends BaseDialogFragment<AuthorityPresenter> implem
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 Insets systemBarInsets = WindowInsetsUtils.getSystemBarInsets(insets);
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.bottomView.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.viewBottom.getLayoutParams();
                 if (systemBarInsets.bottom > insetThreshold) {
                     layoutParams.bottomMargin = systemBarInsets.bottom + insetThreshold;
                 } else {
                     layoutParams.bottomMargin = defaultMargin;
                 }
-                binding.bottomView.requestLayout();
+                binding.viewBottom.requestLayout();
 
                 return insets;
             }
@@ -171,13 +171,13 @@ public class VipPageDialog extends BaseDialogFragment<AuthorityPresenter> implem
 
         PaymentHelper.addListener(paymentCallback);
 
-        binding.productList.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        binding.productList.setItemAnimator(null);
+        binding.rvProducts.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        binding.rvProducts.setItemAnimator(null);
 
         productAdapter = new ProductAdapter(products);
-        binding.productList.setAdapter(productAdapter);
+        binding.rvProducts.setAdapter(productAdapter);
 
-        binding.closeImage.setOnClickListener(v -> dismissAllowingStateLoss());
+        binding.ivClose.setOnClickListener(v -> dismissAllowingStateLoss());
         productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -205,7 +205,7 @@ public class VipPageDialog extends BaseDialogFragment<AuthorityPresenter> implem
             }
         });
 
-        String termsText = binding.termsText.getText().toString();
+        String termsText = binding.tvTermsDesc.getText().toString();
         SpannableString spannableString = new SpannableString(termsText);
 
         String firstLinkText = DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
@@ -220,10 +220,10 @@ public class VipPageDialog extends BaseDialogFragment<AuthorityPresenter> implem
             spannableString.setSpan(new LinkSpan(Color.parseColor(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})), ConfigFlags.stringKeyF, false), secondPos, secondPos + secondLinkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        binding.termsText.setText(spannableString);
-        binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvTermsDesc.setText(spannableString);
+        binding.tvTermsDesc.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding.buyButtonText.setOnClickListener(new SingleClickListener() {
+        binding.tvBtn.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 startPurchase();
@@ -231,7 +231,7 @@ public class VipPageDialog extends BaseDialogFragment<AuthorityPresenter> implem
         });
 
         if (pageData != null) {
-            showPage(pageData);
+            showAuthority(pageData);
         }
     }
 
@@ -270,23 +270,23 @@ public class VipPageDialog extends BaseDialogFragment<AuthorityPresenter> implem
     }
 
     public final void updateSelection(ProductItemBean productItemBean) {
-        binding.buyTagText.setVisibility(View.GONE);
+        binding.tvBtnTag.setVisibility(View.GONE);
         if (productItemBean != null) {
-            binding.buyButtonText.setText(productItemBean.getButtonName());
+            binding.tvBtn.setText(productItemBean.getButtonName());
             if (!TextUtils.isEmpty(productItemBean.getButtonDesc())) {
-                binding.buyTagText.setVisibility(View.VISIBLE);
-                binding.buyTagText.setText(productItemBean.getButtonDesc());
+                binding.tvBtnTag.setVisibility(View.VISIBLE);
+                binding.tvBtnTag.setText(productItemBean.getButtonDesc());
             }
         }
     }
 
     @Override
-    public void onPayResult(int code) {
+    public void onError(int code) {
 
     }
 
     @Override
-    public void showPage(ChatPageConfig data) {
+    public void showAuthority(ChatPageConfig data) {
         if (data == null) {
             return;
         }
@@ -294,27 +294,27 @@ public class VipPageDialog extends BaseDialogFragment<AuthorityPresenter> implem
         binding.rootView.setVisibility(View.VISIBLE);
 
         if (NayoApplication.getInstance().isGuideShown()) {
-            binding.termsText.setVisibility(View.VISIBLE);
+            binding.tvTermsDesc.setVisibility(View.VISIBLE);
         } else {
-            binding.termsText.setVisibility(View.GONE);
+            binding.tvTermsDesc.setVisibility(View.GONE);
         }
 
         pageData = data;
         if (pageData.getClose() == true) {
-            binding.closeImage.setVisibility(View.VISIBLE);
+            binding.ivClose.setVisibility(View.VISIBLE);
             if (getDialog() != null) {
                 getDialog().setCancelable(true);
                 getDialog().setCanceledOnTouchOutside(true);
             }
         } else {
-            binding.closeImage.setVisibility(View.INVISIBLE);
+            binding.ivClose.setVisibility(View.INVISIBLE);
             if (getDialog() != null) {
                 getDialog().setCancelable(false);
                 getDialog().setCanceledOnTouchOutside(false);
             }
         }
 
-        binding.bannerPager.setAdapter(new VipBannerAdapter(data.getBanners(), 0));
+        binding.banner.setAdapter(new VipBannerAdapter(data.getBanners(), 0));
         List<ProductItemBean> products = data.getProducts();
         this.products.clear();
         this.products.addAll(products);

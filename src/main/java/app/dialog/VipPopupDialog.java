@@ -26,8 +26,8 @@ import com.calvodor.nayo.utils.WindowInsetsUtils;
 
 import app.base.BaseDialogFragment;
 import app.binding.DialogBuyVipSuccessBinding;
-import app.click.SingleClickListener;
-import app.strings.DecoderHolder;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
 
 public class VipPopupDialog extends BaseDialogFragment<BasePresenter> {
     public DialogBuyVipSuccessBinding binding;

@@ -42,12 +42,12 @@ import app.event.BareEvent2;
 import app.http.ApiResponse;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import image.ImageLoader;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import listener.ItemClickListener;
-import scheduler.SchedulerProvider;
-import strings.DecoderHolder;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class VipProductDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = BuyTimesDialogBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -168,9 +168,9 @@ public class VipProductDialog extends BaseDialogFragment<BasePresenter> {
             params.put(StringTable.text17, token);
         }
         RequestBody body = ApiClient.createFormBody(params);
-        setLoadingDialog(false);
+        showCancelableLoadingDialog(false);
         ApiClient.getDefaultInstance().getBuyTimesPopup(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6()).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<VipPopup>(VipProductDialog.this, true) {
                     @Override
@@ -244,7 +244,7 @@ public class VipProductDialog extends BaseDialogFragment<BasePresenter> {
         RequestBody body = ApiClient.createFormBody(map);
         showLoading();
         ApiClient.getDefaultInstance().buyTimes(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6()).observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(VipProductDialog.this, true) {
                     @Override

@@ -38,6 +38,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +48,7 @@ import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.model.ChatPageConfig;
 import com.calvodor.nayo.lib.model.LikePageConfig;
 import com.calvodor.nayo.lib.model.ProductItemBean;
-import com.calvodor.nayo.lib.model.TabInfo;
+import com.calvodor.nayo.lib.model.TitleBean;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.CollectionUtils2;
 import com.calvodor.nayo.lib.util.DisplayUtils;
@@ -69,21 +70,21 @@ import app.binding.DialogBuyVipBinding;
 import app.binding.DialogBuyVipPremiumBinding;
 import app.binding.DialogBuyVisitBinding;
 import app.binding.VipDialogTabCustomBinding;
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.config3.ConfigFlags;
 import app.config3.StringTable;
-import app.contract.MvpView;
-import app.contract.PurchaseView;
+import app.view.AuthorityView;
+import app.view.PurchaseView;
 import app.event.BareEvent2;
 import app.event.PlaceholderEvent;
-import app.home.adapter.ProductAdapter;
-import app.home.adapter.ProductAdapter2;
-import app.image.ImageLoader;
-import app.listener.OnItemClickListener;
+import app.profile.VipFragment.ProductAdapter;
+import app.profile.VipPageFragment.VipProductAdapter;
+import image.ImageLoader;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.main2.NayoApplication;
 import app.presenter3.AuthorityPresenter;
 import app.presenter3.CouponPresenter;
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +94,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
     public DialogBuyVipPremiumBinding binding;
     public FragmentStateAdapter pagerAdapter;
-    public final List<TabInfo> tabInfos = new ArrayList<>();
+    public final List<TitleBean> tabInfos = new ArrayList<>();
     public static AtomicBoolean visible = new AtomicBoolean(false);
 
     public static void showSvip(FragmentManager fm, String authority, String from, LikePageConfig likePageConfig) {
@@ -162,7 +163,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        if (DialogQueue.Companion.getInstance().isAnyAnimPlaying() && dialog.getWindow() != null) {
+        if (DialogQueue.SingletonHolder.getInstance().isAnyAnimPlaying() && dialog.getWindow() != null) {
             Window window = dialog.getWindow();
             window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
         }
@@ -271,7 +272,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
     public void onPageChanged(int position) {
     }
 
-    public void setTabs(List<TabInfo> tabInfos, boolean titleShow) {
+    public void setTabs(List<TitleBean> tabInfos, boolean titleShow) {
         if (titleShow) {
             binding.pager.setUserInputEnabled(true);//解除滑动
             binding.tab.setVisibility(View.VISIBLE);
@@ -301,7 +302,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             for (int i = 0; i < tabCount; i++) {
 
                 TabLayout.Tab tab = binding.tab.getTabAt(i);
-                TabInfo btt = tabInfos.get(i);
+                TitleBean btt = tabInfos.get(i);
                 if (tab == null) {
                     continue;
                 }
@@ -339,7 +340,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             back = R.drawable.shape_white_60r;
         }
         binding.clTabInfo.setBackgroundResource(back);
-        TabInfo btt = tabInfos.get(position);
+        TitleBean btt = tabInfos.get(position);
         if (tab.isSelected()) {
             binding.tvTabName.setTextColor(ContextCompat.getColor(getContext(), R.color.theme_222222));
             SpanTextBuilder tabNameLite = new SpanTextBuilder();
@@ -359,7 +360,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
     }
 
     //VIP页面
-    public static final class VipPageFragment extends BaseFragment<AuthorityPresenter> implements MvpView {
+    public static final class VipPageFragment extends BaseFragment<AuthorityPresenter> implements AuthorityView {
 
         public DialogBuyVipBinding binding;
         public Handler handler;
@@ -371,11 +372,11 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             @Override
             public void run() {
                 if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && !isDetached()) {
-                    int currentItem = binding.bannerPager.getCurrentItem();
+                    int currentItem = binding.banner.getCurrentItem();
                     if (currentItem < banners.size() - 1 && currentItem >= 0) {
-                        binding.bannerPager.setCurrentItem(++currentItem);
+                        binding.banner.setCurrentItem(++currentItem);
                     } else {
-                        binding.bannerPager.setCurrentItem(0, false);
+                        binding.banner.setCurrentItem(0, false);
                     }
                     if (handler != null) {
                         handler.postDelayed(autoScrollTask, 3000);
@@ -414,7 +415,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
         public boolean paused = false;
 
         public final void bindData(ChatPageConfig chatPageConfig) {
-            binding.root.setVisibility(View.VISIBLE);
+            binding.rootView.setVisibility(View.VISIBLE);
 
             if (getParentFragment() instanceof VipPurchaseDialog) {
                 ((VipPurchaseDialog) getParentFragment()).setTabs(chatPageConfig.getTitles(), chatPageConfig.isTitleShow());
@@ -422,20 +423,20 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             vipData = chatPageConfig;
 
             if (TextUtils.equals(chatPageConfig.getShowPrivacy(), DecoderHolder.decoder.decode(new byte[]{19}, new byte[]{}))) {
-                binding.termsText.setVisibility(View.VISIBLE);
+                binding.tvTermsDesc.setVisibility(View.VISIBLE);
             } else {
-                binding.termsText.setVisibility(View.GONE);
+                binding.tvTermsDesc.setVisibility(View.GONE);
             }
 
             if (!NayoApplication.getInstance().isGuideShown()) {
-                binding.termsScroll.getLayoutParams().height = DisplayUtils.dpToPx(getContext(), 72);
+                binding.svTerms.getLayoutParams().height = DisplayUtils.dpToPx(getContext(), 72);
             }
 
             banners.clear();
             if (chatPageConfig.getBanners() != null) {
                 banners.addAll(chatPageConfig.getBanners());
             }
-            binding.bannerPager.setAdapter(new VipBannerAdapter(banners));
+            binding.banner.setAdapter(new VipBannerAdapter(banners));
             restartAutoScroll();
             updateIndicator();
 
@@ -459,17 +460,17 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
 
         private void showButton(ProductItemBean check) {
 
-            binding.buyTagText.setVisibility(View.GONE);
+            binding.tvBtnTag.setVisibility(View.GONE);
             if (check != null) {
                 if (NayoApplication.getInstance().isGuideShown()) {
-                    binding.buyButtonText.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
+                    binding.tvBtn.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    binding.buyButtonText.setText(check.getButtonName());
+                    binding.tvBtn.setText(check.getButtonName());
                 }
 
                 if (!TextUtils.isEmpty(check.getButtonDesc())) {
-                    binding.buyTagText.setVisibility(View.VISIBLE);
-                    binding.buyTagText.setText(check.getButtonDesc());
+                    binding.tvBtnTag.setVisibility(View.VISIBLE);
+                    binding.tvBtnTag.setText(check.getButtonDesc());
 
                 }
 
@@ -566,12 +567,12 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
 
 
             PaymentHelper.addListener(payCallback);
-            binding.productList.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            binding.productList.setItemAnimator(null);
+            binding.rvProducts.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            binding.rvProducts.setItemAnimator(null);
             productAdapter = new ProductAdapter(products);
-            binding.productList.setAdapter(productAdapter);
+            binding.rvProducts.setAdapter(productAdapter);
 
-            binding.bannerPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            binding.banner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -580,7 +581,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             });
 
 
-            binding.bannerPager.getChildAt(0).setOnTouchListener(new View.OnTouchListener() {
+            binding.banner.getChildAt(0).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -598,7 +599,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             });
 
 
-            binding.closeImage.setVisibility(View.GONE);
+            binding.ivClose.setVisibility(View.GONE);
 
 
             productAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -626,7 +627,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             });
 
 
-            String showingText = binding.termsText.getText().toString();
+            String showingText = binding.tvTermsDesc.getText().toString();
             SpannableString builder = new SpannableString(showingText);
             String string = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
             String string2 = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
@@ -640,25 +641,25 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             }
 
 
-            binding.termsText.setText(builder);
-            binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.tvTermsDesc.setText(builder);
+            binding.tvTermsDesc.setMovementMethod(LinkMovementMethod.getInstance());
 
-            binding.buyButtonText.setOnClickListener(new SingleClickListener() {
+            binding.tvBtn.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     startPurchase();
                 }
             });
 
-            binding.root.setVisibility(View.INVISIBLE);
+            binding.rootView.setVisibility(View.INVISIBLE);
             if (vipData != null) {
-                onDataLoaded(vipData);
+                showAuthority(vipData);
             }
 
         }
 
         @Override
-        public void onDataLoaded(ChatPageConfig chatPageConfig) {
+        public void showAuthority(ChatPageConfig chatPageConfig) {
             if (chatPageConfig == null) {
                 return;
             }
@@ -677,8 +678,8 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
         public final void queryProducts(ChatPageConfig chatPageConfig) {
             billingHelper.queryProducts(chatPageConfig.getProducts(), DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}), new ProductQueryHelper.ProductsCallback() {
                 @Override
-                public void onProductsLoaded(@NonNull BillingResult billingResult, @NonNull List<com.android.billingclient.api.NM3> productDetailsList) {
-                    for (com.android.billingclient.api.NM3 productDetails : productDetailsList) {
+                public void onProductsLoaded(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
+                    for (ProductDetails productDetails : productDetailsList) {
                         ProductDetailsUpdater.updateProducts(chatPageConfig.getProducts(), productDetails);
                     }
                     bindData(chatPageConfig);
@@ -753,7 +754,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
         public String authority;
         public LikePageConfig data;
         public DialogBuyVisitBinding binding;
-        public ProductAdapter2 productAdapter;
+        public VipProductAdapter productAdapter;
         public final List<ProductItemBean> products = new ArrayList<>();
         public ProductQueryHelper billingHelper;
         public BaseQuickAdapter<LikePageConfig.BannerBean, BaseViewHolder> bannerAdapter;
@@ -898,7 +899,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             PaymentHelper.addListener(payCallback);
             binding.rvProducts.setLayoutManager(new GridLayoutManager(getContext(), 3));
             binding.rvProducts.setItemAnimator(null);
-            productAdapter = new ProductAdapter2(products);
+            productAdapter = new VipProductAdapter(products);
             binding.rvProducts.setAdapter(productAdapter);
 
             bannerAdapter = new BaseQuickAdapter<LikePageConfig.BannerBean, BaseViewHolder>(R.layout.view_vip_page_banner, banners) {
@@ -996,7 +997,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
 
             binding.tvBtn.setVisibility(View.GONE);
             if (data != null) {
-                onDataLoaded(data);
+                showCoupons(data);
             }
 
         }
@@ -1007,7 +1008,7 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
         }
 
         @Override
-        public void onDataLoaded(LikePageConfig likePageConfig) {
+        public void showCoupons(LikePageConfig likePageConfig) {
             if (likePageConfig == null) {
                 return;
             }
@@ -1015,8 +1016,8 @@ public class VipPurchaseDialog extends BaseDialogFragment<BasePresenter> {
             if (NayoApplication.getInstance().isGuideShown()) {
                 billingHelper.queryProducts(likePageConfig.getProducts(), DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}), new ProductQueryHelper.ProductsCallback() {
                     @Override
-                    public void onProductsLoaded(@NonNull BillingResult billingResult, @NonNull List<com.android.billingclient.api.NM3> productDetailsList) {
-                        for (com.android.billingclient.api.NM3 productDetails : productDetailsList) {
+                    public void onProductsLoaded(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
+                        for (ProductDetails productDetails : productDetailsList) {
                             ProductDetailsUpdater.updateProducts(likePageConfig.getProducts(), productDetails);
                         }
                         bindData(likePageConfig);

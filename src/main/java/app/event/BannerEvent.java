@@ -4,7 +4,7 @@ import com.calvodor.nayo.lib.model.GiftBanner;
 
 import java.util.ArrayList;
 
-import crypto.DecoderHolder;
+import decoding.DecoderHolder;
 import com.calvodor.nayo.lib.event.TimedEvent;
 
 public class BannerEvent extends TimedEvent {

@@ -2,7 +2,7 @@ package app.event;
 
 import com.calvodor.nayo.lib.event.TimedEvent;
 import com.calvodor.nayo.model.BoxTaskMessage;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class BoxTaskEvent extends TimedEvent {
     public static final String EVENT_TYPE = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});

@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.calvodor.nayo.enums.ChatLeftActionType;
 import com.calvodor.nayo.model.ChatMessage;
 import com.calvodor.nayo.lib.event.TimedEvent;
-import text.Messages;
+import decoding.Messages;
 
 public class ChatItemEvent extends TimedEvent {
     public ChatMessage data;

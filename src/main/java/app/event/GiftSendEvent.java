@@ -2,7 +2,7 @@ package app.event;
 
 import com.calvodor.nayo.lib.event.TimedEvent;
 import com.calvodor.nayo.lib.model.GiftItem;
-import text.Messages;
+import decoding.Messages;
 
 public class GiftSendEvent extends TimedEvent {
     public GiftItem giftModel;

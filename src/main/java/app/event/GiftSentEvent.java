@@ -2,7 +2,7 @@ package app.event;
 
 import com.calvodor.nayo.lib.model.GiftItem;
 
-import crypto.DecoderHolder;
+import decoding.DecoderHolder;
 import com.calvodor.nayo.lib.event.TimedEvent;
 
 public class GiftSentEvent extends TimedEvent {

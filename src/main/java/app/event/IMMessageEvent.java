@@ -2,7 +2,7 @@ package app.event;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.calvodor.nayo.lib.event.TimedEvent;
-import text.Messages;
+import decoding.Messages;
 
 public class IMMessageEvent extends TimedEvent {
     public IMMessage message;

@@ -2,7 +2,7 @@ package app.event;
 
 import com.calvodor.nayo.lib.event.TimedEvent;
 import com.calvodor.nayo.lib.model.UnlockPhotoPopBean;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class InfoEvent  extends TimedEvent {
 

@@ -2,7 +2,7 @@ package app.event;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import crypto.DecoderHolder;
+import decoding.DecoderHolder;
 import com.calvodor.nayo.lib.event.TimedEvent;
 
 public class MessageActionEvent extends TimedEvent {

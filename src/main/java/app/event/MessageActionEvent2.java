@@ -3,7 +3,7 @@ package app.event;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.calvodor.nayo.enums.RatingActionType;
 import com.calvodor.nayo.lib.event.TimedEvent;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class MessageActionEvent2 extends TimedEvent {
 

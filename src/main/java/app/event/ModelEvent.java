@@ -2,7 +2,7 @@ package app.event;
 
 import com.calvodor.nayo.model.GiftEffectInfo;
 
-import crypto.DecoderHolder;
+import decoding.DecoderHolder;
 import com.calvodor.nayo.lib.event.TimedEvent;
 
 public class ModelEvent extends TimedEvent {

@@ -2,7 +2,7 @@ package app.event;
 
 import com.calvodor.nayo.lib.event.TimedEvent;
 import com.calvodor.nayo.model.GiftEffectInfo;
-import text.Messages;
+import decoding.Messages;
 
 public class ModelEvent2 extends TimedEvent {
     public GiftEffectInfo model;

@@ -2,7 +2,7 @@ package app.event;
 
 import com.calvodor.nayo.lib.event.TimedEvent;
 import java.util.HashMap;
-import text.Messages;
+import decoding.Messages;
 
 public class ParamsEvent extends TimedEvent {
     public final HashMap<String, String> params = new HashMap<>();

@@ -2,7 +2,7 @@ package app.event;
 
 import com.calvodor.nayo.enums.ChatQuickActionType;
 import com.calvodor.nayo.lib.event.TimedEvent;
-import text.Messages;
+import decoding.Messages;
 
 public class QuickActionEvent extends TimedEvent {
     public ChatQuickActionType actionType;

@@ -1,7 +1,7 @@
 package app.event;
 
 import com.calvodor.nayo.lib.event.TimedEvent;
-import text.Messages;
+import decoding.Messages;
 
 public class RefreshEvent2 extends TimedEvent {
     public static final String EVENT_NAME = Messages.DECODER.decode(new byte[]{}, new byte[]{});

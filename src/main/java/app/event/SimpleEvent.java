@@ -1,7 +1,7 @@
 package app.event;
 
 import com.calvodor.nayo.lib.event.TimedEvent;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class SimpleEvent extends TimedEvent {
 

@@ -1,7 +1,7 @@
 package app.event;
 
 import com.calvodor.nayo.lib.event.TimedEvent;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class StringEvent extends TimedEvent {
     public static final String EVENT_TYPE = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});

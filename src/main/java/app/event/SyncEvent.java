@@ -1,6 +1,6 @@
 package app.event;
 
-import crypto.DecoderHolder;
+import decoding.DecoderHolder;
 import com.calvodor.nayo.lib.event.TimedEvent;
 
 public class SyncEvent extends TimedEvent {

@@ -1,7 +1,7 @@
 package app.event;
 
 import com.calvodor.nayo.lib.event.TimedEvent;
-import text.Messages;
+import decoding.Messages;
 
 public class TipsEvent extends TimedEvent {
     public String tips;

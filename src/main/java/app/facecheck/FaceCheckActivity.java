@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.DecodeHelper;
+import decoding.DecodeHelper;
 import app.ui.TagTextView;
 
 import com.bumptech.glide.load.resource.bitmap.XC3;
@@ -67,11 +67,11 @@ import app.config3.StringTable;
 
 import app.view2.MediaView;
 
-import app.strings.Ciphers;
+import decoding.Ciphers;
 
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 
-import app.imaging.ImageLoader;
+import image.ImageLoader;
 
 import app.picker.PickerBuilder;
 

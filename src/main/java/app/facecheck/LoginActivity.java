@@ -88,11 +88,11 @@ import app.config3.StringTable;
 
 import app.http.ApiResponse;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 
 import static autodispose2.AutoDispose.autoDisposable;
 import static autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from;
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity<UserTokenPresenter> implements C
         };
         binding.rvLoginTypes.setAdapter(loginTypeAdapter);
         // 初始化 callbackManager
-        callbackManager = new CallbackManagerImpl();
+        callbackManager = new CallbackRegistry();
         SH8.dGm1yHv9oLp2().tWz9oPv7dKc4(callbackManager, new LoginCallback<QJ0>() {
             @Override
             public void onSuccess(QJ0 loginResult) {

@@ -31,9 +31,9 @@ import app.binding.SexAgeAndNameBinding;
 import app.config3.StringTable;
 import app.dialog.PopupDialog;
 import app.event.ButtonStateEvent;
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 import app.view2.BaseView;
-import app.widget.SingleClickListener;
+import listener.SingleClickListener;
 
 public class LoginActivity2 extends BaseActivity<SimplePresenter> implements BaseView {
     public SexAgeAndNameBinding binding;

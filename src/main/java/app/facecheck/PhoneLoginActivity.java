@@ -24,7 +24,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Lifecycle;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import app.main2.NayoApplication;
 
@@ -79,7 +79,7 @@ import rx.SchedulerProvider;
 
 import stream.RxStream;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * 手机号登录
@@ -592,7 +592,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
                         0,
                         1,
                         TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.xQz1aBf8ZkLm())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY))))
                 .subscribe(countdownObserver);

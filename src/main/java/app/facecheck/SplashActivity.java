@@ -44,9 +44,9 @@ import app.event.EmptyEvent;
 import app.config3.AdjustTokens;
 import app.config3.StringTable;
 
-import app.decode.StringDecoder;
+import decoding.StringDecoder;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -131,7 +131,7 @@ public class SplashActivity extends BaseActivity<AccountSessionPresenter> implem
     @Override
     public View createContentView() {
         binding = SplashBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.http;
 
 import androidx.annotation.NonNull;
 
-import app.bootstrap.StringLookup;
+import decoding.StringLookup;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

@@ -1,6 +1,6 @@
 package app.http;
 
-import app.bootstrap.StringLookup;
+import decoding.StringLookup;
 
 import com.calvodor.nayo.lib.http.NetworkUtils;
 

@@ -1,10 +1,16 @@
 package app.http;
 
-import app.bootstrap.StringLookup;
+import decoding.StringLookup;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class JsonLogger implements HttpLoggingInterceptor.Logger {
+
+    public JsonLogger() {
+    }
+
+    public JsonLogger(int mode) {
+    }
 
     @Override
     public void log(String message) {

@@ -2,9 +2,9 @@ package app.http;
 
 import android.text.TextUtils;
 
-import app.bootstrap.StringLookup;
+import decoding.StringLookup;
 
-import com.calvodor.nayo.lib.util.AppUtils;
+import com.calvodor.nayo.lib.util.AppUtils2;
 
 import java.io.IOException;
 import java.util.Map;
@@ -113,7 +113,7 @@ public class NetworkInterceptors {
     public static Response addHeaders(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         final Request.Builder builder = request.newBuilder();
-        builder.addHeader(StringLookup.decode("", ""), AppUtils.getVersionName());
+        builder.addHeader(StringLookup.decode("", ""), AppUtils2.getVersionName());
         builder.addHeader(StringLookup.decode("", ""), String.valueOf(System.currentTimeMillis()));
         Request newRequest = builder.method(request.method(), request.body()).build();
         return chain.proceed(newRequest);

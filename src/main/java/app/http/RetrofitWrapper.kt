@@ -2,7 +2,7 @@ package app.http
 
 import ads.Ad
 import com.calvodor.nayo.lib.util.AppUtils2
-import strings.Constants
+import decoding.Constants
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -59,10 +59,10 @@ internal class RetrofitWrapper {
         clientBuilder.addInterceptor(HeaderInterceptor())
 
         //logging interceptor..
-        clientBuilder.addInterceptor(HttpInterceptors.createLoggingInterceptor(AppUtils2.isDebuggable()))
+        clientBuilder.addInterceptor(NetworkInterceptors.createLoggingInterceptor(AppUtils2.isDebuggable()))
 
         //network interceptor..
-        clientBuilder.addNetworkInterceptor(HttpInterceptors.CacheInterceptor())
+        clientBuilder.addNetworkInterceptor(CacheInterceptor())
 
         //Load customized interceptors...
         if (interceptors != null && !interceptors.isEmpty()) {
@@ -178,6 +178,9 @@ internal class RetrofitWrapper {
                     throw AssertionError()
                 }
             }
+
+        @JvmStatic
+        fun isAllowedHost(hostname: String, session: SSLSession?): Boolean = verifyHostname(hostname, session)
 
         fun verifyHostname(hostname: String, session: SSLSession?): Boolean {
             return hostname == Ad.allowedHost &&

@@ -1,6 +1,6 @@
 package app.http;
 
-import reactive.PermissionRequest;
+import io.reactivex.rxjava3.core.Observable;
 
 import functions.ApplyFunction;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.internal.http2.StreamResetException;
 
-public class RetryWithDelay implements ApplyFunction<PermissionRequest<Throwable>, PermissionRequest<Throwable>> {
+public class RetryWithDelay implements ApplyFunction<Observable<Throwable>, Observable<Throwable>> {
 
     public int maxRetries;
     public int delayMillis;
@@ -19,13 +19,13 @@ public class RetryWithDelay implements ApplyFunction<PermissionRequest<Throwable
     }
 
     @Override
-    public PermissionRequest<Throwable> apply(final PermissionRequest<Throwable> fe) throws Exception {
+    public Observable<Throwable> apply(final Observable<Throwable> fe) throws Exception {
         return fe.concatMap(e -> {
             if (maxRetries > 0 && !(e instanceof StreamResetException)) {
                 maxRetries--;
-                return PermissionRequest.just(e).delay(delayMillis, TimeUnit.MILLISECONDS);
+                return Observable.just(e).delay(delayMillis, TimeUnit.MILLISECONDS);
             }
-            return PermissionRequest.error(e);
+            return Observable.error(e);
         });
     }
 }

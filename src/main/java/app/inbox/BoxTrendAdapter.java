@@ -19,7 +19,7 @@ import com.calvodor.nayo.model.MediaItem2;
 import java.util.List;
 import java.util.Locale;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 import image.ImageLoader;
 import org.libpag.PAGImageView;
 

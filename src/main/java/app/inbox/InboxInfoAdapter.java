@@ -26,7 +26,7 @@ import com.calvodor.nayo.lib.util.StringUtils2;
 import com.calvodor.nayo.utils.AppUtils;
 
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.List;
 import java.util.Locale;

@@ -27,8 +27,8 @@ import com.calvodor.nayo.utils.AppUtils;
 import java.util.List;
 import java.util.Locale;
 
-import cipher.StringDecoder;
-import decoder.DecoderHolder;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
 import image.ImageLoader;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 

@@ -36,7 +36,6 @@ import com.calvodor.nayo.lib.util.DeviceId;
 import com.calvodor.nayo.lib.util.Downloader;
 import com.calvodor.nayo.lib.util.JsonUtils;
 import com.calvodor.nayo.lib.util.KeyValueStore;
-import com.calvodor.nayo.model.BottomButtonInfo;
 import com.calvodor.nayo.model.BoxNotification;
 import com.calvodor.nayo.model.PopupDialogInfo;
 import com.calvodor.nayo.model.NotificationRecord;
@@ -60,7 +59,7 @@ import com.calvodor.nayo.utils.DialogQueue;
 
 import app.main2.NayoApplication;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.pelnovel.PreviewActivity;
 
@@ -326,7 +325,7 @@ class CustomNotificationObserver implements Observer<CustomNotification> {
                 if (TextUtils.equals(subType, DecoderHolder.decode(new byte[]{}, new byte[]{}))) {
                     JSONObject jsonData = json.optJSONObject(DecoderHolder.decode(new byte[]{}, new byte[]{}));
                     if (jsonData != null) {
-                        BottomButtonInfo popup = JsonUtils.getInstance().fromJsonClass(jsonData.toString(), BottomButtonInfo.class);
+                        PopupConfig popup = JsonUtils.getInstance().fromJsonClass(jsonData.toString(), PopupConfig.class);
                         Activity activity = ActivityStack.getInstance().getTopFragmentActivity();
                         if (activity == null || activity.isDestroyed()) {
                             activity = ActivityStack.getInstance().getTopBaseActivity();

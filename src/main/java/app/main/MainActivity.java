@@ -45,6 +45,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.calvodor.nayo.R;
@@ -55,7 +56,7 @@ import com.calvodor.nayo.lib.base.BaseActivity;
 import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.event.EventHandler;
 import com.calvodor.nayo.lib.model.PopupConfig;
-import com.calvodor.nayo.lib.model.RecommendUser;
+import com.calvodor.nayo.lib.model.UserProfile3;
 import com.calvodor.nayo.lib.model.ChatPageConfig;
 import com.calvodor.nayo.lib.model.UnlockPhotoPopBean;
 import com.calvodor.nayo.lib.util.ActivityStack;
@@ -88,7 +89,7 @@ import com.calvodor.nayo.utils.PopupDispatcher;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.main2.NayoApplication;
 import app.facecheck.LoginActivity;
@@ -143,7 +144,7 @@ import guide.GuideDialog;
 import guide.UserCardDialog;
 
 import listener.SingleClickListener;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import image.ImageLoader;
 
 import java.util.ArrayList;
@@ -171,6 +172,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
     public final List<Integer> tabIds = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final Observer<StatusCode> statusObserver = this::onOnlineStatusChanged;
+    public final CustomNotificationObserver customNotificationObserver = new CustomNotificationObserver();
     public FragmentStateAdapter pagerAdapter;
     public LocationVm locationViewModel;
     public Handler handler;
@@ -527,7 +529,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
                         && event.getData().getType() != ChatLeftActionType.Card.ordinal()) {
                     Activity ac = ActivityStack.Holder.INSTANCE.getTopFragmentActivity();
                     if (ac instanceof AppCompatActivity) {
-                        ShockPopupDialog.showShockDialog(((AppCompatActivity) ac).getSupportFragmentManager(), event.getData());
+                        UnlockChatDialog.showDialog(((AppCompatActivity) ac).getSupportFragmentManager(), event.getData());
                     }
                 }
             }
@@ -570,9 +572,9 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
     public void setBackgroundColor(@ColorRes int color) {
         binding.navigationBar.setBackgroundResource(color);
         if (color == R.color.black) {
-            binding.tabLine.setBackgroundResource(R.color.theme_20white);
+            binding.viewTabLine.setBackgroundResource(R.color.theme_20white);
         } else {
-            binding.tabLine.setBackgroundResource(R.color.theme_10black);
+            binding.viewTabLine.setBackgroundResource(R.color.theme_10black);
         }
     }
 
@@ -602,8 +604,8 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN && binding.boostingTip.getVisibility() == View.VISIBLE) {
-            binding.boostingTip.setVisibility(View.GONE);
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && binding.flBoostingTip.getVisibility() == View.VISIBLE) {
+            binding.flBoostingTip.setVisibility(View.GONE);
         }
 
         return super.dispatchTouchEvent(ev);
@@ -707,7 +709,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (binding.trendGuideRoot.getVisibility() == View.VISIBLE) {
+            if (binding.clTrendGuideRoot.getVisibility() == View.VISIBLE) {
                 return true;
             }
             if (System.currentTimeMillis() - lastBackPressTime > 1000) {
@@ -809,7 +811,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
     }
 
     public void setUnreadBadge(int count) {
-        binding.tabBoxCount.setVisibility(View.GONE);
+        binding.tvTabBoxCount.setVisibility(View.GONE);
     }
 
     public void showImageBadge(boolean visible, String pick) {
@@ -817,45 +819,45 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
             return;
         }
         if (visible) {
-            binding.msgHead.setVisibility(View.VISIBLE);
-            ImageLoader.load(binding.msgHead, pick, 0, 0);
+            binding.ivMsgHead.setVisibility(View.VISIBLE);
+            ImageLoader.load(binding.ivMsgHead, pick, 0, 0);
         } else {
-            binding.msgHead.setVisibility(View.GONE);
+            binding.ivMsgHead.setVisibility(View.GONE);
         }
     }
 
     public void updateMessageBadge(int likeCount) {
         if (likeCount > 99) {
-            binding.tabLikeCount.setText(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}));
-            binding.tabLikeCount.setVisibility(View.VISIBLE);
+            binding.tvTabLikeCount.setText(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}));
+            binding.tvTabLikeCount.setVisibility(View.VISIBLE);
         } else if (likeCount > 0) {
-            binding.tabLikeCount.setText(String.valueOf(likeCount));
-            binding.tabLikeCount.setVisibility(View.VISIBLE);
+            binding.tvTabLikeCount.setText(String.valueOf(likeCount));
+            binding.tvTabLikeCount.setVisibility(View.VISIBLE);
         } else {
-            binding.tabLikeCount.setVisibility(View.GONE);
+            binding.tvTabLikeCount.setVisibility(View.GONE);
         }
     }
 
     public void updateNotifyBadge(int unreadCount) {
         if (unreadCount > 99) {
-            binding.tabMsgCount.setText(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}));
-            binding.tabMsgRed.setVisibility(View.GONE);
-            binding.tabMsgCount.setVisibility(View.VISIBLE);
+            binding.tvTabMsgCount.setText(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}));
+            binding.tvTabMsgRed.setVisibility(View.GONE);
+            binding.tvTabMsgCount.setVisibility(View.VISIBLE);
         } else if (unreadCount > 0) {
-            binding.tabMsgCount.setText(String.valueOf(unreadCount));
-            binding.tabMsgCount.setVisibility(View.VISIBLE);
-            binding.tabMsgRed.setVisibility(View.GONE);
+            binding.tvTabMsgCount.setText(String.valueOf(unreadCount));
+            binding.tvTabMsgCount.setVisibility(View.VISIBLE);
+            binding.tvTabMsgRed.setVisibility(View.GONE);
         } else if (unreadCount < 0) {
-            binding.tabMsgCount.setVisibility(View.GONE);
-            binding.tabMsgRed.setVisibility(View.VISIBLE);
+            binding.tvTabMsgCount.setVisibility(View.GONE);
+            binding.tvTabMsgRed.setVisibility(View.VISIBLE);
         } else {
-            binding.tabMsgCount.setVisibility(View.GONE);
-            binding.tabMsgRed.setVisibility(View.GONE);
+            binding.tvTabMsgCount.setVisibility(View.GONE);
+            binding.tvTabMsgRed.setVisibility(View.GONE);
         }
     }
 
     public void showOverlay() {
-        binding.boostingTip.setVisibility(View.VISIBLE);
+        binding.flBoostingTip.setVisibility(View.VISIBLE);
     }
 
     public void selectMessageTab() {
@@ -916,7 +918,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
                 }
 
                 EventBus.sendEventGlobal(new SimpleEvent(0));
-                UnlockChatDialog.showDialog(((FragmentActivity) fa).getSupportFragmentManager(), message);
+                ShockPopupDialog.showShockDialog(((FragmentActivity) fa).getSupportFragmentManager(), message);
             }
         }
     }
@@ -951,7 +953,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
                 if (extensionMap != null && extensionMap.containsKey(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{})) && (extensionMap.get(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{})) instanceof Integer)) {
                     MessageDetailDialog.showDialog(((AppCompatActivity) fa).getSupportFragmentManager(), message);
                 } else {
-                    PushNoticeDialog.show(((AppCompatActivity) fa).getSupportFragmentManager(), new NotifyMessage.Builder().setIMMessage(message).build());
+                    PushNoticeDialog.show(((AppCompatActivity) fa).getSupportFragmentManager(), new NotifyMessage.Builder().setMessage(message).build());
                 }
 
             }
@@ -981,6 +983,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
 
     public final void observeOnlineStatus(boolean flag) {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, flag);
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, flag);
     }
 
     private void onOnlineStatusChanged(StatusCode code) {
@@ -1017,11 +1020,11 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
 
     public final void updateLoginView(String url) {
         if (NayoApplication.getInstance().isAvatarRejected()) {
-            binding.avatarAuthWarn.setVisibility(View.VISIBLE);
-            binding.mineHead.setVisibility(View.INVISIBLE);
+            binding.ivAvatarAuthWarn.setVisibility(View.VISIBLE);
+            binding.ivMineHead.setVisibility(View.INVISIBLE);
         } else {
-            binding.avatarAuthWarn.setVisibility(View.GONE);
-            binding.mineHead.setVisibility(View.GONE);
+            binding.ivAvatarAuthWarn.setVisibility(View.GONE);
+            binding.ivMineHead.setVisibility(View.GONE);
         }
 
     }
@@ -1092,22 +1095,22 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
         return binding.navigationBar.getSelectedItemId() == id;
     }
 
-    public void showRecommendBanner(RecommendUser user, int btnBottom) {
+    public void showRecommendBanner(UserProfile3 user, int btnBottom) {
         if (user == null) {
             return;
         }
-        binding.trendGuideRoot.setVisibility(View.VISIBLE);
-        if (binding.cardTrend.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) binding.cardTrend.getLayoutParams()).topMargin = btnBottom - DisplayUtils.dpToPx(this, 72.0F);
+        binding.clTrendGuideRoot.setVisibility(View.VISIBLE);
+        if (binding.ivCardTrend.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) binding.ivCardTrend.getLayoutParams()).topMargin = btnBottom - DisplayUtils.dpToPx(this, 72.0F);
         }
-        binding.trendGuideRoot.setOnClickListener(new SingleClickListener(800L) {
+        binding.clTrendGuideRoot.setOnClickListener(new SingleClickListener(800L) {
             @Override
             public void onSingleClick(View v) {
                 KeyValueStore.getDefaultInstance().putInt(StringTable.KEY_TREND_GUIDE, 100);
                 if (user != null) {
                     ChatNavigator.openChat(MainActivity.this, user.getAccountId(), DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}));
                 }
-                binding.trendGuideRoot.setVisibility(View.GONE);
+                binding.clTrendGuideRoot.setVisibility(View.GONE);
             }
         });
 
@@ -1116,7 +1119,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
             if (TextUtils.equals(user.getSex(), SexType.MALE.name())) {
                 replace = DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{});
             }
-            binding.tipsContent.setText(user.getBoxTrendsGuideWord().replace(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}), replace));
+            binding.tvTipsContent.setText(user.getBoxTrendsGuideWord().replace(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}), replace));
         }
     }
 

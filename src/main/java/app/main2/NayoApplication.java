@@ -42,10 +42,10 @@ import app.http.ApiResponse;
 import app.preview.PopupMessageActivity;
 import app.push.NotificationClickHandler;
 import rx.GeocodeSource;
-import rx.PermissionRequest;
+import io.reactivex.rxjava3.core.Observable;
 import startup.ComponentInitializer;
-import strings.DecoderHolder;
-import threading.SchedulerProvider;
+import decoding.DecoderHolder;
+import rx.SchedulerProvider;
 import tracing.TracingPlugin;
 import tracingconfig.TracingOptions;
 import videocache.CacheManagerRegistry;
@@ -700,7 +700,7 @@ public class NayoApplication extends BaseApplication {
         long start = System.currentTimeMillis();
 
 
-        PermissionRequest.just("").subscribeOn(Schedulers.pTk9rQy4nHb6())
+        Observable.just("").subscribeOn(Schedulers.io())
                 .map(new ApplyFunction<String, String>() {
                     @Override
                     public String apply(String text) throws Throwable {
@@ -739,7 +739,7 @@ public class NayoApplication extends BaseApplication {
 
         ApiClient.getDefaultInstance()
                 .reportAdvertisingId(ApiClient.buildFormBody(map, true))
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<JsonElement>() {
 
@@ -947,7 +947,7 @@ public class NayoApplication extends BaseApplication {
     }
 
     public final void scheduleDelayedTask() {
-        PermissionRequest.just("")
+        Observable.just("")
                 .delay(2L, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new I5J<String>() {
@@ -970,9 +970,9 @@ public class NayoApplication extends BaseApplication {
     }
 
     public final void saveModelDelayed(ResourceConfig data) {
-        PermissionRequest.just(data)
+        Observable.just(data)
                 .delay(3L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .map(new ResourcePreloadFunction(0))
                 .subscribe(new I5J() {
                                @Override
@@ -1165,7 +1165,7 @@ public class NayoApplication extends BaseApplication {
 
     public void markMessageRead(String sessionId) {
         GeocodeSource.just(sessionId)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .map(new UnlockMessageFunction(0))
                 .subscribe();
     }
@@ -1175,7 +1175,7 @@ public class NayoApplication extends BaseApplication {
         HashMap<String, String> map = new HashMap<>();
         ApiClient.getDefaultInstance()
                 .getResourceConfig(ApiClient.buildFormBody(map, true))
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<ResourceConfig>() {
                     @Override
@@ -1314,7 +1314,7 @@ public class NayoApplication extends BaseApplication {
         RequestBody formBody = ApiClient.createFormBody(map);
         ApiClient.getDefaultInstance()
                 .checkAccountStatus(formBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<PopupData>() {
                     @Override
@@ -1346,7 +1346,7 @@ public class NayoApplication extends BaseApplication {
         RequestBody formBody = ApiClient.createFormBody(map);
         ApiClient.getDefaultInstance()
                 .getUserInfo(formBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<UserInfo2>() {
                     @Override

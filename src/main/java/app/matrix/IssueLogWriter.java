@@ -20,7 +20,7 @@ import com.calvodor.nayo.lib.util.PayloadBuilder;
 
 import api.ApiClient;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -120,7 +120,7 @@ public class IssueLogWriter {
         ApiClient.getDefaultInstance()
                 .uploadParts(multipartBodyBuilder.build().parts())
                 .retryWhen(new RetryWithDelay(3, 2000))
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<JsonElement>() {
 

@@ -6,7 +6,7 @@ import com.tencent.matrix.util.E3F;
 import com.tencent.mrs.plugin.IDynamicConfig;
 import com.calvodor.nayo.matrix.MatrixEnum;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.concurrent.TimeUnit;
 

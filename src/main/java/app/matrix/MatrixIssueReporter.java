@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calvodor.nayo.lib.util.AppUtils2;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import listener.IssueListener;
 

@@ -79,11 +79,11 @@ import app.chats.adapter.QuickCommentAdapter;
 
 import app.config3.StringTable;
 
-import app.imageloader.ImageLoader;
+import image.ImageLoader;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

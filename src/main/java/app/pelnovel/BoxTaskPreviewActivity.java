@@ -7,12 +7,12 @@ import app.chats.adapter.QuickCommentAdapter;
 import app.config3.StringTable;
 import app.dialog.VipPurchaseDialog;
 import app.event.QuickCommentEvent;
-import app.image.ImageLoader;
-import app.listener.SingleClickListener;
+import image.ImageLoader;
+import listener.SingleClickListener;
 import app.main.MessageTextFormatter;
 import app.main2.NayoApplication;
 import app.preview.PreviewActivity2;
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 import app.target.ImageTarget;
 import app.transition.ImageTransition;
 

@@ -34,7 +34,7 @@ import app.dialog.BottomDialog;
 import app.dialog.VipPurchaseDialog;
 import app.event.IMMessageEvent;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import image.ImageLoader;
 

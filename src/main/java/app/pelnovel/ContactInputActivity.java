@@ -18,12 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.EditUserContactBinding;
 import app.chat.presenter.ReportPresenter;
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 import app.config3.StringTable;
-import app.contract.ContactInputView;
+import views.ContactInputView;
 import app.event.ContactEvent;
-import app.listener.SingleClickListener;
-import app.strings.DecoderHolder;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.enums.ContactType;
 import com.calvodor.nayo.lib.base.BaseActivity;

@@ -1,6 +1,6 @@
 package app.pelnovel;
 
-import callback.BooleanConsumer;
+import functions.BooleanConsumer;
 
 public final class ErrorConsumer implements BooleanConsumer {
     public ErrorConsumer() {}

@@ -41,9 +41,9 @@ import app.dialog.CoinRechargeDialog;
 import app.chat.presenter.ProductPresenter;
 import app.event.EmptyEvent2;
 import app.event.ProductTransferEvent;
-import imaging.ImageLoader;
-import strings.DecoderHolder;
-import contract.ProductView;
+import image.ImageLoader;
+import decoding.DecoderHolder;
+import view.ProductView;
 import listener.SingleClickListener;
 
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ import com.calvodor.nayo.model.GiftEffectInfo;
 
 import app.main2.NayoApplication;
 
-import app.binding.LovePrivilegeBinding;
+import app.binding.NyLoveSpaceBinding;
 
 import api.ApiClient;
 
@@ -44,7 +44,7 @@ import app.config3.StringTable;
 
 import image.ImageLoader;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import rx.SchedulerProvider;
 
@@ -66,7 +66,7 @@ import okhttp3.RequestBody;
  * 爱意特权
  */
 public class LovePrivilegeActivity extends BaseActivity<BasePresenter> {
-    public LovePrivilegeBinding binding;
+    public NyLoveSpaceBinding binding;
 
     public PrivilegeBean intimacyInfo;
 
@@ -85,8 +85,8 @@ public class LovePrivilegeActivity extends BaseActivity<BasePresenter> {
     @Override
     public View createContentView() {
         //初始化界面binding
-        binding = LovePrivilegeBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        binding = NyLoveSpaceBinding.inflate(getLayoutInflater(), null, false);
+        return binding.rootView;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class LovePrivilegeActivity extends BaseActivity<BasePresenter> {
         params.put(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}), targetUserId);
         RequestBody body = ApiClient.createFormBody(params);
         ApiStream apiResponseObservable = ApiClient.getDefaultInstance().checkPrivacy(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.ui());
         ((QJ0) apiResponseObservable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new ApiObserver<PrivilegeBean>(this, true) {
@@ -222,7 +222,7 @@ public class LovePrivilegeActivity extends BaseActivity<BasePresenter> {
                 thirdColor,
         };
         if (level > 0 && level - 1 < 6){
-            binding.root.setBackgroundColor(colors[level - 1]);
+            binding.rootView.setBackgroundColor(colors[level - 1]);
         }
         binding.pagBg.setPath(leftPagUrl);
         binding.pagBg.play();

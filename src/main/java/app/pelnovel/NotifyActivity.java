@@ -35,17 +35,17 @@ import com.calvodor.nayo.utils.ItemClickDebounceListener;
 import com.calvodor.nayo.utils.ItemClickThrottleListener;
 import com.calvodor.nayo.utils.RichTextBridge;
 
-import app.main2.MainApplication;
+import app.main2.NayoApplication;
 import app.binding.SystemNotifyBinding;
 import app.preview.BrowserActivity;
 import app.dialog.VipPurchaseDialog;
-import app.dialog.OptionPickerDialog;
+import app.dialog.SelectOptionDialog;
 import app.config3.StringTable;
-import app.image.ImageLoader;
-import app.decoder.DecoderHolder;
-import app.annotation.Nullable2;
-import app.listener.SingleClickListener;
-import app.viewmodel.ActionViewModel;
+import image.ImageLoader;
+import decoding.DecoderHolder;
+import annotations.Nullable2;
+import listener.SingleClickListener;
+import viewmodel.RecentViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import java.util.List;
 public class NotifyActivity extends BaseActivity<BasePresenter> {
 
     public SystemNotifyBinding binding;
-    public ActionViewModel viewModel;
+    public RecentViewModel viewModel;
     public String pageTag = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
 
     public final List<NotificationRecord> notifications = new ArrayList<>();
@@ -76,7 +76,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(this).get(ActionViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RecentViewModel.class);
         binding.tvLeft.setOnClickListener(v -> finish());
         binding.tvTitle.setText(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}));
         binding.rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -85,7 +85,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
         binding.tvTitle.setOnClickListener(new SingleClickListener(400L) {
             @Override
             public void onSingleClick(View it) {
-                new OptionPickerDialog()
+                new SelectOptionDialog()
                         .show(getSupportFragmentManager(), DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}));
             }
         });
@@ -205,7 +205,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void initData() {
-        viewModel.getTagLiveData().observe(this, new Observer<String>() {
+        viewModel.getSelectedTag().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (TextUtils.equals(s, DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}))) {
@@ -229,7 +229,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
                 || TextUtils.equals(SystemNotifyType.TOPIC_LIKED.name(), type)) {
             boolean visitedOpened = KeyValueStore.getDefaultInstance().getBoolean(StringTable.VISITED_OPEN_KEY, false);
             boolean visited = ParseUtils.parseBoolean(visitChecked, false);
-            if (!visitedOpened && !visited && !MainApplication.getInstance().isGuideShown()) {
+            if (!visitedOpened && !visited && !NayoApplication.getInstance().isGuideShown()) {
                 VipPurchaseDialog.showFrom(getSupportFragmentManager(), VisitFromType.VISITED_VISITED_PAGE_TRIAL.name(), 1);
             } else {
                 ChatNavigator.openChat(NotifyActivity.this, accountId);

@@ -24,11 +24,11 @@ import app.ui.DecodedAppender;
 
 import app.binding.PelnoVelReplyBinding;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 
-import app.listener.SingleClickListener;
+import listener.SingleClickListener;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGFont;

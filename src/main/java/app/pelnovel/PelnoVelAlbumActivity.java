@@ -37,7 +37,7 @@ import com.calvodor.nayo.im.attachment.AlbumRandomAttachment;
 import com.calvodor.nayo.lib.base.BaseActivity;
 import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.event.EventHandler;
-import com.calvodor.nayo.lib.mvp.BaseView;
+import app.view2.BaseView;
 import com.calvodor.nayo.lib.util.CollectionUtils2;
 import com.calvodor.nayo.lib.util.Downloader;
 import com.calvodor.nayo.lib.util.PermissionHelper;
@@ -73,11 +73,11 @@ import app.event.DataEvent;
 import app.event.MessageActionEvent;
 import app.event.MessageActionEvent2;
 
-import app.image.ImageLoader;
-import app.listener.SingleClickListener;
+import image.ImageLoader;
+import listener.SingleClickListener;
 import app.picker.MediaLoader;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 
 import top.zibin.luban.I5J;
 import top.zibin.luban.K6L;

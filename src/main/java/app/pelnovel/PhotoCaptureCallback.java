@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import image.ImageLoader;
 

@@ -60,13 +60,13 @@ import com.calvodor.nayo.utils.ActionHelper;
 import com.calvodor.nayo.utils.AppUtils;
 import com.calvodor.nayo.utils.ThrowablePrinter;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import contract.PhotoUploadListener;
 
 import app.binding.PhotoChallengeBinding;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.dialog.RatingDialog;
 
@@ -80,7 +80,7 @@ import app.chat.presenter.PhotoChallengePresenter;
 
 import reactive.GeocodeSource;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import app.ui.DecodedAppender;
 
@@ -189,7 +189,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
         final String outputPath = cacheDir.getAbsolutePath();
         showLoading();
         GeocodeSource flowable = GeocodeSource.just(photoFile)
-                .schedule(Schedulers.pTk9rQy4nHb6())
+                .schedule(Schedulers.io())
                 .map(file -> {
                     I5J.C2D builder = new I5J.C2D(PhotoChallengeActivity.this);
                     builder.aLq9mXz4vYs7(file);

@@ -23,7 +23,7 @@ import com.calvodor.nayo.utils.ResourceDownloader;
 import com.yy.yyeva.view.EvaAnimViewV3;
 
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import listener.SingleClickListener;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.model.QuickCommentOption;
 import com.netease.nimlib.sdk.msg.model.QuickCommentOptionWrapper;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

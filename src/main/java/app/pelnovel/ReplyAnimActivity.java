@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.PelnoVelReplyBinding;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import com.bumptech.glide.load.resource.bitmap.DC2;
 import com.calvodor.nayo.R;
@@ -32,13 +32,13 @@ import org.libpag.PAGFont;
 import org.libpag.PAGImage;
 import org.libpag.PAGText;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
-import target.ImageTarget;
+import app.target.ImageTarget;
 
 import app.ui.DecodedAppender;
 
-import transition.ImageTransition;
+import app.transition.ImageTransition;
 
 public class ReplyAnimActivity extends BaseActivity<BasePresenter> implements Handler.Callback {
     public PelnoVelPushMessage reply;

@@ -36,12 +36,12 @@ import app.main2.NayoApplication;
 import app.listener.AppConfig;
 import app.listener.OnItemClickListener;
 
-import app.click.SingleClickListener;
-import app.codec.DecoderHolder;
+import listener.SingleClickListener;
+import decoding.DecoderHolder;
 import app.config3.StringTable;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.picker.PickerBuilder;
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import app.dialog.ReportReasonDialog;
 
@@ -63,7 +63,7 @@ import okhttp3.RequestBody;
 
 import app.event.UserEvent;
 
-public class ReportActivity extends BaseActivity<AccountPresenter> implements app.view.BlockView {
+public class ReportActivity extends BaseActivity<AccountPresenter> implements view.BlockView {
     public app.binding.ReportBinding binding;
     public String reportedId;
     public String sourceId;

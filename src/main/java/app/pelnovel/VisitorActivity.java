@@ -19,22 +19,22 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import main.ListUtils;
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
-import refreshview.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.binding.LikeYouBinding;
 import app.chat.presenter.ChatPresenter2;
 import app.config3.StringTable;
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 import app.dialog.PushNoticeDialog;
 import app.event.DataEvent;
 import app.event.PlaceholderEvent;
 import app.event.SyncEvent;
 import app.event.UserEvent;
 import image.ImageLoader;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import app.ui.RoundBackgroundSpan;
-import visitor.VisitorView;
+import view.VisitorView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

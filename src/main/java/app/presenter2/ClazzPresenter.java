@@ -15,7 +15,7 @@ import com.calvodor.nayo.lib.util.KeyValueStore;
 
 import api.ApiClient;
 import app.config3.StringTable;
-import app.decode.DecoderHolder;
+import decoding.DecoderHolder;
 import app.view.ClazzView;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package app.presenter2;
 import android.text.TextUtils;
 
 import api.ApiClient;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 import com.google.gson.JsonElement;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;

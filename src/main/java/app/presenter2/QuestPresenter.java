@@ -3,7 +3,7 @@ package app.presenter2;
 import android.text.TextUtils;
 
 import api.ApiClient;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 import com.google.gson.JsonElement;
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.BasePresenter;

@@ -5,7 +5,7 @@ import app.http.ApiResponse;
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.MvpView;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import ui.TrendView;
 
 public class ThumbPostCallback extends ApiObserver<String> {

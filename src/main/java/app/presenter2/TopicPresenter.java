@@ -15,7 +15,7 @@ import com.calvodor.nayo.model.BoxPopupInfo;
 
 import api.ApiClient;
 import app.config3.StringTable;
-import app.decode.DecoderHolder;
+import decoding.DecoderHolder;
 import app.view.TopicView;
 
 import java.util.HashMap;

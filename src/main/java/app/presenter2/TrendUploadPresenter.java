@@ -15,7 +15,7 @@ import com.calvodor.nayo.lib.mvp.MvpView;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.lib.util.PayloadBuilder;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import ui.TrendView;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import com.calvodor.nayo.model.SettingsInfo;
 import app.main2.NayoApplication;
 import api.ApiClient;
 import app.config3.StringTable;
-import app.codec.DecoderHolder;
+import decoding.DecoderHolder;
 import app.view.AccountView;
 
 import java.util.HashMap;

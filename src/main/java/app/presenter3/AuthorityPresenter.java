@@ -3,7 +3,7 @@ package app.presenter3;
 import android.text.TextUtils;
 
 import app.config3.StringTable;
-import app.crypto.DecoderHolder;
+import decoding.DecoderHolder;
 import app.http.ApiResponse;
 import app.view.AuthorityView;
 

@@ -20,7 +20,7 @@ import com.calvodor.nayo.lib.mvp.MvpView;
 import com.calvodor.nayo.lib.util.AppUtils2;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.config3.StringTable;
-import app.crypto.DecoderHolder;
+import decoding.DecoderHolder;
 import app.http.ApiResponse;
 import app.view.UserView;
 

@@ -41,7 +41,7 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import app.binding.WebViewBinding;
 import app.config3.StringTable;
 import app.main.JsScriptBuilder;
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 import app.ui.DecodedAppender;
 
 import okhttp3.HttpUrl;

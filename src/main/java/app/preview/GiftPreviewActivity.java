@@ -51,11 +51,11 @@ import app.chat.presenter.CoinTransferPresenter;
 
 import app.event.IMMessageEvent;
 
-import app.contract.CoinTransferView;
+import contract.CoinTransferView;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.binding.PreviewGiftUnlockImageBinding;
 

@@ -36,14 +36,14 @@ import app.billing.BillingFacade;
 import app.binding.ThirdPayStatusBinding;
 import app.config3.ConfigStrings;
 import app.config3.StringTable;
-import app.contract.PayStatusView;
+import views.OrderView;
 import app.dialog.PushNoticeDialog;
 import app.facecheck.SplashActivity;
 import app.http.ApiResponse;
-import app.listener.SingleClickListener;
+import listener.SingleClickListener;
 import app.main.JsScriptBuilder;
 import app.media.upload.OrderPresenter;
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 import app.ui.DecodedAppender;
 
 import java.lang.ref.WeakReference;
@@ -57,7 +57,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class PayResultActivity extends BaseActivity<OrderPresenter> implements PayStatusView {
+public class PayResultActivity extends BaseActivity<OrderPresenter> implements OrderView {
     public ThirdPayStatusBinding binding;
     // 当前活动中的支付单
     public PurchaseOrder payOrder;

@@ -15,7 +15,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.billing.BillingFacade;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -43,7 +43,7 @@ import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.utils.MessageViewBinder;
 import com.calvodor.nayo.utils.PaymentHelper;
 
-import core.AppState;
+import app.main2.NayoApplication;
 
 import app.binding.ClubPopupBinding;
 import app.binding.ViewFlipperMessageSwitchContainerBinding;
@@ -63,7 +63,7 @@ import events.PayRequestEvent;
 
 import app.config3.StringTable;
 
-import text.StringDecoders;
+import decoding.StringDecoders;
 
 import app.ui.AutoSwitchView;
 
@@ -187,7 +187,7 @@ public class PopupMessageActivity extends BaseActivity<BasePresenter> {
             if (popupData.getAfterPop() != null && !TextUtils.isEmpty(popupData.getAfterPop().getNormalUrl())) {
                 Downloader.loadUrl(popupData.getAfterPop().getNormalUrl(), null);
             }
-            boolean showClose = AppState.getInstance().isGuideShown() || popupData.isClose();
+            boolean showClose = NayoApplication.getInstance().isGuideShown() || popupData.isClose();
             if (showClose) {
                 binding.closeIcon.setVisibility(View.VISIBLE);
             } else {
@@ -205,7 +205,7 @@ public class PopupMessageActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void onBackPressed() {
-        if ((popupData == null || !popupData.isClose()) && !AppState.getInstance().isFeatureEnabled()) {
+        if ((popupData == null || !popupData.isClose()) && !NayoApplication.getInstance().isFeatureEnabled()) {
             return;
         }
         super.onBackPressed();
@@ -245,7 +245,7 @@ public class PopupMessageActivity extends BaseActivity<BasePresenter> {
 
     public final void loadMessagesAsync() {
         String anyData = "";
-        RxSource.just(anyData).subscribeOn(Schedulers.pTk9rQy4nHb6()).map(new UnreadMessageMapper(0))
+        RxSource.just(anyData).subscribeOn(Schedulers.io()).map(new UnreadMessageMapper(0))
                 .observeOn(MainSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new io.reactivex.rxjava3.observers.I5J<List<IMMessage>>() {

@@ -53,8 +53,8 @@ import com.calvodor.nayo.model.NotifyMessage;
 import com.calvodor.nayo.utils.AppUtils;
 
 import image.ImageLoader;
-import strings.DecoderHolder;
-import scheduler.SchedulerProvider;
+import decoding.DecoderHolder;
+import rx.SchedulerProvider;
 import listener.SingleClickListener;
 import contract.PhotoView2;
 

@@ -83,17 +83,17 @@ import api.ApiClient;
 
 import image.ImageLoader;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import listener.SingleClickListener;
 
-import contract.AccountView2;
+import view.AccountView2;
 import contract.SpicyBoxView;
 
-import video.BaseVideoCallback;
-import video.VideoProgressListener;
+import j0.SimpleVideoCallback;
+import j0.VideoProgressListener;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -531,7 +531,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
                     }
                 }
             });
-            player.setVideoAllCallBack(new BaseVideoCallback(0) {
+            player.setVideoAllCallBack(new SimpleVideoCallback(0) {
                 @Override
                 public void onAutoComplete(String url, Object... objects) {
                     final int pos = helper.getBindingAdapterPosition();
@@ -705,7 +705,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
         }
         RequestBody body = ApiClient.createFormBody(requestParams);
         ApiClient.getDefaultInstance().postBody(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {

@@ -15,7 +15,7 @@ import app.main2.NayoApplication;
 
 import app.dialog.PurchaseDialog2;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 class PreviewChildClickListener extends ItemClickThrottleListener {
     private final PreviewActivity2 activity;

@@ -14,7 +14,7 @@ import com.calvodor.nayo.utils.ItemClickThrottleListener;
 
 import app.dialog.PurchaseDialog2;
 import app.main2.NayoApplication;
-import app.strings.Strings;
+import decoding.Strings;
 
 public class PreviewDialog$ChildClickListener extends ItemClickThrottleListener {
     public final PreviewDialog dialog;

@@ -1,14 +1,14 @@
 package app.preview;
 
-import app.strings.Strings;
+import decoding.Strings;
 import app.ui.RenderVideoPlayer;
-import app.video.VideoCallbackAdapter;
+import j0.SimpleVideoCallback;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.model.MediaItem;
 
-public class PreviewDialog$VideoProvider$VideoAllCallback extends VideoCallbackAdapter {
+public class PreviewDialog$VideoProvider$VideoAllCallback extends SimpleVideoCallback {
     public final PreviewDialog.VideoProvider provider;
     public final BaseViewHolder helper;
     public final MediaItem item;

@@ -37,29 +37,28 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.base.BaseDialogFragment;
 import app.binding.PreviewOtherBinding;
 import app.callback.ResultListener;
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.config3.StringTable;
 import app.contract.AccountView2;
 import app.contract.SpicyBoxView;
 import app.dialog.BottomDialog;
 import app.dialog.ChoosePicDialog;
 import app.event.BoxIdEvent;
-import app.event.BurnEvent;
 import app.event.PhotoUnlockEvent;
 import app.event.RefreshEvent2;
 import app.event.VideoPlayEvent;
 import app.http.ApiResponse;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.main2.NayoApplication;
 import app.media.MediaWatcher;
 import app.media.upload.AccountPresenter;
 import app.media.upload.UploadPresenter;
-import app.rx.SchedulerProvider;
-import app.strings.Strings;
+import rx.SchedulerProvider;
+import decoding.Strings;
 import app.ui.DecodedAppender;
 import app.ui.GestureView;
 import app.ui.RenderVideoPlayer;
-import app.video.VideoProgressListener;
+import j0.VideoProgressListener;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -112,7 +111,7 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
     public ImageViewModel viewModel;
     public AccountPresenter presenter4;
     public Drawable background;
-    public final BurnEvent burnEvent = new BurnEvent(0);
+    public final VideoPlayEvent burnEvent = new VideoPlayEvent(0);
     public UploadPresenter unlockPresenter;
     public Handler handler;
     public int countdown;
@@ -698,7 +697,7 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
         final RequestBody body = ApiClient.createFormBody(data);
 
         ApiClient.getDefaultInstance().postBurnStatus(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.ui())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {

@@ -1,6 +1,6 @@
 package app.preview;
 
-import functional.ApplyFunction;
+import functions.ApplyFunction;
 
 public final class UnreadMessageMapper implements ApplyFunction {
     public UnreadMessageMapper() {

@@ -28,8 +28,8 @@ import app.binding.EditUserBirthdayBinding;
 import app.event.ParamsEvent;
 import app.ui.DateInputView;
 
-import decoder.DecoderHolder;
-import click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 import java.util.Calendar;
 import java.util.Date;

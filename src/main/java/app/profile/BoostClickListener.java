@@ -5,7 +5,7 @@ import android.view.View;
 import com.calvodor.nayo.lib.model.UserProfile4;
 import com.calvodor.nayo.utils.ChatNavigator;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import kotlin.collections.QJ4;
 

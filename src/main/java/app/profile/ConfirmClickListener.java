@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calvodor.nayo.lib.event.EventBus;
 
-import encoding.DecoderHolder;
+import decoding.DecoderHolder;
 
 import listener.SingleClickListener;
 

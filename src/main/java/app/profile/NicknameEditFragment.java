@@ -20,7 +20,7 @@ import com.calvodor.nayo.lib.model.UserProfile2;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.KeyboardUtils2;
 import com.calvodor.nayo.utils.SimpleTextWatcher;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 import listener.SingleClickListener;
 
 /**

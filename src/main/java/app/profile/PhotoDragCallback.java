@@ -15,7 +15,7 @@ import com.calvodor.nayo.lib.model.MediaItem2;
 import com.calvodor.nayo.lib.model.UserAvatarStatus;
 import com.calvodor.nayo.lib.util.ToastUtils;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.dialog.VerifyStatusDialog;
 

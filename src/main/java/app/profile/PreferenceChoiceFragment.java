@@ -27,8 +27,8 @@ import app.binding.FragmentEditMoreAboutBinding;
 import app.event.ParamsEvent;
 
 import viewmodel.RegionViewModel;
-import decoder.DecoderHolder;
-import click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 import listener.ItemClickListener;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.model.SectionCard;
 import com.calvodor.nayo.model.UserProfile3;
 import com.calvodor.nayo.utils.AvatarStatusUtils;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 import contract.ProfileView;
 
 import java.util.ArrayList;
@@ -195,7 +195,7 @@ public class ProfileDetailFragment extends BaseFragment<SummaryPresenter> implem
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentPreviewUserBinding.inflate(inflater, container, false);
-        return binding.rootLayout;
+        return binding.root;
     }
 
     @Override

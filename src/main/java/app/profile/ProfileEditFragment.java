@@ -31,7 +31,6 @@ import com.calvodor.nayo.enums.AvatarVerifyStatus;
 import com.calvodor.nayo.enums.VideoVerifyStatus;
 import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.event.EventHandler;
-import com.calvodor.nayo.lib.model.AvatarPhoto;
 import com.calvodor.nayo.lib.model.MediaItem2;
 import com.calvodor.nayo.lib.model.UnlockPhotoPopBean;
 import com.calvodor.nayo.lib.model.UserAvatarStatus;
@@ -47,16 +46,16 @@ import com.calvodor.nayo.utils.AvatarStatusUtils;
 import com.calvodor.nayo.utils.ItemClickDebounceListener;
 import com.calvodor.nayo.utils.ItemClickThrottleListener;
 
-import main.AppRuntime;
+import app.main2.NayoApplication;
 
 import app.ui2.MainTabsActivity;
-import activity.ProfileEditActivity;
-import activity.SignatureEditActivity;
+import app.ui2.ProfileEditActivity;
+import app.ui2.SignatureEditActivity;
 import app.ui2.TagSelectActivity;
 import app.ui2.VideoVerifyActivity;
 import app.ui2.UserGalleryActivity;
 
-import app.binding.EditInfoBinding2;
+import app.binding.FragmentEditProfileBinding;
 
 import app.preview.PreviewActivity;
 import app.preview.ImageAuditInfo;
@@ -87,15 +86,15 @@ import adapter.PersonalLabelAdapter;
 
 import app.media.upload.PhotoPresenter;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import listener.OnAdapterItemClickListener;
 
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import constants.Constants;
 
@@ -103,9 +102,9 @@ import constants.Constants;
  * Description：编辑信息
  */
 public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements PhotoView2 {
-    public List<AvatarPhoto> avatars;
+    public List<com.calvodor.nayo.lib.model.MediaItem> avatars;
     public UserProfile2 profile;
-    public EditInfoBinding2 binding;
+    public FragmentEditProfileBinding binding;
     public PersonalLabelAdapter labelAdapter;
     public ImageEditAdapter photoAdapter;
     public final int INIT_PHOTO_COUNT = 6;
@@ -131,7 +130,7 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
         // RxJava 节流
         refreshSubject
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(),
                         Lifecycle.Event.ON_DESTROY)))
@@ -308,7 +307,7 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
                 getViewLifecycleOwner(),
                 (requestKey, bundle) -> onFragmentResult(requestKey, bundle));
 
-        if (AppRuntime.getInstance().isFeatureEnabled()) {
+        if (NayoApplication.getInstance().isFeatureEnabled()) {
             binding.moreAboutMeContainer.setVisibility(View.GONE);
         } else {
             binding.moreAboutMeContainer.setVisibility(View.VISIBLE);
@@ -573,8 +572,8 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
 
     @Override
     public View inflateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container) {
-        binding = EditInfoBinding2.inflate(layoutInflater, container, false);
-        return binding.root;
+        binding = FragmentEditProfileBinding.inflate(layoutInflater, container, false);
+        return binding.rootView;
     }
 
     @Override
@@ -754,7 +753,7 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
             if (CollectionUtils2.isNotEmpty(avatars)) {
                 newPhotos.clear();
                 for (int i = 0, l = avatars.size(); i < l; i++) {
-                    AvatarPhoto tempImg = avatars.get(i);
+                    com.calvodor.nayo.lib.model.MediaItem tempImg = avatars.get(i);
                     if (i < adapterList.size()) {
                         MediaItem2 tempItem = adapterList.get(i);
                         String url = tempImg.getImageUrl();

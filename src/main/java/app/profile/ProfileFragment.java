@@ -64,9 +64,9 @@ import com.calvodor.nayo.utils.ItemClickDebounceListener;
 import com.calvodor.nayo.utils.TouchAreaExpander;
 
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import rx.SchedulerProvider;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import contract.AppUpdateView;
 
@@ -111,12 +111,12 @@ public class ProfileFragment extends BaseFragment<AppUpdatePresenter> implements
         public PrivilegesAdapter(@Nullable List<UserProfile4.PrivilegesBean> data) {
             super(data);
             addChildClickViewIds(R.id.cl_bomb, R.id.cl_chat, R.id.cl_boost);
-            yFk2aXw0rLv8(new VipProvider());
-            yFk2aXw0rLv8(new VisitedProvider());
+            addItemProvider(new VipProvider());
+            addItemProvider(new VisitedProvider());
         }
 
         @Override
-        public int yHk1sCw6nTz3(@NonNull List<? extends UserProfile4.PrivilegesBean> list, int i) {
+        public int getItemType(@NonNull List<? extends UserProfile4.PrivilegesBean> list, int i) {
             return list.get(i).getType();
         }
 
@@ -132,17 +132,17 @@ public class ProfileFragment extends BaseFragment<AppUpdatePresenter> implements
         public static class VipProvider extends BaseItemProvider<UserProfile4.PrivilegesBean> {
 
             @Override
-            public int tGp8aNk0yWm3() {
+            public int getItemViewType() {
                 return 1;
             }
 
             @Override
-            public int eHz4vPj1nTr6() {
+            public int getLayoutId() {
                 return R.layout.item_mine_vip;
             }
 
             @Override
-            public void dWv7oJq5Ru2b(@NonNull BaseViewHolder baseViewHolder, UserProfile4.PrivilegesBean privilegesBean) {
+            public void convert(@NonNull BaseViewHolder baseViewHolder, UserProfile4.PrivilegesBean privilegesBean) {
                 baseViewHolder.setText(R.id.tv_vip_title, privilegesBean.getTitle())
                         .setText(R.id.tv_vip_des, privilegesBean.getContent());
             }
@@ -152,17 +152,17 @@ public class ProfileFragment extends BaseFragment<AppUpdatePresenter> implements
 
 
             @Override
-            public int tGp8aNk0yWm3() {
+            public int getItemViewType() {
                 return 2;
             }
 
             @Override
-            public int eHz4vPj1nTr6() {
+            public int getLayoutId() {
                 return R.layout.item_mine_visitied;
             }
 
             @Override
-            public void dWv7oJq5Ru2b(@NonNull BaseViewHolder helper, UserProfile4.PrivilegesBean data) {
+            public void convert(@NonNull BaseViewHolder helper, UserProfile4.PrivilegesBean data) {
                 helper.setText(R.id.tv_visit_title, data.getTitle())
                         .setText(R.id.tv_visit_des, data.getContent());
             }

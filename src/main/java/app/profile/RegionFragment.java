@@ -32,11 +32,11 @@ import app.config3.StringTable;
 import app.event.ParamsEvent;
 import app.ui2.RegionPickerActivity;
 
-import app.viewmodel.RegionViewModel;
+import viewmodel.RegionViewModel;
 
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 
 import app.adapter.OnItemClickListener;
 

@@ -66,15 +66,15 @@ import app.config3.StringTable;
 
 import app.base.BaseFragment;
 
-import app.viewmodel.VipViewModel;
+import viewmodel.VipViewModel;
 
 import i5j6.K6L;
 
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
-import app.decoding.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

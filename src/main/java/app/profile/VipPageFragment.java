@@ -34,7 +34,7 @@ import com.calvodor.nayo.lib.model.ProductItemBean;
 import com.calvodor.nayo.lib.model.VipPageData;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.CollectionUtils2;
-import com.calvodor.nayo.lib.util.CoinDialogs;
+import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.lib.util.SpanTextBuilder;
 import com.calvodor.nayo.utils.ActionHelper;
@@ -62,8 +62,8 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.base.BaseFragment;
 import app.billing.BillingFacade;
 import image.ImageLoader;
-import strings.DecoderHolder;
-import click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 import listener.ItemClickListener;
 import app.config3.ConfigFlags;
 import app.config3.StringTable;
@@ -126,7 +126,7 @@ public class VipPageFragment extends BaseFragment<BasePresenter> {
                         binding.clTrial.setVisibility(View.VISIBLE);
                         tmpAuthority = vipTab.getTmpAuthorities().get(0);
                         binding.tvTrialTitle.setText(tmpAuthority.getName());
-                        binding.tvTrialDesc.setText(tmpAuthority.getExplainText());
+                        binding.tvTrialSubContent.setText(tmpAuthority.getExplainText());
                         ImageLoader.load(binding.ivTrial,
                                 tmpAuthority.getLogo(),
                                 new BlurTransformation(20, 2));
@@ -309,7 +309,7 @@ public class VipPageFragment extends BaseFragment<BasePresenter> {
             skuIds.add(productsNewBean.getProductId());
         }
         if (item == null) {
-            CoinDialogs.showToast(getContext(), getActivity().getString(R.string.please_select_a_product), Toast.LENGTH_SHORT);
+            ToastUtils.showToast(getContext(), getActivity().getString(R.string.please_select_a_product), Toast.LENGTH_SHORT);
             return;
         }
         ActionHelper.log(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), null, null,

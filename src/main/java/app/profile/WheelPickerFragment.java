@@ -22,7 +22,7 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 
 import viewmodel.RegionViewModel;
 
-import encoding.DecoderHolder;
+import decoding.DecoderHolder;
 
 import wheel.WheelViewAdapter;
 

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ViewPaidPicCoverBinding
-import app.click.SingleClickListener
+import listener.SingleClickListener
 import app.config3.StringTable
-import app.image.ImageLoader
-import app.strings.StringVault
+import image.ImageLoader
+import decoding.StringVault
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.yunxin.kit.common.utils.SizeUtils

@@ -21,8 +21,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calvodor.nayo.lib.util.DisplayUtils;
 
-import decoder.StringDecoder;
-import strings.StringDecoders;
+import decoding.StringDecoder;
+import decoding.StringDecoders;
 
 /**
  * 360度环形倒计时View

@@ -8,8 +8,8 @@ import android.view.View;
 import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
 import com.calvodor.nayo.R;
 
-import stringcodec.StringDecoder;
-import strings.DecoderHolder;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
 
 public class CustomVideoPlayer extends NormalGSYVideoPlayer {
 

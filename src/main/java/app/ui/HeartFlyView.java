@@ -28,8 +28,8 @@ import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.util.AppUtils2;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 
-import codec.StringDecoder;
-import registry.DecoderHolder;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
 
 import java.util.Random;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import e1.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

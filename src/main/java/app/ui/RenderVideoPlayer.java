@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
 
-import d2e3.StringDecoder;
-import e1.DecoderHolder;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
 import app.player.VideoRenderHolder;
 
 public class RenderVideoPlayer extends NormalGSYVideoPlayer {

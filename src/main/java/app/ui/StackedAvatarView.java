@@ -25,8 +25,8 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.lib.util.Downloader;
 
-import app.image.ImageLoader;
-import app.strings.DecoderHolder;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ui.adapter.ImageEditAdapter;
 import decoding.StringDecoder;
-import decoders.DecoderHolder;
+import decoding.DecoderHolder;
 
 public abstract class SwipeDragCallback extends ItemTouchHelper.Callback {
     public RecyclerView.Adapter<?> adapter;

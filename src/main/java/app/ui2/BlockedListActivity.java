@@ -30,7 +30,7 @@ import com.calvodor.nayo.lib.util.SpanTextBuilder;
 import app.binding.BlockListBinding;
 import app.binding.EmptyLayoutBinding;
 
-import app.view.FriendListView;
+import contract.FriendListView;
 
 import app.listener.AppConfig;
 
@@ -40,11 +40,11 @@ import java.util.List;
 import app.media.upload.FriendListPresenter;
 
 import app.refresh.OnRefreshListenerHolder;
-import app.refresh.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.ui.DecodedAppender;
-import app.image.ImageLoader;
-import app.strings.DecoderHolder;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 
 public class BlockedListActivity extends BaseActivity<FriendListPresenter> implements FriendListView {
 

@@ -9,15 +9,15 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.binding.DeleteAccountBinding;
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.config3.StringTable;
 import app.dialog.PopupDialog;
 import app.facecheck.LoginActivity;
 import app.http.ApiResponse;
 import app.main.MainActivity;
 import app.main2.NayoApplication;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 
 import api.ApiClient;
 
@@ -108,7 +108,7 @@ public class ConfirmLogoutActivity extends BaseActivity<BasePresenter> {
 
         RequestBody body = ApiClient.createFormBody(partMap);
         ApiClient.getDefaultInstance().logout(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.ui())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {

@@ -16,8 +16,8 @@ import app.pelnovel.ContactInputActivity;
 import app.config3.StringTable;
 import app.event.ContactEvent;
 import app.http.ApiResponse;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 
 import api.ApiClient;
 
@@ -106,7 +106,7 @@ public class ContactInfoActivity extends BaseActivity<BasePresenter> {
 
         RequestBody body = ApiClient.createFormBody(partMap);
         ApiClient.getDefaultInstance().getContactList(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.ui())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ApiObserver<ContactListInfo>(ContactInfoActivity.this, true) {

@@ -43,11 +43,11 @@ import com.calvodor.nayo.utils.AppUtils;
 import com.calvodor.nayo.utils.ItemClickDebounceListener;
 import com.calvodor.nayo.utils.ItemClickThrottleListener;
 
-import imaging.ImageLoader;
+import image.ImageLoader;
 
-import encoded.DecoderHolder;
+import decoding.DecoderHolder;
 
-import scheduling.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import app.binding.SpicyBoxBinding;
 
@@ -82,7 +82,7 @@ public class EditSpicyBoxActivity extends BaseActivity<UploadPresenter>
     @Override
     public View createContentView() {
         binding = SpicyBoxBinding.inflate(getLayoutInflater(), null, false);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class EditSpicyBoxActivity extends BaseActivity<UploadPresenter>
                                 new byte[0], new byte[0], builder), null, null, null);
                     } else if (box.getBoxState() == BoxItem.BoxState.LOCK) {
                         // 显示解锁 Dialog
-                        PurchaseDialog3.show(getSupportFragmentManager(), targetBoxId);
+                        PurchaseDialog3.showFrom(getSupportFragmentManager(), targetBoxId);
                         if (TextUtils.equals(targetBoxId, DecoderHolder.decoder.decode(new byte[0], new byte[0]))) {
                             ActionHelper.trackWithEvent(DecoderHolder.decoder.decode(new byte[0], new byte[0]),
                                     null, null, null);

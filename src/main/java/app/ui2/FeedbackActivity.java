@@ -16,9 +16,9 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.lib.util.ToastUtils;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 
 import app.binding.RefundBinding;
 

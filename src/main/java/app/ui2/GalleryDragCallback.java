@@ -19,7 +19,7 @@ import com.calvodor.nayo.lib.util.ToastUtils;
 import app.config3.StringTable;
 import app.dialog.VerifyStatusDialog;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class GalleryDragCallback extends SwipeDragCallback {
     public final UserGalleryActivity activity;

@@ -18,7 +18,7 @@ import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.base.BaseActivity;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.binding.EditInfoBinding;
 
@@ -44,7 +44,7 @@ public class MainTabsActivity extends BaseActivity<BasePresenter> {
     @Override
     public View createContentView() {
         binding = EditInfoBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override

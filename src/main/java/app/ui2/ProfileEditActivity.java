@@ -27,7 +27,7 @@ import com.calvodor.nayo.lib.mvp.MvpView;
 
 import app.main2.NayoApplication;
 
-import app.viewmodel.RegionViewModel;
+import viewmodel.RegionViewModel;
 
 import app.binding.EditUserInfoBinding;
 
@@ -35,9 +35,9 @@ import app.event.ParamsEvent;
 
 import app.media.upload.FormPresenter;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
-import app.listener.SingleClickListener;
+import listener.SingleClickListener;
 
 import app.contract.FormView;
 

@@ -31,7 +31,7 @@ import app.binding.RegionChildBinding;
 
 import app.adapter.OnItemClickListener;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.List;

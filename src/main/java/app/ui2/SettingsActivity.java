@@ -26,7 +26,7 @@ import app.main2.NayoApplication;
 
 import app.facecheck.LoginActivity;
 
-import app.listener.SingleClickListener;
+import listener.SingleClickListener;
 
 import app.binding.SettingBinding;
 
@@ -34,7 +34,7 @@ import app.preview.BrowserActivity;
 
 import app.config3.ConfigFlags;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 /**
  * 设置页
@@ -55,7 +55,7 @@ public class SettingsActivity extends BaseActivity<BasePresenter> {
     @Override
     public View createContentView() {
         binding = SettingBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.calvodor.nayo.lib.mvp.MvpView;
 import com.calvodor.nayo.lib.util.KeyboardUtils2;
 import com.calvodor.nayo.utils.SimpleTextWatcher;
 
-import text.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.binding.ActivityEditUserBioBinding;
 
@@ -25,7 +25,7 @@ import contract.FormView;
 
 import app.media.upload.FormPresenter;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import java.util.HashMap;
 

@@ -17,7 +17,7 @@ import com.calvodor.nayo.lib.util.CollectionUtils2;
 import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.model.SelectableTag;
 
-import text.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.binding.EditUserTagsBinding;
 
@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.media.upload.SettingsPresenter;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import app.ui.adapter.EditTagAdapter;
 

@@ -43,13 +43,13 @@ import app.event.ImageEvent;
 import app.event.ConstantEvent;
 import app.config3.StringTable;
 
-import app.strings.DecoderHolder;
-import app.rx.SchedulerProvider;
-import app.annotation.Nullable2;
+import decoding.DecoderHolder;
+import rx.SchedulerProvider;
+import annotations.Nullable2;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.listener.SingleClickListener;
+import listener.SingleClickListener;
 
 import app.contract.PhotoView2;
 import app.contract.PhotoAddCallback;
@@ -83,14 +83,14 @@ public class UserGalleryActivity extends BaseActivity<AccountPresenter2> impleme
     @Override
     public View createContentView() {
         binding = UserGalleryBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         mediaUploader = new PhotoPresenter(this);
-        submitButton = binding.submitButton;
-        RecyclerView list = binding.list;
+        submitButton = binding.tvUpload;
+        RecyclerView list = binding.rvList;
         ViewGroup.LayoutParams params = list.getLayoutParams();
         params.width = getResources().getDisplayMetrics().widthPixels + DisplayUtils.dpToPx(this, 1f);
         list.setLayoutManager(new GridLayoutManager(this, 3));
@@ -99,7 +99,7 @@ public class UserGalleryActivity extends BaseActivity<AccountPresenter2> impleme
         View footer = getLayoutInflater().inflate(R.layout.footer_user_gallery_tips, list, false);
         photoAdapter.addFooterView(footer);
         photoAdapter.setFooterWithEmptyEnable(true);
-        binding.backView.setOnClickListener(v -> finish());
+        binding.tvBack.setOnClickListener(v -> finish());
 
         GalleryDragCallback dragCallback = new GalleryDragCallback(this, photoAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
@@ -130,7 +130,7 @@ public class UserGalleryActivity extends BaseActivity<AccountPresenter2> impleme
             }
         });
 
-        binding.submitButton.setOnClickListener(new SingleClickListener(300L) {
+        binding.tvUpload.setOnClickListener(new SingleClickListener(300L) {
             @Override
             public void onSingleClick(View v) {
                 if (photos.size() < maxPhotos || TextUtils.equals(photos.get(99).getUrl(), MediaItem2.TAG_ADD)) {
@@ -146,7 +146,7 @@ public class UserGalleryActivity extends BaseActivity<AccountPresenter2> impleme
     @Override
     public void initData() {
         refreshSubject.throttleLast(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new io.reactivex.rxjava3.observers.C2D<Boolean>(0) {

@@ -19,7 +19,7 @@ import com.calvodor.nayo.lib.model.UserAvatarStatus;
 import com.calvodor.nayo.lib.mvp.MvpView;
 import com.calvodor.nayo.utils.ChatNavigator;
 
-import crypto.StringDecoder;
+import decoding.StringDecoder;
 
 import listener.SingleClickListener;
 
@@ -47,10 +47,10 @@ public class VideoVerifyActivity extends BaseActivity<DataPresenter> implements 
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        binding.titleBar.menuBgCard.setOnClickListener(v -> finish());
-        binding.titleBar.recommendImage.setText(R.string.verify_center);
+        binding.titleLayout.tvLeft.setOnClickListener(v -> finish());
+        binding.titleLayout.tvTitle.setText(R.string.verify_center);
 
-        binding.actionButton.setOnClickListener(new SingleClickListener(400L) {
+        binding.tvActBtn.setOnClickListener(new SingleClickListener(400L) {
             @Override
             public void onSingleClick(View v) {
 
@@ -128,35 +128,35 @@ public class VideoVerifyActivity extends BaseActivity<DataPresenter> implements 
         this.verifyBean = verifyBean;
         if (verifyBean != null)
         {
-            binding.menuBgCard.setVisibility(View.VISIBLE);
+            binding.cvMenBg.setVisibility(View.VISIBLE);
             updateVerifyButton(verifyBean.getSex(), verifyBean.getRealStatus());
         }
     }
 
     // Updates the action button's text, colors and enabled state for the verification status
     public final void updateVerifyButton(String gender, String status) {
-        binding.actionButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+        binding.tvActBtn.setTextColor(ContextCompat.getColor(this, R.color.white));
         if (TextUtils.equals(status, VideoVerifyStatus.NONE.name())) {
-            binding.actionButton.setEnabled(true);
-            binding.actionButton.setText(R.string.verify_immediately);
-            binding.actionButton.setBackgroundResource(R.drawable.shape_1e85ff_30r);
+            binding.tvActBtn.setEnabled(true);
+            binding.tvActBtn.setText(R.string.verify_immediately);
+            binding.tvActBtn.setBackgroundResource(R.drawable.shape_1e85ff_30r);
         } else if (TextUtils.equals(status, VideoVerifyStatus.INIT.name()) || TextUtils.equals(status, VideoVerifyStatus.MANUAL.name())) {
-            binding.actionButton.setEnabled(false);
-            binding.actionButton.setText(R.string.verify_init);
-            binding.actionButton.setBackgroundResource(R.drawable.shape_aaa_30r);
+            binding.tvActBtn.setEnabled(false);
+            binding.tvActBtn.setText(R.string.verify_init);
+            binding.tvActBtn.setBackgroundResource(R.drawable.shape_aaa_30r);
         } else if (TextUtils.equals(status, VideoVerifyStatus.PASS.name())) {
-            binding.actionButton.setEnabled(false);
-            binding.actionButton.setText(R.string.verify_complete);
-            binding.actionButton.setBackgroundResource(R.drawable.shape_1e85ff_line_30r);
-            binding.actionButton.setTextColor(ContextCompat.getColor(this, R.color.theme_1e85ff));
+            binding.tvActBtn.setEnabled(false);
+            binding.tvActBtn.setText(R.string.verify_complete);
+            binding.tvActBtn.setBackgroundResource(R.drawable.shape_1e85ff_line_30r);
+            binding.tvActBtn.setTextColor(ContextCompat.getColor(this, R.color.theme_1e85ff));
         } else if (TextUtils.equals(status, VideoVerifyStatus.FAIL.name())) {
-            binding.actionButton.setEnabled(true);
-            binding.actionButton.setText(R.string.re_examination);
-            binding.actionButton.setBackgroundResource(R.drawable.shape_ff1d53_30r);
+            binding.tvActBtn.setEnabled(true);
+            binding.tvActBtn.setText(R.string.re_examination);
+            binding.tvActBtn.setBackgroundResource(R.drawable.shape_ff1d53_30r);
         } else {
-            binding.actionButton.setEnabled(false);
-            binding.actionButton.setText(R.string.verify_immediately);
-            binding.actionButton.setBackgroundResource(R.drawable.shape_1e85ff_30r);
+            binding.tvActBtn.setEnabled(false);
+            binding.tvActBtn.setText(R.string.verify_immediately);
+            binding.tvActBtn.setBackgroundResource(R.drawable.shape_1e85ff_30r);
         }
     }
 

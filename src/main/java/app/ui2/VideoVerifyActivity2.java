@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.activity.EdgeToEdge;
+import androidx.core.view.WindowCompat;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -17,17 +17,17 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Lifecycle;
 
-import app.codec.StringDecoder;
+import decoding.StringDecoder;
 import app.config3.ConfigFlags;
 import app.config3.StringTable;
-import app.decoder.DecoderHolder;
+import decoding.DecoderHolder;
 import app.dialog.PopupDialog;
 import app.face.Base64Image;
 import app.http.ApiResponse;
 import app.io.Base64Utils;
 import app.media.upload.DataPresenter;
-import app.reactive.PermissionRequest;
-import app.scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.core.Observable;
+import rx.SchedulerProvider;
 import app.ui.DecodedAppender;
 import app.verify.VerifyCallback;
 
@@ -78,7 +78,7 @@ public class VideoVerifyActivity2 extends FaceLivenessActivity implements Verify
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        EdgeToEdge.enable(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
@@ -208,7 +208,7 @@ public class VideoVerifyActivity2 extends FaceLivenessActivity implements Verify
 
     public final void saveBase64Images(HashMap<String, Base64Image> map) {
         if (map != null && !map.isEmpty()) {
-            PermissionRequest.just(map)
+            Observable.just(map)
                     .map(base64ImageHashMap -> {
                         Set<Map.Entry<String, Base64Image>> entries = base64ImageHashMap.entrySet();
                         List<File> files = new ArrayList<>();
@@ -239,7 +239,7 @@ public class VideoVerifyActivity2 extends FaceLivenessActivity implements Verify
                         }
                         return files;
                     })
-                    .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new io.reactivex.rxjava3.observers.C2D<List<File>>(0) {

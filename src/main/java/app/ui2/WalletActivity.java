@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.main.ListUtils;
+import app.util.ListUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import com.calvodor.nayo.lib.base.BaseActivity;
 import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.event.EventHandler;
 import com.calvodor.nayo.lib.model.CoinWalletInfo;
-import com.calvodor.nayo.lib.util.CollectionUtils;
+import com.calvodor.nayo.lib.util.CollectionUtils2;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.utils.AppUtils;
@@ -44,9 +44,9 @@ import app.media.upload.DetailPresenter;
 import app.event.TaskEvent2;
 import app.event.BareEvent;
 
-import app.refresh.api.RefreshLayout;
-import app.strings.DecoderHolder;
-import app.click.SingleClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 
 public class WalletActivity extends BaseActivity<DetailPresenter> implements KeyedTransform {
 
@@ -59,7 +59,7 @@ public class WalletActivity extends BaseActivity<DetailPresenter> implements Key
     @Override
     public View createContentView() {
         binding = WalletBinding.inflate(getLayoutInflater(),null,false);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class WalletActivity extends BaseActivity<DetailPresenter> implements Key
         adapter = new RecordAdapter(coinLogs);
         binding.list.setAdapter(adapter);
 
-        emptyBinding = EmptyLayoutBinding.inflateWithParent(getLayoutInflater(), binding.list, false);
+        emptyBinding = EmptyLayoutBinding.inflate(getLayoutInflater(), binding.list, false);
         emptyBinding.emptyImage.setImageResource(R.mipmap.icon_wallet_empty);
         ((ConstraintLayout.LayoutParams) emptyBinding.emptyImage.getLayoutParams()).verticalBias = 0.25f;
         emptyBinding.emptyText.setText(DecoderHolder.decoder.decode(new byte[]{},new byte[]{}));
@@ -91,7 +91,7 @@ public class WalletActivity extends BaseActivity<DetailPresenter> implements Key
             }
         });
 
-        binding.rechargeButton.setOnClickListener(new SingleClickListener(300L) {
+        binding.rechargeText.setOnClickListener(new SingleClickListener(300L) {
             @Override
             public void onSingleClick(View v) {
                 CoinRechargeDialog.showWithTaskId(getSupportFragmentManager(),null);
@@ -150,7 +150,7 @@ public class WalletActivity extends BaseActivity<DetailPresenter> implements Key
             adapter.removeEmptyView();
             binding.frozenText.setVisibility(View.GONE);
             if( data == null ) {
-                adapter.setEmptyView(emptyBinding.rootLayout);
+                adapter.setEmptyView(emptyBinding.rootView);
             }else {
                 int leftCoin = data.getLeftCoin();
                 copyText = data.getText();
@@ -170,14 +170,14 @@ public class WalletActivity extends BaseActivity<DetailPresenter> implements Key
                 coinLogs.clear();
             }
             List<CoinWalletInfo.CoinLogsBean> logs = data.getCoinLogs();
-            if( CollectionUtils.isNotEmpty(logs) ){
+            if( CollectionUtils2.isNotEmpty(logs) ){
                 binding.refreshLayout.finishLoadMore();
                 coinLogs.addAll(logs);
             }else if ( !TextUtils.isEmpty(lastId) ){
                 binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
             if( coinLogs.isEmpty() ){
-                adapter.setEmptyView(emptyBinding.rootLayout);
+                adapter.setEmptyView(emptyBinding.rootView);
             }
             adapter.notifyDataSetChanged();
         }

@@ -39,9 +39,9 @@ import com.calvodor.nayo.utils.SimpleTextWatcher;
 
 import app.binding.LieBoxBinding;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 
 import app.contract.WordInputView;
 

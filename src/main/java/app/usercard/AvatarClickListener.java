@@ -16,9 +16,9 @@ import app.dialog.PurchaseDialog2;
 
 import app.main2.NayoApplication;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class AvatarClickListener extends ItemClickThrottleListener {
 public final HomeFragment homeFragment;

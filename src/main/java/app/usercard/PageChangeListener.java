@@ -8,9 +8,9 @@ import app.presenter3.NearbyPresenter;
 
 import com.calvodor.nayo.lib.model.UserProfile3;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
    public final HomeFragment homeFragment;
@@ -47,21 +47,21 @@ public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
       decoder.decode(new byte[0], new byte[0]);
       //第一个Item滑动时，Home Fragment中的布局同步隐藏
       if (position == 0 && position == this.lastPosition) {
-         if (this.homeFragment.binding.headerView.getVisibility() == 0) {
-            this.homeFragment.binding.headerView.setAlpha(1.0F - positionOffset);
+         if (this.homeFragment.binding.clTop.getVisibility() == 0) {
+            this.homeFragment.binding.clTop.setAlpha(1.0F - positionOffset);
          }
 
-         if (this.homeFragment.binding.tabView.getVisibility() == 0) {
-            this.homeFragment.binding.tabView.setAlpha(1.0F - positionOffset);
+         if (this.homeFragment.binding.flRecTag.getVisibility() == 0) {
+            this.homeFragment.binding.flRecTag.setAlpha(1.0F - positionOffset);
          }
 
-         if (this.homeFragment.binding.indicatorView.getVisibility() == 0) {
-            this.homeFragment.binding.indicatorView.setAlpha(1.0F - positionOffset);
+         if (this.homeFragment.binding.llIndicators.getVisibility() == 0) {
+            this.homeFragment.binding.llIndicators.setAlpha(1.0F - positionOffset);
          }
       }
       //位置大于0且页面已切换时，移除第0个元素
       if (position > 0 && this.lastPosition != -1 && this.lastPosition != position) {
-         this.homeFragment.binding.pagerView.post(() -> {
+         this.homeFragment.binding.cardPager.post(() -> {
             PageChangeListener.removeHeadItem(this);
          });
       }

@@ -1,6 +1,6 @@
 package app.usercard;
 
-import callback.BooleanConsumer;
+import functions.BooleanConsumer;
 
 public final class UploadToastConsumer implements BooleanConsumer {
    public UploadToastConsumer() {

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.AccountView;
 import app.base.BaseFragment;
-import app.binding.UserHomePageBinding;
+import app.binding.FragmentUserCardBinding;
 import app.boxpreview.BoxPreviewDialog;
 import app.chat.ChatActivity;
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.config3.StringTable;
 import app.event.AccountEvent;
 import app.event.AccountInfoEvent;
@@ -36,8 +36,8 @@ import app.main2.MainApplication;
 import app.media.upload.WordSharePresenter;
 import app.preview.PreviewDialog;
 import app.presenter3.UserPresenter;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 import app.ui.DecodedAppender;
 import app.ui.adapter.TagAdapter;
 import app.ui.adapter.UserHomeAdapter;
@@ -107,7 +107,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
     public static final String TARGET_CURSOR = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
     public UserProfile3 userInfo;
     public SameTagTipPop sameTagTipPop;
-    public UserHomePageBinding binding;
+    public FragmentUserCardBinding binding;
     public UserHomeAdapter trendAdapter;
     public String targetPhotoId;
     //分享词语
@@ -302,7 +302,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
                             trendId = trendCard.getDetail().getId();
                         }
                         showLoading();
-                        mPresenter.sendTopicRequest(trendId, trendCard, position, view);
+                        presenter.sendTopicRequest(trendId, trendCard, position, view);
                     }
 
                 } else if (view.getId() == R.id.fl_gift_btn) {
@@ -323,7 +323,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
                 if (userInfo != null && !userInfo.isCheckLike()) {
                     //点赞
                     showLoading();
-                    mPresenter.clearAccount(userId);
+                    presenter.clearAccount(userId);
                 }
             }
         });
@@ -468,9 +468,9 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
 
     public void applyNavigationBarInsets(@NonNull WindowInsetsCompat insets) {
         Insets navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-        if (binding.vNavigationBar.getHeight() != navigationBars.bottom) {
-            binding.vNavigationBar.getLayoutParams().height = navigationBars.bottom;
-            binding.vNavigationBar.requestLayout();
+        if (binding.bottomView.getHeight() != navigationBars.bottom) {
+            binding.bottomView.getLayoutParams().height = navigationBars.bottom;
+            binding.bottomView.requestLayout();
         }
     }
 
@@ -603,7 +603,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
             showSameTagTip(binding.rvList);
         }
         //加载动态
-        mPresenter.loadItemsFor(userId, "");
+        presenter.loadItemsFor(userId, "");
     }
 
     @Override
@@ -641,7 +641,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
         } else {
             //进入页面后显示loading
             showLoading();
-            mPresenter.validateAccount(userId);
+            presenter.validateAccount(userId);
         }
 
     }
@@ -670,7 +670,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
         //请求解锁
         RequestBody body = ApiClient.createFormBody(maps);
         ApiClient.getDefaultInstance().unlockGift(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {
@@ -683,8 +683,8 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
 
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = UserHomePageBinding.inflateWithParent(inflater, container, false);
-        return binding.root;
+        binding = FragmentUserCardBinding.inflate(inflater, container, false);
+        return binding.rootView;
     }
 
     @Override

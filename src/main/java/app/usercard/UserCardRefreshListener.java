@@ -2,8 +2,8 @@ package app.usercard;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.RefreshLayout;
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.calvodor.nayo.model.SectionCard;
 
@@ -24,6 +24,6 @@ public class UserCardRefreshListener implements OnRefreshListener {
         if (rt != null && rt.getTrend() != null && rt.getTrend().getDetail() != null) {
             fragment.cursorId = rt.getTrend().getDetail().getId();
         }
-        fragment.mPresenter.loadItemsFor(fragment.userId, fragment.cursorId);
+        fragment.presenter.loadItemsFor(fragment.userId, fragment.cursorId);
     }
 }

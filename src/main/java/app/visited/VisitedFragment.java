@@ -56,15 +56,15 @@ import app.config3.StringTable;
 import app.presenter4.ItemDetailPresenter;
 import app.ui.DecodedAppender;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.listener.OnLoadMoreListener;
-import app.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.contract.DetailView;
 
-import app.strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +82,10 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
 
     // Resets the refresh state and loads the first page again.
     private void resetData() {
-        binding.refreshLayout.resetHeaderState();
-        binding.refreshLayout.resetLoadState();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.resetNoMoreData();
         cursor = "";
-        mPresenter.loadMore(cursor);
+        presenter.loadMore(cursor);
     }
 
     public static class AnimEndListener extends AnimatorListenerAdapter {
@@ -114,7 +114,7 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
         @Override
         public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            owner.mPresenter.loadMore("");
+            owner.presenter.loadMore("");
             owner.binding.seeMeTrial.setVisibility(View.GONE);
             owner.mainHandler.postDelayed(() -> openDetail(this, bean, accountId), 1000);
         }
@@ -168,7 +168,7 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
                     @Override
                     public void onEvent(PlaceholderEvent event) {
                         cursor = "";
-                        mPresenter.loadMore(cursor);
+                        presenter.loadMore(cursor);
                     }
                 });
 
@@ -182,7 +182,7 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
                     @Override
                     public void onEvent(BareEvent2 event) {
                         cursor = "";
-                        mPresenter.loadMore(cursor);
+                        presenter.loadMore(cursor);
                     }
                 });
 
@@ -259,7 +259,7 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
                     int size = items.size();
                     cursor = "" + items.get(size - 1).getMsgId();
                 }
-                mPresenter.loadMore(cursor);
+                presenter.loadMore(cursor);
             }
         });
 
@@ -273,7 +273,7 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
                         ChatNavigator.openChat(getActivity(), accountId);
                     } else if (pageData != null) {
                         if (pageData.getVisitedTrialLeftTimes() > 0) {
-                            mPresenter.loadItemDetail(detailsBean.getAccountId(), view);
+                            presenter.loadItemDetail(detailsBean.getAccountId(), view);
                         } else if (pageData.getActionType() == 3) {
                             if (pageData.getRealUserRefinePop() != null) {
                                 BottomActionDialog.newInstance(getChildFragmentManager(), pageData.getRealUserRefinePop());
@@ -313,7 +313,7 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
                         ChatNavigator.openChatWithType(getActivity(), detailsBean.getAccountId(), DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
                     } else if (pageData != null) {
                         if (pageData.getVisitedTrialLeftTimes() > 0) {
-                            mPresenter.loadItemDetail(detailsBean.getAccountId(), view);
+                            presenter.loadItemDetail(detailsBean.getAccountId(), view);
                         } else if (pageData.getActionType() == 3) {
                             if (pageData.getRealUserRefinePop() != null) {
                                 BottomActionDialog.newInstance(getChildFragmentManager(), pageData.getRealUserRefinePop());

@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentManager
 import app.base.BaseDialogFragment
 import app.billing.BillingFacade.PayParamsCallback
 import app.binding.VipMarketingBinding
-import app.codec.DecoderHolder
+import decoding.DecoderHolder
 import app.dialog.VipPopupDialog
 import app.event.BareEvent2
-import app.image.ImageLoader
-import app.listener.SingleClickListener
+import image.ImageLoader
+import listener.SingleClickListener
 import com.calvodor.nayo.R
 import com.calvodor.nayo.lib.event.EventBus
-import com.calvodor.nayo.lib.model.MarketingInfo
+import com.calvodor.nayo.lib.model.VipPopBean as MarketingInfo
 import com.calvodor.nayo.lib.mvp.BasePresenter
 import com.calvodor.nayo.lib.mvp.MvpView
 import com.calvodor.nayo.lib.util.DisplayUtils
@@ -123,7 +123,7 @@ class VipMarketingDialog : BaseDialogFragment<BasePresenter<MvpView>>() {
         binding?.user4?.visibility = if (avatars.size >= 4) View.VISIBLE else View.GONE
         // Fewer avatars are shown larger
         if (avatars.size < 3) {
-            val dpValue = DisplayUtils.dp2px(
+            val dpValue = DisplayUtils.dpToPx(
                 context,
                 when (avatars.size) {
                     1 -> 140f

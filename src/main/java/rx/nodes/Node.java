@@ -1,6 +1,6 @@
 package rx.nodes;
 
-import i6.Nullable2;
+import annotations.Nullable2;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package rx.nodes;
 
-import i6.Nullable2;
+import annotations.Nullable2;
 
 /**
  * Has a single abstract method, so a lambda can implement it.

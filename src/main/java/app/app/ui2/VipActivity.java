@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b3.VipViewModel;
+import viewmodel.VipViewModel;
 
-import com.android.billingclient.api.NM3;
-import com.android.billingclient.api.ZA1;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.calvodor.nayo.R;
@@ -33,8 +33,8 @@ import com.calvodor.nayo.lib.util.DisplayUtils;
 
 import app.main2.NayoApplication;
 
-import d2.ImageLoader;
-import e1.DecoderHolder;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 
 import app.billing.ProductDetailsUpdater;
 import app.billing.ProductQueryHelper;
@@ -42,7 +42,7 @@ import app.billing.ProductQueryHelper;
 import app.binding.VipCenterBinding;
 import app.binding.VipCenterTabBinding;
 
-import i3.VipView;
+import views.VipView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +69,7 @@ public class VipActivity extends BaseActivity<InfoPresenter2> implements VipView
     @Override
     public View createContentView() {
         binding = VipCenterBinding.inflate(getLayoutInflater(), null, false);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class VipActivity extends BaseActivity<InfoPresenter2> implements VipView
                     tabBinding.tag.setImageResource(R.mipmap.icon_mine_svip_tag);
                 }
 
-                tab.setCustomView(tabBinding.rootLayout);
+                tab.setCustomView(tabBinding.rootView);
                 // 设置 Tab 左右间距
                 int marginPx = DisplayUtils.dpToPx(this, 4.0F);
                 tab.view.setPadding(marginPx, 0, marginPx, 0);
@@ -226,7 +226,7 @@ public class VipActivity extends BaseActivity<InfoPresenter2> implements VipView
                 }
             }
         }
-        binding.rootLayout.setVisibility(View.INVISIBLE);
+        binding.rootView.setVisibility(View.INVISIBLE);
         showLoading();
         refreshPage();
     }
@@ -281,7 +281,7 @@ public class VipActivity extends BaseActivity<InfoPresenter2> implements VipView
             }
             binding.topBgImage.setImageResource(R.drawable.linear_fe2976_ff14af);
         }
-        binding.rootLayout.setVisibility(View.VISIBLE);
+        binding.rootView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class VipActivity extends BaseActivity<InfoPresenter2> implements VipView
     }
 
     @Override
-    public void onVipDataLoaded(VipPageData tiktokVipModel) {
+    public void onVipInfoLoaded(VipPageData tiktokVipModel) {
         if (tiktokVipModel != null) {
             if(!NayoApplication.getInstance().isGuideShown()){
                 viewModel.setValue(tiktokVipModel);
@@ -309,9 +309,9 @@ public class VipActivity extends BaseActivity<InfoPresenter2> implements VipView
                 if(!products.isEmpty()){
                     billingManager.queryProducts(products, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), new ProductQueryHelper.ProductsCallback() {
                         @Override
-                        public void onProductsLoaded(@NonNull ZA1 result, @NonNull List<NM3> productDetailsList) {
+                        public void onProductsLoaded(@NonNull BillingResult result, @NonNull List<ProductDetails> productDetailsList) {
                             // 查询完成后更新商品
-                            for (NM3 pd : productDetailsList) {
+                            for (ProductDetails pd : productDetailsList) {
                                 if (tiktokVipModel.getVipProducts() != null && tiktokVipModel.getVipProducts().getProducts() != null) {
                                     ProductDetailsUpdater.updateProducts(tiktokVipModel.getVipProducts().getProducts(), pd);
                                 }

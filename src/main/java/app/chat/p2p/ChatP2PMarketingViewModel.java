@@ -35,8 +35,8 @@ import com.calvodor.nayo.utils.MsgLstShowUtil;
 
 import app.main2.NayoApplication;
 
-import codec.StringDecoder;
-import codecholder.DecoderHolder;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
 import rx.SchedulerProvider;
 
 import io.reactivex.rxjava3.disposables.A1B;
@@ -120,7 +120,7 @@ public class ChatP2PMarketingViewModel extends ChatP2PViewModel {
         MvpView mvpView = lifecycleOwner instanceof MvpView ? (MvpView) lifecycleOwner : null;
         RequestBody requestBody = ApiClient.createFormBody(body);
         ApiClient.getDefaultInstance().checkSendMessage(requestBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<MessageNotice>(mvpView, true) {
                     @Override

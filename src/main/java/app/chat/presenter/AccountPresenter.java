@@ -14,7 +14,7 @@ import java.util.List;
 import api.ApiClient;
 import app.http.ApiResponse;
 import app.config3.StringTable;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 import view.BlockView;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;

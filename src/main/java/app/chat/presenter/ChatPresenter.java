@@ -17,7 +17,7 @@ import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.model.MessageNotice;
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
-import com.calvodor.nayo.lib.mvp.BaseView;
+import com.calvodor.nayo.lib.mvp.MvpView;
 import com.calvodor.nayo.lib.util.AppUtils2;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.utils.MsgLstShowUtil;
@@ -34,7 +34,7 @@ import app.http.ApiResponse;
 
 import contract.GuideBView;
 
-import strings.Messages;
+import decoding.Messages;
 
 import java.util.HashMap;
 
@@ -227,7 +227,7 @@ public class ChatPresenter extends BasePresenter<GuideBView> {
                 });
     }
 
-    public ChatPresenter(BaseView baseView) {
-        super(baseView);
+    public ChatPresenter(MvpView baseView) {
+        super((GuideBView) baseView);
     }
 }

@@ -20,7 +20,7 @@ import app.http.ApiResponse;
 import app.config3.StringTable;
 import app.event.ChatItemEvent;
 import app.event.OtherUserEvent;
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 import view.VisitorView;
 import okhttp3.RequestBody;
 

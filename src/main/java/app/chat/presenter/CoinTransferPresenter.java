@@ -14,10 +14,10 @@ import java.util.HashMap;
 
 import api.ApiClient;
 import app.config3.StringTable;
-import holder.DecoderHolder;
+import decoding.DecoderHolder;
 import app.http.ApiResponse;
 import okhttp3.RequestBody;
-import view.CoinTransferView;
+import contract.CoinTransferView;
 
 public class CoinTransferPresenter extends BasePresenter<CoinTransferView> {
     public CoinTransferPresenter(CoinTransferView view) {

@@ -26,9 +26,9 @@ import app.http.ApiResponse;
 import api.ApiClient;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.RequestBody;
-import scheduler.SchedulerProvider;
-import strings.DecoderHolder;
-import views.PopTipsView;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
+import contract.PopTipsView;
 
 public class ContactPresenter extends BasePresenter<PopTipsView> {
 
@@ -53,7 +53,7 @@ public class ContactPresenter extends BasePresenter<PopTipsView> {
             @Override
             public void onSuccess(ApiResponse<ContactListInfo> result) {
                 if (view != null) {
-                    view.showContactList(result.getData());
+                    view.onContactList(result.getData());
                 }
             }
         });
@@ -99,7 +99,7 @@ public class ContactPresenter extends BasePresenter<PopTipsView> {
             @Override
             public void onSuccess(ApiResponse<PhoneContact> result) {
                 if (view != null) {
-                    view.onContactSent(messageInfo, result.getData());
+                    view.onContactCardUpdated(messageInfo, result.getData());
                 }
             }
         });
@@ -122,7 +122,7 @@ public class ContactPresenter extends BasePresenter<PopTipsView> {
             @Override
             public void onSuccess(ApiResponse<ContentDialogInfo> result) {
                 if (view != null) {
-                    view.onContactTypeUpdated(result.getData());
+                    view.showContentDialog(result.getData());
                 }
             }
         });
@@ -150,7 +150,7 @@ public class ContactPresenter extends BasePresenter<PopTipsView> {
         }
 
         RequestBody requestBody = ApiClient.createFormBody(params);
-        ApiClient.getDefaultInstance().updateContact(requestBody).subscribeOn(Schedulers.pTk9rQy4nHb6())
+        ApiClient.getDefaultInstance().updateContact(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<ActionCheckResult>(view, true) {
                     @Override
@@ -193,7 +193,7 @@ public class ContactPresenter extends BasePresenter<PopTipsView> {
             @Override
             public void onSuccess(ApiResponse<InviteInfo> result) {
                 if (view != null) {
-                    view.showInviteInfo(result.getData());
+                    view.showPopTips(result.getData());
                 }
             }
         });
@@ -221,7 +221,7 @@ public class ContactPresenter extends BasePresenter<PopTipsView> {
         }
 
         RequestBody requestBody = ApiClient.createFormBody(params);
-        ApiClient.getDefaultInstance().updateContact(requestBody).subscribeOn(Schedulers.pTk9rQy4nHb6())
+        ApiClient.getDefaultInstance().updateContact(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<ActionCheckResult>(view, true) {
                     @Override
@@ -284,7 +284,7 @@ public class ContactPresenter extends BasePresenter<PopTipsView> {
             @Override
             public void onSuccess(ApiResponse<ReceiptData> result) {
                 if (view != null) {
-                    view.showContactInfo(result.getData());
+                    view.onImagePreview(result.getData());
                 }
             }
         });

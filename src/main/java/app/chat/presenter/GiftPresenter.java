@@ -16,12 +16,12 @@ import java.util.HashMap;
 
 import api.ApiClient;
 import app.config3.StringTable;
-import holder.DecoderHolder;
+import decoding.DecoderHolder;
 import app.http.ApiResponse;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.RequestBody;
-import scheduler.SchedulerProvider;
-import view.GiftView;
+import rx.SchedulerProvider;
+import contract.GiftView;
 
 public class GiftPresenter extends BasePresenter<GiftView> {
     public GiftPresenter(GiftView view) {
@@ -88,7 +88,7 @@ public class GiftPresenter extends BasePresenter<GiftView> {
         }
         RequestBody requestBody = ApiClient.createFormBody(formParams);
         ApiClient.getDefaultInstance().postPayment(requestBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new ApiObserver<JsonElement>(this.view, true) {
                     @Override

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import api.ApiClient;
 import app.config3.StringTable;
-import holder.DecoderHolder;
+import decoding.DecoderHolder;
 import app.http.ApiResponse;
 import okhttp3.RequestBody;
 import view.ProductView;

@@ -7,7 +7,7 @@ import com.calvodor.nayo.lib.model.MessageConfig;
 import com.calvodor.nayo.lib.model.SemBanner;
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
-import com.calvodor.nayo.lib.mvp.BaseView;
+import app.view2.BaseView;
 import com.calvodor.nayo.lib.util.AppUtils2;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 
@@ -19,7 +19,7 @@ import app.http.ApiResponse;
 
 import contract.Digester;
 
-import strings.Messages;
+import decoding.Messages;
 
 import java.util.HashMap;
 
@@ -112,6 +112,6 @@ public class ProfilePresenter extends BasePresenter<Digester> {
     }
 
     public ProfilePresenter(BaseView baseView) {
-        super(baseView);
+        super((Digester) baseView);
     }
 }

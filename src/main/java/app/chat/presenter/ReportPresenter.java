@@ -11,7 +11,7 @@ import api.ApiClient;
 import app.config3.StringTable;
 import app.http.ApiResponse;
 import okhttp3.RequestBody;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import views.ContactInputView;
 
 public class ReportPresenter extends BasePresenter<ContactInputView> {

@@ -22,8 +22,8 @@ import com.calvodor.nayo.lib.model.MediaEntry;
 import com.calvodor.nayo.lib.model.UserProfile3;
 
 import app.main2.NayoApplication;
-import d2.ImageLoader;
-import e1.DecoderHolder;
+import image.ImageLoader;
+import decoding.DecoderHolder;
 import j0.VideoProgressListener;
 
 import java.util.List;

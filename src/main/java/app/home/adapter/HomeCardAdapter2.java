@@ -17,7 +17,7 @@ import com.calvodor.nayo.lib.model.MediaEntry;
 import com.calvodor.nayo.lib.model.UserProfile3;
 import com.calvodor.nayo.lib.util.CollectionUtils2;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.model.TagIcon;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class HomeFlowTagAdapter extends BaseQuickAdapter<TagIcon, BaseViewHolder> {
 

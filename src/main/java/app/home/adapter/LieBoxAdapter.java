@@ -11,7 +11,7 @@ import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.model.LieWord;
 import com.calvodor.nayo.lib.model.UserProfile3;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import api.ApiClient;
 import app.config3.StringTable;
-import decode.DecoderHolder;
+import decoding.DecoderHolder;
 import app.http.ApiResponse;
 import view.AccountView2;
 import okhttp3.RequestBody;
@@ -71,6 +71,14 @@ public class AccountPresenter extends BasePresenter<AccountView2> {
 
     public void loadAccount() {
         loadAccountInfo(null);
+    }
+
+    public void requestUnlock(String boxId) {
+        checkAccount(boxId);
+    }
+
+    public void requestBoxUnlock(String boxId) {
+        loadAccountInfo(boxId);
     }
 
     public void loadAccountInfo(final String account) {

@@ -13,7 +13,7 @@ import com.calvodor.nayo.model.AccountInfo;
 import api.ApiClient;
 import app.config3.Constant;
 import app.http.ApiResponse;
-import crypto.DecoderHolder;
+import decoding.DecoderHolder;
 import views.AccountView;
 
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.calvodor.nayo.lib.util.KeyValueStore;
 import app.config3.StringTable;
 import contract.AppUpdateView;
 import app.http.ApiResponse;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.HashMap;
 

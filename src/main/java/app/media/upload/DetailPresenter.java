@@ -10,16 +10,16 @@ import com.calvodor.nayo.lib.util.KeyValueStore;
 import api.ApiClient;
 import app.config3.Constant;
 import app.http.ApiResponse;
-import crypto.DecoderHolder;
-import views.DetailView;
+import decoding.DecoderHolder;
+import app.view.KeyedTransform;
 
 import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-public class DetailPresenter extends BasePresenter<DetailView> {
+public class DetailPresenter extends BasePresenter<KeyedTransform> {
 
-    public DetailPresenter(DetailView view) {
+    public DetailPresenter(KeyedTransform view) {
         super(view);
     }
 
@@ -41,7 +41,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
             @Override
             public void onSuccess(ApiResponse<CoinWalletInfo> response) {
                 if (view != null) {
-                    view.onDetailLoaded(key, response.getData());
+                    DetailPresenter.this.view.showCoinData(key, response.getData());
                 }
             }
         });

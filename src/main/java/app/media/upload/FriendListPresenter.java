@@ -14,7 +14,7 @@ import com.calvodor.nayo.lib.util.KeyValueStore;
 import app.config3.StringTable;
 import contract.FriendListView;
 import app.http.ApiResponse;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.Collections;
 import java.util.HashMap;

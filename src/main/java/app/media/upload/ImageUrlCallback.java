@@ -7,7 +7,7 @@ import com.calvodor.nayo.lib.mvp.MvpView;
 
 import java.util.Collections;
 
-import decode.DecoderHolder;
+import decoding.DecoderHolder;
 import app.http.ApiResponse;
 import view.PhotoView2;
 

@@ -2,7 +2,7 @@ package app.media.upload;
 
 import android.text.TextUtils;
 
-import com.calvodor.nayo.lib.model.InfoBean;
+import com.calvodor.nayo.lib.model.CoinInfo;
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.mvp.MvpView;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import api.ApiClient;
 import app.config3.StringTable;
 import app.http.ApiResponse;
-import view.InfoView;
+import app.contract.InfoView;
 import okhttp3.RequestBody;
 
 public class InfoPresenter extends BasePresenter<InfoView> {
@@ -32,11 +32,11 @@ public class InfoPresenter extends BasePresenter<InfoView> {
             params.put(StringTable.text17, token);
         }
         RequestBody formBody = ApiClient.createFormBody(params);
-        this.subscribe2(ApiClient.getDefaultInstance().getInfo(formBody), new ApiObserver<InfoBean>(this.view, true) {
+        this.subscribe2(ApiClient.getDefaultInstance().getInfo(formBody), new ApiObserver<CoinInfo>(this.view, true) {
             @Override
-            public void onSuccess(ApiResponse<InfoBean> response) {
+            public void onSuccess(ApiResponse<CoinInfo> response) {
                 if (InfoPresenter.this.view != null) {
-                    ((InfoView) InfoPresenter.this.view).showInfo(response.getData());
+                    ((InfoView) InfoPresenter.this.view).loadCoinInfo(response.getData());
                 }
             }
         });

@@ -41,7 +41,7 @@ public class InfoPresenter2 extends BasePresenter<VipView> {
             @Override
             public void onSuccess(ApiResponse<VipPageData> response) {
                 if (view != null) {
-                    view.onVipInfoLoaded(response.getData());
+                    InfoPresenter2.this.view.onVipInfoLoaded(response.getData());
                 }
             }
         });

@@ -37,7 +37,7 @@ public class ListPresenter extends BasePresenter<PurchaseView> {
             @Override
             public void onSuccess(ApiResponse<PurchasePrompt> response) {
                 if (view != null) {
-                    view.onListLoaded(response.getData());
+                    ListPresenter.this.view.onListLoaded(response.getData());
                 }
             }
         });
@@ -58,7 +58,7 @@ public class ListPresenter extends BasePresenter<PurchaseView> {
             @Override
             public void onSuccess(ApiResponse<PurchasePrompt> response) {
                 if (view != null) {
-                    view.onStatusLoaded(response.getData());
+                    ListPresenter.this.view.onStatusLoaded(response.getData());
                 }
             }
         });

@@ -9,8 +9,8 @@ import com.calvodor.nayo.model.GiftConfig;
 import api.ApiClient;
 import app.config3.Constant;
 import app.http.ApiResponse;
-import codec.StringDecoder;
-import crypto.DecoderHolder;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
 import views.OrderView;
 
 import java.util.HashMap;

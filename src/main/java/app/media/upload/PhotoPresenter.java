@@ -26,7 +26,7 @@ import java.util.Set;
 
 import api.ApiClient;
 import app.config3.StringTable;
-import decode.DecoderHolder;
+import decoding.DecoderHolder;
 import app.event.PhotoUnlockEvent;
 import app.http.ApiResponse;
 import view.PhotoView2;

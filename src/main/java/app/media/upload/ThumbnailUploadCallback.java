@@ -14,7 +14,7 @@ import java.util.Set;
 
 import api.ApiClient;
 import app.config3.StringTable;
-import decode.DecoderHolder;
+import decoding.DecoderHolder;
 import app.http.ApiResponse;
 import view.PhotoView2;
 import okhttp3.MediaType;

@@ -10,7 +10,7 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.mvp.MvpView;
 import com.calvodor.nayo.lib.util.AppUtils2;
 import com.calvodor.nayo.lib.util.PayloadBuilder;
-import com.calvodor.nayo.lib.util.PreferenceHelper;
+import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.model.BoxPlayBanner;
 import com.calvodor.nayo.model.MediaItem;
 
@@ -18,7 +18,7 @@ import api.ApiClient;
 import app.config3.ConfigFlags;
 import app.config3.StringTable;
 import app.http.ApiResponse;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import ui.SpicyBoxView;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class UploadPresenter extends BasePresenter<SpicyBoxView>{
 
     public final void uploadVideo(String otherAccount, String otherUrl, @NonNull MediaItem data, String otherBoxId) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put(StringTable.uploadTypeKey, StringTable.videoUploadType);
         map = PayloadBuilder.joinEntries(map);
         for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -70,7 +70,7 @@ public class UploadPresenter extends BasePresenter<SpicyBoxView>{
         byte[] bytes = {};
         RequestBody body = RequestBody.create(file, MediaType.get(DecoderHolder.Messages.decode(bytes, new byte[]{})));
         builder.addFormDataPart(StringTable.filePartName, file.getName(), body);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put(StringTable.uploadTypeKey, StringTable.fileUploadType);
         map = PayloadBuilder.joinEntries(map);
         for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -157,7 +157,7 @@ public class UploadPresenter extends BasePresenter<SpicyBoxView>{
         @Override
         public void onSuccess(ApiResponse<String> response) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put(StringTable.uploadTypeKey, StringTable.fileUploadType);
             map = PayloadBuilder.joinEntries(map);
             for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -188,9 +188,9 @@ public class UploadPresenter extends BasePresenter<SpicyBoxView>{
     }
 
     public void loadServerInfo() {
-        Map<String, String> params = new HashMap<>();
-        String param1 = PreferenceHelper.getDefaultInstance().getString(StringTable.firstPrefKey);
-        String param2 = PreferenceHelper.getDefaultInstance().getString(StringTable.secondPrefKey);
+        HashMap<String, String> params = new HashMap<>();
+        String param1 = KeyValueStore.getDefaultInstance().getString(StringTable.firstPrefKey);
+        String param2 = KeyValueStore.getDefaultInstance().getString(StringTable.secondPrefKey);
         if (!TextUtils.isEmpty(param1)) {
             params.put(StringTable.firstParamKey, param1);
         }
@@ -211,9 +211,9 @@ public class UploadPresenter extends BasePresenter<SpicyBoxView>{
     }
 
     public final void submitResult(String otherAccount, String otherUrl, String exchangeUrl, String otherBoxId) {
-        Map<String, String> params = new HashMap<>();
-        String param1 = PreferenceHelper.getDefaultInstance().getString(StringTable.firstPrefKey);
-        String param2 = PreferenceHelper.getDefaultInstance().getString(StringTable.secondPrefKey);
+        HashMap<String, String> params = new HashMap<>();
+        String param1 = KeyValueStore.getDefaultInstance().getString(StringTable.firstPrefKey);
+        String param2 = KeyValueStore.getDefaultInstance().getString(StringTable.secondPrefKey);
         if (!TextUtils.isEmpty(param1)) {
             params.put(StringTable.firstParamKey, param1);
         }
@@ -235,9 +235,9 @@ public class UploadPresenter extends BasePresenter<SpicyBoxView>{
     }
 
     public void queryStatus(String value) {
-        Map<String, String> params = new HashMap<>();
-        String param1 = PreferenceHelper.getDefaultInstance().getString(StringTable.firstPrefKey);
-        String param2 = PreferenceHelper.getDefaultInstance().getString(StringTable.secondPrefKey);
+        HashMap<String, String> params = new HashMap<>();
+        String param1 = KeyValueStore.getDefaultInstance().getString(StringTable.firstPrefKey);
+        String param2 = KeyValueStore.getDefaultInstance().getString(StringTable.secondPrefKey);
         if (!TextUtils.isEmpty(param1)) {
             params.put(StringTable.firstParamKey, param1);
         }

@@ -2,7 +2,7 @@ package app.media.upload;
 
 import com.calvodor.nayo.lib.model.LieWord;
 
-import func.Mapper;
+import functions.Mapper;
 
 public final class WordShareMapper implements Mapper {
    public WordShareMapper() {}

@@ -13,7 +13,7 @@ import com.calvodor.nayo.lib.util.KeyValueStore;
 import app.config3.StringTable;
 import contract.AccountView;
 import app.http.ApiResponse;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.HashMap;
 import java.util.List;

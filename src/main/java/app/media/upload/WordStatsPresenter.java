@@ -14,7 +14,7 @@ import com.calvodor.nayo.model.WordListInfo;
 import app.config3.StringTable;
 import contract.WordInputView;
 import app.http.ApiResponse;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.HashMap;
 import java.util.List;

@@ -44,8 +44,8 @@ import com.calvodor.nayo.utils.AppUtils;
 import com.calvodor.nayo.utils.SpanTextUtils;
 
 import app.binding.ItemUserContactInfoBinding;
-import app.codec.DecoderHolder;
-import app.image.ImageLoader;
+import decoding.DecoderHolder;
+import image.ImageLoader;
 import app.listener.OnItemClickListener;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.ui.anim;
 import android.animation.Animator;
 import android.view.View;
 
-import annotation.Keep2;
+import annotations.Keep2;
 
 /**
  * Builds the animators to run on the view it is given.

@@ -45,7 +45,7 @@ import app.boxpreview.ChallengeCameraActivity;
 import app.boxpreview.TrendDraft;
 import app.boxpreview.TrendPublishActivity;
 import app.callback.ResultListener;
-import app.click.SingleClickListener;
+import listener.SingleClickListener;
 import app.config3.StringTable;
 import app.contract.BoxDetailView;
 import app.dialog.BoxDialogFragment;
@@ -58,8 +58,8 @@ import app.listener.Digester;
 import app.http.ApiResponse;
 import app.presenter2.ClazzPresenter;
 import app.refresh.RefreshLayout;
-import app.rx.SchedulerProvider;
-import app.strings.DecoderHolder;
+import rx.SchedulerProvider;
+import decoding.DecoderHolder;
 
 import api.ApiClient;
 
@@ -155,7 +155,7 @@ public class BoxDetailFragment extends BaseFragment<ClazzPresenter> implements B
                 DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
         RequestBody body = ApiClient.createFormBody(param);
         ApiClient.getDefaultInstance().fetchContentList(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<List<ParcelableContent>>(this, true) {

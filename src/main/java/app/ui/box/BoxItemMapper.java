@@ -2,7 +2,7 @@ package app.ui.box;
 
 import com.calvodor.nayo.lib.model.MediaPhoto;
 
-import function.Function1;
+import functions.Function1;
 
 public final class BoxItemMapper implements Function1 {
     public BoxItemMapper() {

@@ -49,9 +49,9 @@ import app.http.ApiResponse;
 
 import api.ApiClient;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
-import scheduling.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -206,7 +206,7 @@ public class BoxTabsFragment extends BaseFragment<BasePresenter> {
         }
         ApiClient.getDefaultInstance()
                 .getBoxData(ApiClient.createFormBody(params))
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {

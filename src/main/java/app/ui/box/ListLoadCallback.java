@@ -1,6 +1,6 @@
 package app.ui.box;
 
-import function.Function1;
+import functions.Function1;
 
 import java.util.ArrayList;
 

@@ -49,10 +49,10 @@ import app.event.BoxIdTypeEvent;
 import app.http.ApiResponse;
 import app.inbox.BoxTrendAdapter;
 import api.ApiClient;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.contract.PageView;
-import app.strings.DecoderHolder;
-import app.rx.SchedulerProvider;
+import decoding.DecoderHolder;
+import rx.SchedulerProvider;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -163,7 +163,7 @@ public class MyBoxFragment2 extends BaseFragment<TopicListPresenter> implements 
         RequestBody body = ApiClient.createFormBody(params);
 
         ApiClient.getDefaultInstance().getBoxes(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<List<ParcelableContent>>(this, true) {

@@ -29,7 +29,7 @@ import app.binding.FragmentBoxNotificationListBinding;
 
 import image.ImageLoader;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import refresh.RefreshLayout;
 

@@ -32,9 +32,9 @@ import api.ApiClient;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.event.EventHandler;
@@ -190,7 +190,7 @@ public class RewardNoticeDialog extends BaseDialogFragment<BasePresenter> {
         }
         RequestBody body = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance().requestReward(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ApiObserver<RewardResult>(this, true){

@@ -21,7 +21,7 @@ import app.http.ApiResponse;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import base.BaseDialogFragment;
+import app.base.BaseDialogFragment;
 import app.binding.DialogVisitedFBinding;
 import app.dialog.BottomTipDialog;
 import app.dialog.VipPurchaseDialog;
@@ -48,7 +48,7 @@ import api.ApiClient;
 
 import app.main2.NayoApplication;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import image.ImageLoader;
 import listener.SingleClickListener;
 import rx.SchedulerProvider;
@@ -162,7 +162,7 @@ public class VisitedMsgDialog extends BaseDialogFragment<BasePresenter> {
             RequestBody body = ApiClient.createFormBody(map);
             ApiClient.getDefaultInstance()
                     .requestTrialTimes(body)
-                    .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                     .subscribe(new ApiObserver<TrialTimesInfo>(this, true) {
@@ -259,7 +259,7 @@ public class VisitedMsgDialog extends BaseDialogFragment<BasePresenter> {
                     ToastUtils.showResToast(getContext(), R.string.unlock_with_trial_permission,0);
                     ApiClient.getDefaultInstance()
                             .sendWithDeviceInfo(otherAccountId)
-                            .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerProvider.mainThread())
                             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                             .subscribe(new ApiObserver<ActionResult>(this, true) {
@@ -310,7 +310,7 @@ public class VisitedMsgDialog extends BaseDialogFragment<BasePresenter> {
                     showLoading();
                     ApiClient.getDefaultInstance()
                             .sendWithDeviceInfo(otherAccountId)
-                            .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(SchedulerProvider.mainThread())
                             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                             .subscribe(new ApiObserver<ActionResult>(this, true) {

@@ -36,9 +36,9 @@ import api.ApiClient;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.enums.SystemNotifyType;
@@ -206,7 +206,7 @@ public class VisitedNoticeDialog extends BaseDialogFragment<BasePresenter> {
         } else if (actionType == 1) {
             if(rewardCount > 0){
                 ApiClient.getDefaultInstance().sendWithDeviceInfo(otherAccountId)
-                        .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(SchedulerProvider.mainThread())
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                         .subscribe(new ApiObserver<ActionResult>(){

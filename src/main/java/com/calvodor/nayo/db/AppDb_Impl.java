@@ -19,15 +19,15 @@ import app.dao.MessageDao;
 import app.dao.BoxNotificationDao;
 import app.dao.MessageBoxDaoImpl;
 import app.dao.BoxTaskMsgDao;
-import dao.BoxTaskMsgDaoImpl;
-import dao.CustomServiceMsgDaoImpl;
+import app.dao.BngDaoImpl;
+import app.dao.MessageDao2;
 import app.dao.CustomServiceMsgDao;
 import dao.TaskBoxTipDaoImpl;
 import app.dao.TaskBoxTipDao;
 import app.dao.MessageDaoImpl;
 import app.dao.MsgListShowDao;
 import app.dao.NotificationDao;
-import dao.MsgListShowDaoImpl;
+import app.dao.MessageDao3;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -330,7 +330,7 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(cachedCustomServiceMsgDao == null) {
-                    cachedCustomServiceMsgDao = new CustomServiceMsgDaoImpl(this);
+                    cachedCustomServiceMsgDao = new MessageDao2(this);
                 }
                 return cachedCustomServiceMsgDao;
             }
@@ -372,7 +372,7 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(cachedBoxTaskMsgDao == null) {
-                    cachedBoxTaskMsgDao = new BoxTaskMsgDaoImpl(this);
+                    cachedBoxTaskMsgDao = new BngDaoImpl(this);
                 }
                 return cachedBoxTaskMsgDao;
             }
@@ -414,7 +414,7 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(cachedMsgListShowDao == null) {
-                    cachedMsgListShowDao = new MsgListShowDaoImpl(this);
+                    cachedMsgListShowDao = new MessageDao3(this);
                 }
                 return cachedMsgListShowDao;
             }

@@ -11,7 +11,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.dao.GooglePayOrderDao;
 import app.dao.GooglePayOrderDaoImpl;

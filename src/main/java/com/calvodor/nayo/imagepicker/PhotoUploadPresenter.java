@@ -21,7 +21,7 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import rx.SchedulerProvider;
 

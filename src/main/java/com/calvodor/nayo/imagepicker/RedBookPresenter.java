@@ -27,8 +27,8 @@ import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
 
-import dialog.CommonDialog;
-import strings.DecoderHolder;
+import app.dialog.BottomPopupDialog;
+import decoding.DecoderHolder;
 import ui.RedBookUiProvider;
 import app.ui3.ViewUtils;
 
@@ -115,7 +115,7 @@ public class RedBookPresenter implements IPickerPresenter {
     public boolean showPermissionDialog(Fragment fragment, int scene) {
         if (scene == 1) {
             if (fragment != null && fragment.isAdded()) {
-                AppUtils.showFragmentDialogWithCancel(fragment, 1, new CommonDialog.OnButtonClickListener() {
+                AppUtils.showFragmentDialogWithCancel(fragment, 1, new BottomPopupDialog.OnButtonClickListener() {
                     @Override
                     public void onButtonClick(int position, String text) {
                         if (position == 1) {

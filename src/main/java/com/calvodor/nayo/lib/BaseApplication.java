@@ -24,9 +24,9 @@ import app.base.ActivityTracker;
 
 import java.util.List;
 
-import x8y9.E3F;
-import x8y9.G4H;
-import x8y9.K6L;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class BaseApplication extends Application {
 
@@ -41,29 +41,29 @@ public class BaseApplication extends Application {
     }
 
     /** Build initial refresh header. */
-    public static G4H buildRefreshHeader(Context context, K6L layout) {
-        layout.xLc5pKj2rVt8(android.R.color.white, R.color.black);
+    public static RefreshHeader buildRefreshHeader(Context context, RefreshLayout layout) {
+        layout.setPrimaryColorsId(android.R.color.white, R.color.black);
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
         return classicsHeader;
     }
 
     /** Set initial refresh layout. */
-    public static void initRefreshLayout(Context context, K6L refreshLayout) {
+    public static void initRefreshLayout(Context context, RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
             View layout = refreshLayout.getLayout();
             if (layout != null) {
                 layout.setTag(TextPairHelper.encodePair("", ""));
             }
 
-            refreshLayout.rLk3uPj9yNz6(1000);
-            refreshLayout.nHr1aLq6yRj3(false);
+            refreshLayout.setReboundDuration(1000);
+            refreshLayout.setDisableContentWhenLoading(false);
         }
     }
 
     /** Build refresh footer. */
-    public static E3F createRefreshFooter(Context context, K6L layout) {
-        ClassicsFooter footer = new ClassicsFooter(context).aNj4yHv7dLs0(20.0F);
-        footer.rVz5cXj2nLb8(50);
+    public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        ClassicsFooter footer = new ClassicsFooter(context).setDrawableSize(20.0F);
+        footer.setFinishDuration(50);
         return footer;
     }
 

@@ -2,7 +2,7 @@ package com.calvodor.nayo.model;
 
 import android.text.TextUtils;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.io.Serializable;
 import java.util.Locale;

@@ -3,7 +3,7 @@ package com.calvodor.nayo.model
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.calvodor.nayo.lib.model.GiftInfo
 import com.calvodor.nayo.lib.model.MessageConfig
-import decoder.DecoderHolder
+import decoding.DecoderHolder
 
 class ContactEntry @JvmOverloads constructor(
     var contact: RecentContact? = null,

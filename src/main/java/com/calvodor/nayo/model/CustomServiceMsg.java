@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.IMMessageImpl;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.io.Serializable;
 import java.util.HashMap;

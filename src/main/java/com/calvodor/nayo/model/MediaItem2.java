@@ -1,7 +1,7 @@
 package com.calvodor.nayo.model;
 
 import decoding.StringDecoder;
-import decoders.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.io.Serializable;
 import java.util.Locale;

@@ -24,7 +24,7 @@ public class PurchaseRecord implements Serializable {
             return false;
         } else {
             PurchaseRecord anotherPurchase = (PurchaseRecord) obj;
-            return TextUtils.equals(anotherPurchase.getPurchase().dWv7oJq5Ru2b(), this.purchase.dWv7oJq5Ru2b());
+            return TextUtils.equals(anotherPurchase.getPurchase().getPurchaseToken(), this.purchase.getPurchaseToken());
         }
     }
 

@@ -4,8 +4,8 @@ import android.support.v4.media.E3F;
 
 import com.google.gson.annotations.SerializedName;
 
-import decoder.StringDecoder;
-import strings.DecoderHolder;
+import decoding.StringDecoder;
+import decoding.DecoderHolder;
 
 import java.io.Serializable;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import decoding.StringDecoder;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.Objects;
 

@@ -5,11 +5,11 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.text.TextUtils;
 
-import decoder.StringDecoder;
+import decoding.StringDecoder;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
-import scheduling.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import source.GeocodeSource;
 
@@ -71,6 +71,10 @@ public class AddressLookup {
             return addressLine;
         }
 
+        public String getFullAddress() {
+            return toJson();
+        }
+
         public String toJson() {
             try {
                 return new JSONObject(addressMap).toString();
@@ -85,7 +89,7 @@ public class AddressLookup {
 
     public static Disposable reverseGeocodeAsync(Context context, double latitude, double longitude, Consumer<AddressInfo> callback) {
         return GeocodeSource.from(new Geocoder(context, Locale.ENGLISH))
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .map(new GeocodeFunction(latitude, longitude))
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(

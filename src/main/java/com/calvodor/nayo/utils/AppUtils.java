@@ -55,7 +55,7 @@ import com.calvodor.nayo.lib.util.JsonUtils;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.model.PopupDialogInfo;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.io.IOException;
 import java.text.DecimalFormat;

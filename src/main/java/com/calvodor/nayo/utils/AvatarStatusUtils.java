@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.calvodor.nayo.lib.model.MediaItem;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 import decoding.DecoderHolder;
 

@@ -3,7 +3,7 @@ package com.calvodor.nayo.utils;
 import com.calvodor.nayo.enums.DownloadType;
 import com.calvodor.nayo.model.GiftEffectInfo;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.calvodor.nayo.utils;
 
 import java.io.InputStream;
 
-import mapping.ApplyFunction;
+import functions.ApplyFunction;
 
 public final class BeanListStreamMapper implements ApplyFunction {
     public BeanListStreamMapper() {}

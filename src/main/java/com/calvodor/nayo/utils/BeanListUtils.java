@@ -18,10 +18,10 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.PermissionRequest;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.StreamSource;
 
-import scheduling.SchedulerProvider;
+import rx.SchedulerProvider;
 
 public class BeanListUtils {
 
@@ -29,7 +29,7 @@ public class BeanListUtils {
         Gson gson = new Gson();
         InputStreamReader reader = new InputStreamReader(source);
         List<Region> temBeans = gson.fromJson(reader, new BeanListTypeToken().getType());
-        return PermissionRequest.just(temBeans);
+        return Observable.just(temBeans);
     }
 
     public static Region findBean(List<Region> beans, String label) {
@@ -73,9 +73,9 @@ public class BeanListUtils {
 
         try {
             final InputStream is = am.open(assertFileName);
-            PermissionRequest.fromArray(new InputStream[]{is})
+            Observable.fromArray(new InputStream[]{is})
                     .flatMap(new BeanListStreamMapper(0))
-                    .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.cMz0lDp5qVr2(act.getLifecycle())))
                     .subscribe(new io.reactivex.rxjava3.observers.C2D<List<Region>>(0) {

@@ -16,7 +16,7 @@ object ChatRecordHelper {
         if (alertMessage == null || activity == null) return
 
         GeocodeSource.just(alertMessage)
-            .subscribeOn(Schedulers.pTk9rQy4nHb6())
+            .subscribeOn(Schedulers.io())
             .map { upsertRecord(activity, it) }
             .subscribe()
     }
@@ -26,7 +26,7 @@ object ChatRecordHelper {
         if (activity == null) return
 
         GeocodeSource.just("")
-            .subscribeOn(Schedulers.pTk9rQy4nHb6())
+            .subscribeOn(Schedulers.io())
             .map {
                 AppDb.getDatabase(activity).alertMessageDao().count()
             }
@@ -38,7 +38,7 @@ object ChatRecordHelper {
         if (alertMessage == null) return
 
         GeocodeSource.just(alertMessage)
-            .subscribeOn(Schedulers.pTk9rQy4nHb6())
+            .subscribeOn(Schedulers.io())
             .map { upsertRecord(app, it) }
             .subscribe()
     }
@@ -60,7 +60,7 @@ object ChatRecordHelper {
 
         if (activity != null) {
             GeocodeSource.just(alertMessage)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .map { upsertRecord(activity, it) }
                 .subscribe()
         }
@@ -71,7 +71,7 @@ object ChatRecordHelper {
         if (alertMessage == null || activity == null) return
 
         GeocodeSource.just(alertMessage)
-            .subscribeOn(Schedulers.pTk9rQy4nHb6())
+            .subscribeOn(Schedulers.io())
             .map {
                 AppDb.getDatabase(activity).alertMessageDao().save(alertMessage)
             }

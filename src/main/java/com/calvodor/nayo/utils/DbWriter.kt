@@ -15,7 +15,7 @@ object DbWriter {
             return
         }
         Y3Z.X1(record)
-            .Z4(Schedulers.pTk9rQy4nHb6()).n2<Any> {
+            .Z4(Schedulers.io()).n2<Any> {
                 AppDb.getInstance(context).recordDao().insert(
                     record
                 )
@@ -28,7 +28,7 @@ object DbWriter {
             return
         }
         Y3Z.X1(bookmark)
-            .Z4(Schedulers.pTk9rQy4nHb6()).n2<Any> {
+            .Z4(Schedulers.io()).n2<Any> {
                 AppDb.getInstance(context).bookmarkDao().insert(
                     bookmark
                 )
@@ -41,7 +41,7 @@ object DbWriter {
             return
         }
         Y3Z.X1(bookmark)
-            .Z4(Schedulers.pTk9rQy4nHb6()).n2<Any> {
+            .Z4(Schedulers.io()).n2<Any> {
                 AppDb.getInstance(context).bookmarkDao().insert(
                     bookmark
                 )
@@ -54,7 +54,7 @@ object DbWriter {
             return
         }
         Y3Z.X1(record)
-            .Z4(Schedulers.pTk9rQy4nHb6()).n2<Any> {
+            .Z4(Schedulers.io()).n2<Any> {
                 AppDb.getInstance(context).recordDao().insert(
                     record
                 )
@@ -67,7 +67,7 @@ object DbWriter {
             return
         }
         Y3Z.X1(record)
-            .Z4(Schedulers.pTk9rQy4nHb6()).n2<Any> {
+            .Z4(Schedulers.io()).n2<Any> {
                 AppDb.getInstance(context).recordDao().delete(
                     record
                 )
@@ -80,7 +80,7 @@ object DbWriter {
             return
         }
         Y3Z.X1(bookmark)
-            .Z4(Schedulers.pTk9rQy4nHb6()).n2<Any> {
+            .Z4(Schedulers.io()).n2<Any> {
                 AppDb.getInstance(context).bookmarkDao().delete(
                     bookmark
                 )

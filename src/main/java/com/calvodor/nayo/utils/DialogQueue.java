@@ -32,7 +32,7 @@ import com.calvodor.nayo.model.GiftEffectInfo;
 import com.calvodor.nayo.model.PopupDialogInfo;
 import com.calvodor.nayo.model.TaskBoxTip;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 import decoding.DecoderHolder;
 

@@ -2,7 +2,7 @@ package com.calvodor.nayo.utils;
 
 import android.location.Geocoder;
 
-import function.ApplyFunction;
+import functions.ApplyFunction;
 
 import java.io.IOException;
 

@@ -13,7 +13,7 @@ import com.calvodor.nayo.lib.util.DeviceId
 import com.calvodor.nayo.lib.util.KeyValueStore
 import app.config3.ConfigStrings
 import app.config3.StringTable
-import decoder.DecoderHolder
+import decoding.DecoderHolder
 import java.math.RoundingMode
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -38,9 +38,12 @@ object GooglePayUtil {
         newOrder.coinAmount = orderInfo?.get(StringTable.coinAmountKey)
         newOrder.createTime = System.currentTimeMillis()
         CoroutineScope(Dispatchers.IO).launch {
-            PayDb.getDatabase(NayoApplication.instance).orderDao().insertOrder(newOrder)
+            PayDb.getDatabase(NayoApplication.instance).orderDao().insert(newOrder)
         }
     }
+
+    @JvmStatic
+    fun init() = deleteOrderOlderThan5Days()
 
     // 删除大于5天的订单
     @JvmStatic
@@ -48,7 +51,7 @@ object GooglePayUtil {
         // 计算五天前的时间戳（单位：毫秒）
         val fiveDaysAgo = System.currentTimeMillis() - 5 * 24 * 60 * 60 * 1000
         CoroutineScope(Dispatchers.IO).launch {
-            PayDb.getDatabase(NayoApplication.instance).orderDao().deleteOrdersOlderThan(fiveDaysAgo)
+            PayDb.getDatabase(NayoApplication.instance).orderDao().deleteOlderThan(fiveDaysAgo)
         }
     }
 
@@ -61,7 +64,7 @@ object GooglePayUtil {
         newProduct.priceCurrencyCode = code
         newProduct.priceAmountMicros = amount
         CoroutineScope(Dispatchers.IO).launch {
-            PayDb.getDatabase(NayoApplication.instance).productDao().insertProduct(newProduct)
+            PayDb.getDatabase(NayoApplication.instance).productDao().insertProducts(newProduct)
         }
     }
 
@@ -80,7 +83,7 @@ object GooglePayUtil {
             }
 
             val foundOrder = withContext(Dispatchers.IO) {
-                PayDb.getDatabase(NayoApplication.instance).orderDao().getOrder(orderId)
+                PayDb.getDatabase(NayoApplication.instance).orderDao().findByOrderId(orderId)
             }
 
             if (foundOrder != null) {
@@ -90,7 +93,7 @@ object GooglePayUtil {
 
                     if (productId != null && productId.isNotEmpty()) {
                         val foundProduct = withContext(Dispatchers.IO) {
-                            PayDb.getDatabase(NayoApplication.instance).productDao().getProduct(productId)
+                            PayDb.getDatabase(NayoApplication.instance).productDao().findProductById(productId)
                         }
                         foundProduct?.let {
                             var foundProductCode = it.priceCurrencyCode
@@ -127,7 +130,7 @@ object GooglePayUtil {
                             }
                             val foundAmount = it.priceAmountMicros / 1000000.0 * goldCoin
                             val revenue = try {
-                                DecimalFormatUtil.formatNumber(
+                                formatNumber(
                                     foundAmount,
                                     DecoderHolder.Messages.decode(byteArrayOf(), byteArrayOf()),
                                     RoundingMode.DOWN).toDouble()
@@ -149,7 +152,7 @@ object GooglePayUtil {
             }
 
             launch(Dispatchers.IO) {
-                PayDb.getDatabase(NayoApplication.instance).orderDao().updateOrder(foundOrder)
+                PayDb.getDatabase(NayoApplication.instance).orderDao().update(foundOrder)
             }
         }
     }
@@ -158,7 +161,7 @@ object GooglePayUtil {
     @JvmStatic
     fun deleteOrder(orderId: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            PayDb.getDatabase(NayoApplication.instance).orderDao().deleteOrder(orderId)
+            PayDb.getDatabase(NayoApplication.instance).orderDao().deleteByOrderId(orderId)
         }
     }
 

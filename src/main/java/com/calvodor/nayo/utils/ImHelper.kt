@@ -13,8 +13,8 @@ import com.calvodor.nayo.lib.event.EventBus
 import com.calvodor.nayo.lib.util.CollectionUtils2
 import com.calvodor.nayo.model.PelnoVelPushMessage
 import app.event.IMMessageEvent
-import codec.StringDecoder
-import decoder.DecoderHolder
+import decoding.StringDecoder
+import decoding.DecoderHolder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import rx.RxSource
 
@@ -43,7 +43,7 @@ object ImHelper {
         if (message == null || app == null)
             return
         RxSource.just(message)
-            .observeOn(Schedulers.pTk9rQy4nHb6())
+            .observeOn(Schedulers.io())
             .map {
                 AppDb.getWhichDatabase(app).pelnoVelMessageBmx()
                     .delWithId(message)
@@ -56,7 +56,7 @@ object ImHelper {
         if (message == null || activity == null)
             return
         RxSource.just(message)
-            .observeOn(Schedulers.pTk9rQy4nHb6())
+            .observeOn(Schedulers.io())
             .map {
                 AppDb.getWhichDatabase(activity).pelnoVelMessageBmx()
                     .delWithId(message)
@@ -69,7 +69,7 @@ object ImHelper {
         if (message == null || activity == null)
             return
         RxSource.just(message)
-            .observeOn(Schedulers.pTk9rQy4nHb6())
+            .observeOn(Schedulers.io())
             .map {
                 AppDb.getWhichDatabase(activity).pelnoVelMessageBmx().updateWithId(message)
             }
@@ -87,7 +87,7 @@ object ImHelper {
     ) {
         val de: StringDecoder = DecoderHolder
         RxSource.just(messageUuid)
-            .observeOn(Schedulers.pTk9rQy4nHb6())
+            .observeOn(Schedulers.io())
             .map {
                 val messageService = NIMClient.getService(MsgService::class.java)
                 val messageList = messageService.queryMessageListByUuidBlock(listOf(messageUuid))

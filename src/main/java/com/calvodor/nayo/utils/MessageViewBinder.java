@@ -48,7 +48,7 @@ import app.config3.StringTable;
 
 import image.ImageLoader;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.binding.ContactMessageInfoBinding;
 import app.binding.ViewRightImageMessageInfoBinding;

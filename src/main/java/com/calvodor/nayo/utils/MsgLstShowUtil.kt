@@ -5,8 +5,8 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.calvodor.nayo.db.AppDb
 import app.main2.NayoApplication
-import decoder.DecoderHolder
-import entity.Message2
+import decoding.DecoderHolder
+import app.entity.Message2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

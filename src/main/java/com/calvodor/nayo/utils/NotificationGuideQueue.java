@@ -21,7 +21,7 @@ import com.calvodor.nayo.lib.util.Downloader;
 import com.calvodor.nayo.lib.util.JsonUtils;
 import com.calvodor.nayo.model.GuideMsgResponse;
 
-import decoder.StringDecoder;
+import decoding.StringDecoder;
 
 import app.pelnovel.PelnoVelAlbumActivity;
 import app.pelnovel.PhotoChallengeActivity;

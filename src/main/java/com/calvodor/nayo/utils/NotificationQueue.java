@@ -9,7 +9,7 @@ import com.calvodor.nayo.model.NotifyMessage;
 
 import app.dialog.PushNoticeDialog;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.List;

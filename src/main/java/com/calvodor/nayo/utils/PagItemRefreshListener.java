@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.lang.ref.WeakReference;
 

@@ -12,8 +12,8 @@ import com.calvodor.nayo.lib.util.KeyValueStore
 import app.config3.StringTable
 import app.event.IMMessageEvent
 import app.media.MediaWatcher
-import codec.StringDecoder
-import decoder.DecoderHolder
+import decoding.StringDecoder
+import decoding.DecoderHolder
 
 object PaidPicHelper {
 

@@ -37,7 +37,7 @@ import api.ApiClient;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import rx.SchedulerProvider;
 
@@ -115,7 +115,7 @@ public class PaymentHelper {
                             if (skuType.equals(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}))) {
                                 originalProductId = null;
                             }
-                            NayoApplication.getInstance().getKitManager().startPurchase(activity, productId, payOrderId, payParams, skuType, originalProductId, errorCodes, isRetry);
+                            NayoApplication.getInstance().getKitManager().launchPurchaseFlow(activity, productId, payOrderId, payParams, skuType, originalProductId, errorCodes, isRetry);
                         }
                     }
 
@@ -312,7 +312,7 @@ public class PaymentHelper {
                 });
     }
 
-    public static List<WeakReference<BillingFacade.PayParamsCallback>> getListeners() {
+    public static List<WeakReference<BillingFacade.PayParamsCallback>> getListenerRefs() {
         return listeners;
     }
 

@@ -2,7 +2,7 @@ package com.calvodor.nayo.utils
 
 import androidx.appcompat.app.AppCompatActivity
 import app.chat.ChatActivity
-import app.codec.DecoderHolder
+import decoding.DecoderHolder
 import app.dialog.AlertDialogFragment2
 import app.dialog.CustomAlertDialog
 import app.dialog.CustomAlertDialog2

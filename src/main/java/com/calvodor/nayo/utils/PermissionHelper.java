@@ -12,9 +12,9 @@ import com.calvodor.nayo.lib.util.KeyValueStore;
 
 import app.config3.StringTable;
 
-import decode.StringDecoder;
+import decoding.StringDecoder;
 
-import decoders.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.http.ApiResponse;
 
@@ -24,10 +24,10 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import scheduling.SchedulerProvider;
+import rx.SchedulerProvider;
 
-import strings.DecodedAppender;
-import strings.DecodedKeyBuilder;
+import decoding.DecodedAppender;
+import decoding.DecodedKeyBuilder;
 
 // Cache + determine permissions using returned LevelInfoBean.
 public class PermissionHelper {
@@ -75,7 +75,7 @@ public class PermissionHelper {
 
         RequestBody body = ApiClient.createFormBody(map);
         ApiClient.getDefaultInstance().postForm(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<PrivilegeBean>() {
                     @Override

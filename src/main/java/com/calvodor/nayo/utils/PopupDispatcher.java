@@ -21,7 +21,7 @@ import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.util.ActivityStack;
 import com.calvodor.nayo.model.PopupNotice;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 import emoji.AlignedImageSpan;
 import emoji.EmojiProvider;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class RichTextHelper {
 

@@ -15,7 +15,7 @@ import com.calvodor.nayo.lib.util.SpanTextBuilder;
 
 import app.ui.CharacterStyles;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 import decoding.DecoderHolder;
 

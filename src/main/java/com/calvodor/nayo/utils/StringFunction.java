@@ -1,6 +1,6 @@
 package com.calvodor.nayo.utils;
 
-import function.ApplyFunction;
+import functions.ApplyFunction;
 
 public final class StringFunction implements ApplyFunction {
     public StringFunction() {

@@ -8,9 +8,9 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 
-import decode.StringDecoder;
+import decoding.StringDecoder;
 
-import decoders.DecoderHolder;
+import decoding.DecoderHolder;
 
 import imaging.BitmapScaler;
 

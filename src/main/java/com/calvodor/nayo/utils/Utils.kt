@@ -19,7 +19,7 @@ import com.calvodor.nayo.lib.util.KeyValueStore
 import app.config3.StringTable
 import api.ApiClient
 import app.http.ApiResponse
-import decoder.DecoderHolder
+import decoding.DecoderHolder
 import rx.SchedulerProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.delay
@@ -89,7 +89,7 @@ object Utils {
         val body = ApiClient.createFormBody(map)
         ApiClient.getDefaultInstance()
             .report(body)
-            .subscribeOn(Schedulers.pTk9rQy4nHb6())
+            .subscribeOn(Schedulers.io())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(ReportResponseCallback())
     }

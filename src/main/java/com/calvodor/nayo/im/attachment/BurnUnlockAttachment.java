@@ -2,7 +2,7 @@ package com.calvodor.nayo.im.attachment;
 
 import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import annotations.Keep2;
 import annotations.Nullable2;

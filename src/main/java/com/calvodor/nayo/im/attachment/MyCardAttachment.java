@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
 import com.calvodor.nayo.lib.model.PhoneContactInfo;
 
-import stringholder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.List;

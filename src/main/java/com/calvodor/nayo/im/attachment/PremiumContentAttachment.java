@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
 
-import stringholder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.Locale;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 
-import holder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
 
-import holder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import org.json.JSONObject;
 

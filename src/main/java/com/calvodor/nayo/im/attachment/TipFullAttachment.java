@@ -6,7 +6,7 @@ import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
 import com.calvodor.nayo.lib.model.GuideStatusBean;
 import com.calvodor.nayo.lib.util.JsonUtils;
 
-import decoders.DecoderHolder;
+import decoding.DecoderHolder;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.calvodor.nayo.im.util;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class ImConstants {
 

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 
-import codec.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -16,9 +16,9 @@ import com.calvodor.nayo.im.attachment.AlbumRandomAttachment;
 import com.calvodor.nayo.lib.model.ChatMessage;
 
 import app.binding.NimMsgItemAlbumRandomBinding;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.List;
 import java.util.Locale;

@@ -18,7 +18,7 @@ import com.calvodor.nayo.im.attachment.BoxExchangeAttachment;
 import com.calvodor.nayo.utils.AppUtils;
 
 import app.binding.NimBoxExchangeBinding;
-import click.SingleClickListener;
+import listener.SingleClickListener;
 import image.ImageLoader;
 
 import java.util.List;

@@ -34,7 +34,7 @@ import com.calvodor.nayo.utils.HotInfoCacheHelper;
 import app.binding.NimMsgItemBoxesTaskBinding;
 
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

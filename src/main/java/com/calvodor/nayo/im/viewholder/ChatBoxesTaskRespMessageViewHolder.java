@@ -30,7 +30,7 @@ import com.calvodor.nayo.utils.HotInfoCacheHelper;
 import app.binding.NimMsgItemBoxesTaskRespBinding;
 
 import decoding.DecoderHolder;
-import imaging.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 import java.util.Locale;

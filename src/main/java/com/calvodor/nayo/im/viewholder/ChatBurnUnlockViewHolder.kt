@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import app.binding.BurnUnlockItemBinding
-import preview.PaidPicPreviewActivity
+import app.chat.PaidPicActivity as PaidPicPreviewActivity
 import app.ui.CharacterStyles
 import app.ui.TypefaceSpan2
 import com.netease.nimlib.sdk.NIMClient
@@ -33,8 +33,8 @@ import com.calvodor.nayo.lib.util.ActivityStack
 import com.calvodor.nayo.lib.util.LoadingDialog
 import com.calvodor.nayo.lib.util.ToastUtils
 import com.calvodor.nayo.utils.SpanTextUtils
-import imaging.ImageLoader
-import strings.DecoderHolder
+import image.ImageLoader
+import decoding.DecoderHolder
 import listener.SingleClickListener
 import navigation.ImagePreviewLauncher
 import navigation.MessageActionHelper

@@ -18,7 +18,7 @@ import com.calvodor.nayo.utils.AppUtils;
 
 import image.ImageLoader;
 import listener.SingleClickListener;
-import strings.Messages;
+import decoding.Messages;
 
 import java.util.List;
 

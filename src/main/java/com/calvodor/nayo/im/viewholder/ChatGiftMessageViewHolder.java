@@ -14,7 +14,7 @@ import app.binding.NimGiftRightBinding;
 import app.http.ApiResponse;
 import app.ui.DecodedAppender;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
 import com.google.gson.JsonElement;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -41,7 +41,7 @@ import listener.SingleClickListener;
 
 import rx.SchedulerProvider;
 
-import strings.Messages;
+import decoding.Messages;
 
 import java.util.HashMap;
 
@@ -165,7 +165,7 @@ public class ChatGiftMessageViewHolder extends NormalChatBaseMessageViewHolder {
         RequestBody body = ApiClient.createFormBody(dataMap);
         ApiClient.getDefaultInstance()
                 .sendGift(body)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<JsonElement>(mvpView, true) {
                     @Override

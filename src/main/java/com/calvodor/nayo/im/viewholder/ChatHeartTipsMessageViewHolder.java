@@ -19,7 +19,7 @@ import com.calvodor.nayo.R;
 import com.calvodor.nayo.im.attachment.HeartTipsAttachment;
 import com.calvodor.nayo.utils.SpanTextUtils;
 
-import strings.Messages;
+import decoding.Messages;
 
 public class ChatHeartTipsMessageViewHolder extends NormalChatBaseMessageViewHolder {
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.binding.NimMsgItemIntimacyTipLayoutBinding;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatBaseMessageViewHolderBinding;
 import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
@@ -27,7 +27,7 @@ import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.SpanTextUtils;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.List;
 

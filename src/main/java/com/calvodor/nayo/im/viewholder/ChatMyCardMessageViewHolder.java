@@ -25,7 +25,7 @@ import com.calvodor.nayo.im.attachment.MyCardAttachment;
 import com.calvodor.nayo.lib.model.ChatMessage;
 import com.calvodor.nayo.lib.model.PhoneContactInfo;
 
-import decoder.DecoderHolder;
+import decoding.DecoderHolder;
 import image.ImageLoader;
 import i5j6.K6L;
 

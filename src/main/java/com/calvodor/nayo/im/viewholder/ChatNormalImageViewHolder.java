@@ -17,8 +17,8 @@ import com.calvodor.nayo.lib.model.BusyStatusBean;
 import com.calvodor.nayo.utils.AppUtils;
 import com.calvodor.nayo.utils.PaidPicHelper;
 
-import imaging.ImageLoader;
-import textcodec.StringDecoder;
+import image.ImageLoader;
+import decoding.StringDecoder;
 
 import java.util.List;
 import java.util.Map;

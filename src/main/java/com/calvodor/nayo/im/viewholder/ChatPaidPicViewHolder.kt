@@ -3,7 +3,7 @@ package com.calvodor.nayo.im.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import app.binding.PaidPicItemBinding
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.yunxin.kit.chatkit.ui.common.MessageHelper
 import com.netease.yunxin.kit.chatkit.ui.databinding.ChatBaseMessageViewHolderBinding
@@ -15,7 +15,7 @@ import com.calvodor.nayo.lib.model.ChatMessage
 import com.calvodor.nayo.lib.util.DisplayUtils
 import com.calvodor.nayo.utils.ChatNavigator
 import com.calvodor.nayo.utils.PaidPicHelper
-import decoder.DecoderHolder
+import decoding.DecoderHolder
 import image.ImageLoader
 import jp.wasabeef.glide.transformations.BlurTransformation
 

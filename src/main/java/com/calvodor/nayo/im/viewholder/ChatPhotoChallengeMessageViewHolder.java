@@ -19,7 +19,7 @@ import app.binding.PhotoChallengeItemBinding;
 
 import image.ImageLoader;
 import listener.SingleClickListener;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.List;
 import java.util.Locale;

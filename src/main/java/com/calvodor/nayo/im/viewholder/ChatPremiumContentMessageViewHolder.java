@@ -18,7 +18,7 @@ import app.binding.NimMsgItemPremiumContentBinding;
 
 import image.ImageLoader;
 import listener.SingleClickListener;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.Map;
 

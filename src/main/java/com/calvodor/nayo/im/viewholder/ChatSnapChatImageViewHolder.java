@@ -25,8 +25,8 @@ import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.utils.AppUtils;
 
 import app.binding.SnapChatImageItemBinding;
-import imageloader.ImageLoader;
-import strings.Decoders;
+import image.ImageLoader;
+import decoding.Decoders;
 
 import java.util.List;
 

@@ -33,8 +33,8 @@ import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.utils.AppUtils;
 
 import app.binding.SnapChatVideoItemBinding;
-import imageloader.ImageLoader;
-import strings.Decoders;
+import image.ImageLoader;
+import decoding.Decoders;
 
 import java.util.List;
 

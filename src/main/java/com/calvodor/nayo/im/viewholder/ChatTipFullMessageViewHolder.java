@@ -32,7 +32,7 @@ import app.dialog.PopupDialog;
 
 import image.ImageLoader;
 
-import strings.StringCipherHolder;
+import decoding.StringCipherHolder;
 
 public class ChatTipFullMessageViewHolder extends NormalChatBaseMessageViewHolder {
     public NimMsgItemTipFullBinding tipFullBinding;

@@ -13,7 +13,7 @@ import com.calvodor.nayo.im.attachment.VideoCallAttachment;
 
 import app.binding.VideoCallMsgBinding;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 /**
  * 视频通话引导

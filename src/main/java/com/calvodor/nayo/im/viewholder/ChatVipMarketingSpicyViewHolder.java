@@ -16,9 +16,9 @@ import com.calvodor.nayo.lib.util.DisplayUtils;
 
 import image.ImageLoader;
 
-import codec.StringDecoder;
+import decoding.StringDecoder;
 
-import holder.DecoderHolder;
+import decoding.DecoderHolder;
 
 import listener.SingleClickListener;
 

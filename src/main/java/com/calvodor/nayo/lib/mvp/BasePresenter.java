@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 
 import rx.AppSchedulers;
 
-import stream.PermissionRequest;
+import io.reactivex.rxjava3.core.Observable;
 
 import strings.StringDecoder;
 
@@ -49,12 +49,20 @@ public class BasePresenter<V extends MvpView> {
         }
     }
 
-    public <T> void subscribe2(PermissionRequest<ResponseBody> observable, ApiObserver<T> observer) {
+    public <T> void subscribe2(Observable<ResponseBody> observable, ApiObserver<T> observer) {
         if (this.disposable == null) {
             this.disposable = new io.reactivex.rxjava3.disposables.A1B(0);
         }
         this.disposable.yHr9sPt4NgXc(observable.subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
                 .observeOn(AppSchedulers.mainThread()).subscribeWith(observer));
+    }
+
+    public <T> void addSubscription(Observable<ResponseBody> observable, ApiObserver<T> observer) {
+        subscribe2(observable, observer);
+    }
+
+    public <T> void subscribe(Observable<ResponseBody> observable, ApiObserver<T> observer) {
+        subscribe2(observable, observer);
     }
 
     public void detachView() {

@@ -31,6 +31,16 @@ public class ActivityStack {
         public static final ActivityStack instance = new ActivityStack(0);
     }
 
+    /** The name most callers use for {@link InstanceHolder}. */
+    public static final class Holder {
+        public static final ActivityStack INSTANCE = InstanceHolder.instance;
+        public static final ActivityStack instance = InstanceHolder.instance;
+
+        public static Activity getCurrentActivity() {
+            return INSTANCE.getTopActivity();
+        }
+    }
+
     public static ActivityStack getInstance() {
         return InstanceHolder.instance;
     }

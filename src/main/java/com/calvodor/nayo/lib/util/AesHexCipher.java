@@ -5,7 +5,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.base.ErrorLogger;
-import bootstrap.StringLookup;
+import decoding.StringLookup;
 
 public class AesHexCipher {
 

@@ -14,7 +14,7 @@ import androidx.annotation.ArrayRes;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import bootstrap.StringLookup;
+import decoding.StringLookup;
 
 import java.net.NetworkInterface;
 import java.util.Collections;

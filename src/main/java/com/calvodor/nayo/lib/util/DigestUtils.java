@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import bootstrap.StringLookup;
+import decoding.StringLookup;
 
 public class DigestUtils {
 

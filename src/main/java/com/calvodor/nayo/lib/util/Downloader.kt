@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observers.I5J
 import io.reactivex.rxjava3.schedulers.Schedulers
 import reactive.Observable
-import scheduling.SchedulerProvider
-import strings.StringLookup
+import rx.SchedulerProvider
+import decoding.StringLookup
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -116,7 +116,7 @@ object Downloader {
         Observable.fromIterable(urlList)
             .concatMap {
                 Observable.just(it)
-                    .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                    .subscribeOn(Schedulers.io())
                     .map { url ->
                         (Glide.with(AppUtils2.application) as RequestManager)
                             .asBitmap()
@@ -316,7 +316,7 @@ object Downloader {
             .flatMap {
                 StringLookup.lookup("", "")
                 Observable.just(it)
-                    .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                    .subscribeOn(Schedulers.io())
                     .map { url ->
                         StringLookup.lookup("", "")
                         (Glide.with(AppUtils2.application) as RequestManager)
@@ -375,7 +375,7 @@ object Downloader {
             .flatMap {
                 StringLookup.lookup("", "")
                 Observable.just(it)
-                    .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                    .subscribeOn(Schedulers.io())
                     .map { url ->
                         StringLookup.lookup("", "")
                         (Glide.with(AppUtils2.application) as RequestManager)
@@ -424,7 +424,7 @@ object Downloader {
         Observable.fromIterable(urlList)
             .concatMap {
                 Observable.just(it)
-                    .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                    .subscribeOn(Schedulers.io())
                     .map { url ->
                         (Glide.with(AppUtils2.application) as RequestManager)
                             .load(url)

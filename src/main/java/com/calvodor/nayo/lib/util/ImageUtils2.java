@@ -30,7 +30,7 @@ import android.view.ViewGroup;
 import androidx.camera.video.HG8;
 import androidx.fragment.app.FragmentActivity;
 
-import app.bootstrap.StringLookup;
+import decoding.StringLookup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

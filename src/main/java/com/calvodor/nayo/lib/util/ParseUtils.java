@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.ColorInt;
 
 import app.base.ErrorLogger;
-import bootstrap.StringLookup;
+import decoding.StringLookup;
 
 import java.net.URLEncoder;
 import java.text.DecimalFormat;

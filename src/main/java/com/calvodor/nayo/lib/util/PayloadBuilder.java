@@ -13,13 +13,13 @@ public class PayloadBuilder {
         sb.append(TextPairHelper.encodePair("", ""));
         sb.append(AppUtils2.getVersionName());
         sb.append(TextPairHelper.encodePair("", ""));
-        sb.append(DeviceUtils.getDeviceId(AppUtils2.application));
+        sb.append(DeviceId.getDeviceId(AppUtils2.application));
         String key = sb.toString();
-        return HashUtils.digestString(key);
+        return DigestUtils.digestString(key);
     }
 
     public static Map<String,String> wrapValue(String value) {
-        String encodeValue = CryptoUtils.encrypt(value, buildKeyString());
+        String encodeValue = AesHexCipher.encrypt(value, buildKeyString());
         HashMap<String, String> params = new HashMap<>();
         params.put(TextPairHelper.encodePair("", ""), encodeValue);
         if (AppUtils2.isDebuggable()) {
@@ -36,7 +36,7 @@ public class PayloadBuilder {
     }
 
     public static String mixValue(String value) {
-        return CipherUtils.decryptSafe(value, buildKeyString());
+        return SafeStringCipher.decryptSafe(value, buildKeyString());
     }
 
     public static HashMap<String, String> joinEntries(HashMap<String, String> reqBody) {
@@ -54,7 +54,7 @@ public class PayloadBuilder {
             sb.deleteCharAt(sb.length() - 1);
         }
 
-        String encodeValue = CryptoUtils.encrypt(sb.toString(),buildKeyString());
+        String encodeValue = AesHexCipher.encrypt(sb.toString(),buildKeyString());
         HashMap<String, String> params = new HashMap<>();
         params.put(TextPairHelper.encodePair("", ""), encodeValue);
         if (AppUtils2.isDebuggable()) {

@@ -19,7 +19,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.bootstrap.TextPairHelper;
 
 public class PermissionHelper {

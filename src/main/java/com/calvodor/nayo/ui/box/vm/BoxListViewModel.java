@@ -10,7 +10,7 @@ import com.calvodor.nayo.model.TopicBundle;
 
 import java.util.List;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class BoxListViewModel extends ViewModel {
     public final MutableLiveData<List<TopicBundle>> boxList = new MutableLiveData<>();

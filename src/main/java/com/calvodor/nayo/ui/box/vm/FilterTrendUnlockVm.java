@@ -20,7 +20,7 @@ import java.util.List;
 import app.config3.StringTable;
 import functions.Function1;
 import kotlin.collections.QJ4;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 public class FilterTrendUnlockVm extends ViewModel {
     public final MutableLiveData<List<UnlockItem>> trendUnlockList = new MutableLiveData<>();

@@ -11,7 +11,7 @@ public final class GiftIdMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return GiftGridFragment.ThrottledItemClickListener.isChecked((GiftItem) obj);
+        return ThrottledItemClickListener.isCheckedGift((GiftItem) obj);
     }
 
     public GiftIdMapper(int i) {

@@ -11,7 +11,7 @@ import com.calvodor.nayo.utils.ItemClickDebounceListener;
 
 import kotlin.collections.QJ4;
 
-import strings.StaticFields;
+import decoding.StaticFields;
 
 public class GiftItemClickListener extends ItemClickDebounceListener {
     public final GiftPanelFragment2 fragment;

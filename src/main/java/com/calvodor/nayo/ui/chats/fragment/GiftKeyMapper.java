@@ -11,7 +11,7 @@ public final class GiftKeyMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return GiftListFragment.GiftItemClickListener.isGiftChecked((GiftItem) obj);
+        return ThrottledItemClickListener.isCheckedGift((GiftItem) obj);
     }
 
     public GiftKeyMapper(int i) {

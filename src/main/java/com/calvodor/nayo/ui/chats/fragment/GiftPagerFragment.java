@@ -30,11 +30,11 @@ import app.dialog.CoinRechargeDialog;
 import app.dialog.GiftComboDialog;
 import app.dialog.GiftDialog2;
 import app.event.AccountTransferEvent;
-import event.GiftSentEvent;
+import app.event.GiftSentEvent;
 import app.event.PageEvent;
 import image.ImageLoader;
 import app.chat.presenter.GiftPresenter;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import viewmodel.GiftViewModel;
 import app.ui.ProgressRingView;
 import app.ui.RoundBackgroundSpan;
@@ -177,9 +177,9 @@ public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements Gi
                 }
             }
         };
-        binding.recyclerList.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.recyclerList.setItemAnimator(null);
-        binding.recyclerList.setAdapter(giftAdapter);
+        binding.rvList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.rvList.setItemAnimator(null);
+        binding.rvList.setAdapter(giftAdapter);
         giftAdapter.setOnItemClickListener(new ThrottledItemClickListener(this, 200));
 
         giftViewModel.getGiftListLiveData().observe(getViewLifecycleOwner(), new Observer<List<GiftItem>>() {
@@ -204,10 +204,10 @@ public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements Gi
                 giftAdapter.notifyDataSetChanged();
 
                 if (gifts.isEmpty()) {
-                    binding.emptyText.setText(DecoderHolder.messages.decode(new byte[]{}, new byte[]{}));
-                    binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.tvEmpty.setText(DecoderHolder.messages.decode(new byte[]{}, new byte[]{}));
+                    binding.tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    binding.emptyText.setVisibility(View.GONE);
+                    binding.tvEmpty.setVisibility(View.GONE);
                 }
 
                 if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {

@@ -39,7 +39,7 @@ import app.event.AccountRequestEvent;
 import app.event.PageEvent;
 
 import image.ImageLoader;
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 import contract.GiftView;
 import viewmodel.GiftViewModel;
 
@@ -73,7 +73,7 @@ public class GiftPanelFragment extends BaseFragment<GiftPresenter> implements Gi
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = GiftPagerFragmentBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -128,9 +128,9 @@ public class GiftPanelFragment extends BaseFragment<GiftPresenter> implements Gi
 
             }
         };
-        binding.recyclerList.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.recyclerList.setItemAnimator(null);
-        binding.recyclerList.setAdapter(giftAdapter);
+        binding.rvList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.rvList.setItemAnimator(null);
+        binding.rvList.setAdapter(giftAdapter);
         giftAdapter.setOnItemClickListener(new ItemClickDebounceListener(800L) {
             @Override
             public void onThrottledItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -163,9 +163,9 @@ public class GiftPanelFragment extends BaseFragment<GiftPresenter> implements Gi
                 giftAdapter.notifyDataSetChanged();
 
                 if (gifts.isEmpty()) {
-                    binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    binding.emptyText.setVisibility(View.GONE);
+                    binding.tvEmpty.setVisibility(View.GONE);
                 }
 
                 if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {

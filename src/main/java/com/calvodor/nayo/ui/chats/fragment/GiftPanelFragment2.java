@@ -45,11 +45,11 @@ import app.dialog.CoinRechargeDialog;
 import app.dialog.GiftComboDialog;
 import app.dialog.GiftDialog2;
 import app.event.AccountTransferEvent;
-import event.GiftSentEvent;
+import app.event.GiftSentEvent;
 import app.event.PageEvent;
 import image.ImageLoader;
 import app.chat.presenter.GiftPresenter;
-import strings.StaticFields;
+import decoding.StaticFields;
 import viewmodel.GiftViewModel;
 import app.ui.ProgressRingView;
 import app.ui.RoundBackgroundSpan;
@@ -140,10 +140,10 @@ public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements G
                 }
             }
         };
-        binding.recyclerList.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.recyclerList.setItemAnimator(null);
-        binding.recyclerList.setAdapter(adapter);
-        binding.recyclerList.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        binding.rvList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.rvList.setItemAnimator(null);
+        binding.rvList.setAdapter(adapter);
+        binding.rvList.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         adapter.setOnItemClickListener(new GiftItemClickListener(this, 200));
         giftViewModel.getGiftList().observe(getViewLifecycleOwner(), new Observer<List<GiftItem>>() {
             @Override

@@ -2,7 +2,7 @@ package com.calvodor.nayo.ui.chats.fragment;
 
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import transforms.ApplyFunction;
+import functions.ApplyFunction;
 
 public final class RecentContactMapper implements ApplyFunction {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calvodor.nayo.lib.model.GiftItem;

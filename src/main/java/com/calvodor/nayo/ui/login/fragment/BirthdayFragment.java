@@ -20,7 +20,7 @@ import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.model.MemberInfo;
 import com.calvodor.nayo.utils.AppUtils;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.Date;
 

@@ -33,12 +33,12 @@ import com.calvodor.nayo.utils.ActionHelper;
 
 import app.main2.NayoApplication;
 
-import crypto.DecoderHolder;
+import decoding.DecoderHolder;
 
 import app.facecheck.LoginActivity2;
 import app.facecheck.FaceCheckActivity;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 import rx.SchedulerProvider;
 
@@ -155,7 +155,7 @@ public class GenderSelectFragment extends BaseFragment {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = SetGenderBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class GenderSelectFragment extends BaseFragment {
         }
         RequestBody postBody = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance().fetchUserInfo(postBody)
-                .subscribeOn(Schedulers.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<UserInfo2>(this, true) {

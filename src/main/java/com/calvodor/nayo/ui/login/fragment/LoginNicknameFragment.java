@@ -22,7 +22,7 @@ import com.calvodor.nayo.lib.util.KeyboardUtils2;
 import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.model.MemberInfo;
 
-import strings.DecoderHolder;
+import decoding.DecoderHolder;
 
 import java.util.Locale;
 
@@ -40,7 +40,7 @@ public class LoginNicknameFragment extends BaseFragment {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = SetNameBinding.inflate(inflater,container,false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calvodor.nayo.lib.util.PermissionHelper;
 import com.calvodor.nayo.utils.AppUtils;
 
-import click.SingleClickListener;
+import listener.SingleClickListener;
 
 public class PhotoPickClickListener extends SingleClickListener {
     public final UploadHeadFragment fragment;

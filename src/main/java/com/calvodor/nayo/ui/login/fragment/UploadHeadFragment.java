@@ -55,8 +55,8 @@ import app.config3.StringTable;
 import app.base.BaseFragment;
 import app.view2.UploadView;
 import image.ImageLoader;
-import decode.DecoderHolder;
-import click.SingleClickListener;
+import decoding.DecoderHolder;
+import listener.SingleClickListener;
 import picker.PickerBuilder;
 
 import java.io.File;

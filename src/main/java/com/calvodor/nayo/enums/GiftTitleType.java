@@ -1,0 +1,6 @@
+package com.calvodor.nayo.enums;
+
+/** Tabs of the gift panel. */
+public enum GiftTitleType {
+    gift, bag, specialGift
+}

@@ -1,0 +1,6 @@
+package com.calvodor.nayo.lib.model;
+
+/** VIP privileges, as the server names them. */
+public enum AuthorityType {
+    LIKE_YOU, PRIVATE_CHAT, PRIORITY_LIKES, HIGH_PRIORITY, NEARBY_PEOPLE, CONTACT_INFO, EXCLUSIVE_BADGE, AD_FILTER, BOOST, BOMB
+}

@@ -1,0 +1,7 @@
+package contract;
+
+import com.calvodor.nayo.lib.mvp.MvpView;
+
+/** View of GuidePresenterImpl. */
+public interface GuideView extends MvpView {
+}

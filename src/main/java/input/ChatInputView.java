@@ -1,0 +1,172 @@
+package input;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.netease.yunxin.kit.chatkit.ui.databinding.NormalChatMessageBottomViewBinding;
+import com.netease.yunxin.kit.chatkit.ui.interfaces.IChatUserInfoHandler;
+import com.netease.yunxin.kit.chatkit.ui.view.input.InputState;
+import com.netease.yunxin.kit.common.ui.action.ActionItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The input bar of the IM UI kit chat view (layout normal_chat_message_bottom_view): text field, reply line,
+ * emoji and record panels, the action panel and the selected state of its items.
+ */
+public class ChatInputView extends FrameLayout {
+
+    public interface OnReplyViewChangeListener {
+        void onReplyViewChange();
+    }
+
+    public interface OnBottomViewListener {
+        void onBottomViewChange(InputState oldState, InputState newState);
+
+        void onBottomViewShown(InputState state);
+    }
+
+    private final NormalChatMessageBottomViewBinding binding;
+    private final Map<String, Boolean> selectedItems = new HashMap<>();
+    private final List<ActionItem> actions = new ArrayList<>();
+    private InputState state = InputState.input;
+    private OnReplyViewChangeListener replyViewChangeListener;
+    private OnBottomViewListener bottomViewListener;
+    private IChatUserInfoHandler chatUserInfoHandler;
+
+    public ChatInputView(Context context) {
+        this(context, null);
+    }
+
+    public ChatInputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        binding = NormalChatMessageBottomViewBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.ivReplyClose.setOnClickListener(v -> hideReply());
+    }
+
+    public NormalChatMessageBottomViewBinding getViewBinding() {
+        return binding;
+    }
+
+    public InputState getInputState() {
+        return state;
+    }
+
+    private void switchTo(InputState newState) {
+        binding.chatMessageEmojiView.setVisibility(newState == InputState.emoji ? View.VISIBLE : View.GONE);
+        binding.chatMessageRecordView.setVisibility(newState == InputState.voice ? View.VISIBLE : View.GONE);
+        InputState old = state;
+        state = newState;
+        if (bottomViewListener != null && old != newState) {
+            bottomViewListener.onBottomViewChange(old, newState);
+            bottomViewListener.onBottomViewShown(newState);
+        }
+    }
+
+    /** Back to typing text. */
+    public void resetInputMode() {
+        switchTo(InputState.input);
+    }
+
+    /** Closes the emoji, record and action panels. */
+    public void resetPanel() {
+        binding.chatMessageActionsPanel.setVisibility(View.GONE);
+        switchTo(InputState.input);
+    }
+
+    /** Clears the text and the reply line. */
+    public void resetInput() {
+        if (binding.chatMessageInputEt.getText() != null) {
+            binding.chatMessageInputEt.getText().clear();
+        }
+        hideReply();
+    }
+
+    private void hideReply() {
+        binding.llyReply.setVisibility(View.GONE);
+        if (replyViewChangeListener != null) {
+            replyViewChangeListener.onReplyViewChange();
+        }
+    }
+
+    public void showEmojiPanel() {
+        switchTo(InputState.emoji);
+    }
+
+    /** The keyboard went away with no panel asked for: the emoji panel closes too. */
+    public void mNb0dXq4yPr9() {
+        if (state == InputState.emoji) {
+            switchTo(InputState.input);
+        }
+    }
+
+    /** The actions (location among them) show in the action panel. */
+    public void showLocationPanel() {
+        binding.chatMessageActionsPanel.setVisibility(View.VISIBLE);
+    }
+
+    /** Makes room for the box-task panel the chat page shows below the bar. */
+    public void prepareBoxTaskPanel() {
+        binding.chatMessageActionsPanel.setVisibility(View.GONE);
+        switchTo(InputState.input);
+    }
+
+    public void setPlaceholder(String hint, boolean keepText) {
+        binding.chatMessageInputEt.setHint(hint);
+        if (!keepText && binding.chatMessageInputEt.getText() != null) {
+            binding.chatMessageInputEt.getText().clear();
+        }
+    }
+
+    public boolean isItemSelected(String key) {
+        return Boolean.TRUE.equals(selectedItems.get(key));
+    }
+
+    public void setItemSelected(String key, boolean selected) {
+        selectedItems.put(key, selected);
+    }
+
+    public void setSelected(String key, boolean selected) {
+        setItemSelected(key, selected);
+    }
+
+    /** The server's GIF names for the emoji panel. */
+    public void yXq1nVt4dLs8(List<String> gifNames) {
+        binding.chatMessageEmojiView.setGifNames(gifNames);
+    }
+
+    /** The quick actions of this chat (picture, video, shock, ...). */
+    public void rLk3uPj9yNz6(List<ActionItem> items) {
+        actions.clear();
+        if (items != null) {
+            actions.addAll(items);
+        }
+        binding.chatMessageActionContainer.setVisibility(actions.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    public List<ActionItem> getActions() {
+        return actions;
+    }
+
+    public void setOnReplyViewChangeListener(OnReplyViewChangeListener listener) {
+        replyViewChangeListener = listener;
+    }
+
+    public void setOnBottomViewListener(OnBottomViewListener listener) {
+        bottomViewListener = listener;
+    }
+
+    public void setChatUserInfoHandler(IChatUserInfoHandler handler) {
+        chatUserInfoHandler = handler;
+    }
+
+    public IChatUserInfoHandler getChatUserInfoHandler() {
+        return chatUserInfoHandler;
+    }
+}

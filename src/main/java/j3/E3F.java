@@ -1,0 +1,18 @@
+package j3;
+
+import com.ypx.imagepicker.bean.ImageItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The image picker's grid of items (its item adapter): the items it shows. */
+public class E3F {
+    public final List<ImageItem> items = new ArrayList<>();
+
+    public void refreshData(List<ImageItem> list) {
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+    }
+}

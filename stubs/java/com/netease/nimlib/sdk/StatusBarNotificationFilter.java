@@ -1,0 +1,10 @@
+// Stand-in for the NetEase IM SDK (not served by Maven Central as used): an in-process IM, written from the app's calls.
+package com.netease.nimlib.sdk;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public interface StatusBarNotificationFilter {
+    enum FilterPolicy { DEFAULT, ALLOW, DENY }
+
+    FilterPolicy apply(IMMessage message);
+}

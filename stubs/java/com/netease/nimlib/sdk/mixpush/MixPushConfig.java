@@ -1,0 +1,8 @@
+// Stand-in for the NetEase IM SDK (not served by Maven Central as used): an in-process IM, written from the app's calls.
+package com.netease.nimlib.sdk.mixpush;
+
+import java.io.Serializable;
+
+public class MixPushConfig implements Serializable {
+    public String fcmCertificateName;
+}

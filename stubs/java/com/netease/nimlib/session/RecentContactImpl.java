@@ -1,0 +1,51 @@
+// Stand-in for the NetEase IM SDK (not served by Maven Central as used): an in-process IM, written from the app's calls.
+package com.netease.nimlib.session;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import java.util.Map;
+
+/** One conversation: the last message of a session and its unread count. */
+public class RecentContactImpl implements RecentContact {
+    private final String contactId;
+    private final SessionTypeEnum sessionType;
+    private IMMessage last;
+    private MsgStatusEnum msgStatus;
+    private int unreadCount;
+    private long tag;
+    private Map<String, Object> extension;
+
+    public RecentContactImpl(String contactId, SessionTypeEnum sessionType) {
+        this.contactId = contactId;
+        this.sessionType = sessionType;
+    }
+
+    public void update(IMMessage message) {
+        last = message;
+        msgStatus = message.getStatus();
+    }
+
+    public IMMessage getLastMessage() { return last; }
+    public void setUnreadCount(int unreadCount) { this.unreadCount = unreadCount; }
+
+    @Override public String getContactId() { return contactId; }
+    @Override public String getFromAccount() { return last == null ? null : last.getFromAccount(); }
+    @Override public String getFromNick() { return last == null ? null : last.getFromNick(); }
+    @Override public SessionTypeEnum getSessionType() { return sessionType; }
+    @Override public String getRecentMessageId() { return last == null ? null : last.getUuid(); }
+    @Override public MsgTypeEnum getMsgType() { return last == null ? MsgTypeEnum.undef : last.getMsgType(); }
+    @Override public MsgStatusEnum getMsgStatus() { return msgStatus; }
+    @Override public void setMsgStatus(MsgStatusEnum status) { this.msgStatus = status; }
+    @Override public int getUnreadCount() { return unreadCount; }
+    @Override public String getContent() { return last == null ? null : last.getContent(); }
+    @Override public long getTime() { return last == null ? 0 : last.getTime(); }
+    @Override public MsgAttachment getAttachment() { return last == null ? null : last.getAttachment(); }
+    @Override public long getTag() { return tag; }
+    @Override public void setTag(long tag) { this.tag = tag; }
+    @Override public Map<String, Object> getExtension() { return extension; }
+    @Override public void setExtension(Map<String, Object> extension) { this.extension = extension; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Tencent Matrix's com.tencent.matrix.util.DeviceUtil: nTj6dBf1rWp3 reads a whole text file.
+package com.tencent.matrix.util;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class DeviceUtil {
+    public static String nTj6dBf1rWp3(String path) {
+        try {
+            return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        } catch (IOException | RuntimeException e) {
+            return "";
+        }
+    }
+}

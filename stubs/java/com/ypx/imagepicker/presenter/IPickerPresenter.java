@@ -1,0 +1,44 @@
+// Stand-in for YImagePicker's com.ypx.imagepicker.presenter.IPickerPresenter: what an app supplies to the
+// picker (image loading, UI config, tips, and hooks to intercept clicks). The UI-config, adapter and
+// callback types are the app's own classes (q3.A1B, j3.E3F, m3.C2D, m3.A1B).
+package com.ypx.imagepicker.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ypx.imagepicker.bean.ImageItem;
+import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
+import com.ypx.imagepicker.data.ProgressSceneEnum;
+
+import java.util.ArrayList;
+
+public interface IPickerPresenter {
+    void displayImage(View view, ImageItem item, int size, boolean isThumbnail);
+
+    q3.A1B getUiConfig(Context context);
+
+    void tip(Context context, String msg);
+
+    void overMaxCountTip(Context context, int maxCount);
+
+    DialogInterface showProgressDialog(Activity activity, ProgressSceneEnum progressSceneEnum);
+
+    boolean interceptPickerCompleteClick(Activity activity, ArrayList<ImageItem> selectedList,
+            BaseSelectConfig selectConfig);
+
+    boolean interceptPickerCancel(Activity activity, ArrayList<ImageItem> selectedList);
+
+    boolean interceptItemClick(Activity activity, ImageItem imageItem, ArrayList<ImageItem> selectImageList,
+            ArrayList<ImageItem> allSetImageList, BaseSelectConfig selectConfig, j3.E3F adapter,
+            boolean isClickCheckBox, m3.C2D reloadExecutor);
+
+    boolean interceptCameraClick(Activity activity, m3.A1B takePhoto);
+
+    boolean showPermissionDialog(Fragment fragment, int scene);
+
+    void onVideoProgress(float progress);
+}

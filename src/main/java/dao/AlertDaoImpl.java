@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.dao.AlertDao;
 import com.calvodor.nayo.model.AlertMessage;
 
 import decoding.DecoderHolder;

@@ -123,7 +123,7 @@ public class ChatPhraseDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ChatGuideDialogView.inflate(inflater, container, false);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override
@@ -153,9 +153,9 @@ public class ChatPhraseDialog extends BaseDialogFragment<BasePresenter> {
             return;
         }
 
-        binding.phrases.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.rvChatGChatEdit.setLayoutManager(new GridLayoutManager(getContext(), 4));
         adapter = new QuickReplyAdapter(phrases);
-        binding.phrases.setAdapter(adapter);
+        binding.rvChatGChatEdit.setAdapter(adapter);
 
         int etBottom = ((ViewGroup.MarginLayoutParams) binding.ctChatGEdit.getLayoutParams()).bottomMargin;
 

@@ -49,7 +49,7 @@ public class GuideADialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ChatGuideBoxBinding.inflate(inflater, container, false);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
 

@@ -73,7 +73,7 @@ public class GuideBDialog extends BaseDialogFragment<ChatPresenter> implements G
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ChatGuideDialogBinding2.inflate(inflater, container, false);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
 
@@ -107,19 +107,19 @@ public class GuideBDialog extends BaseDialogFragment<ChatPresenter> implements G
         }
 
         // Keeps the text above the navigation bar
-        int oldBottomMargin = ((ViewGroup.MarginLayoutParams) binding.chatThemeText.getLayoutParams()).bottomMargin;
+        int oldBottomMargin = ((ViewGroup.MarginLayoutParams) binding.tvChatThem.getLayoutParams()).bottomMargin;
         ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
             @NonNull
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
                 Insets navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-                ((ViewGroup.MarginLayoutParams) binding.chatThemeText.getLayoutParams()).bottomMargin =
+                ((ViewGroup.MarginLayoutParams) binding.tvChatThem.getLayoutParams()).bottomMargin =
                         oldBottomMargin + navigationBarInsets.bottom;
 
                 return insets;
             }
         });
-        binding.closeIcon.setOnClickListener(new SingleClickListener() {
+        binding.ivClose.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 dismissAllowingStateLoss();
@@ -136,7 +136,7 @@ public class GuideBDialog extends BaseDialogFragment<ChatPresenter> implements G
             }
         };
 
-        binding.chatText.setOnClickListener(new SingleClickListener(400L) {
+        binding.tvChat.setOnClickListener(new SingleClickListener(400L) {
 
             @Override
             public void onSingleClick(View v) {
@@ -158,7 +158,7 @@ public class GuideBDialog extends BaseDialogFragment<ChatPresenter> implements G
 
             }
         });
-        binding.chatThemeText.setOnClickListener(new SingleClickListener(500L) {
+        binding.tvChatThem.setOnClickListener(new SingleClickListener(500L) {
 
             @Override
             public void onSingleClick(View v) {
@@ -236,14 +236,14 @@ public class GuideBDialog extends BaseDialogFragment<ChatPresenter> implements G
 
     private void setupViews() {
         if (guideData.getGuideMsg().getActionType() == 1) {
-            binding.closeIcon.setVisibility(View.VISIBLE);
+            binding.ivClose.setVisibility(View.VISIBLE);
             if (getDialog() != null) {
                 getDialog().setCancelable(true);
                 getDialog().setCanceledOnTouchOutside(true);
 
             }
         } else {
-            binding.closeIcon.setVisibility(View.GONE);
+            binding.ivClose.setVisibility(View.GONE);
             if (getDialog() != null) {
                 getDialog().setCancelable(false);
                 getDialog().setCanceledOnTouchOutside(false);
@@ -298,10 +298,10 @@ public class GuideBDialog extends BaseDialogFragment<ChatPresenter> implements G
             binding.pager.setCurrentItem(1, false);
         }
         if (!TextUtils.isEmpty(guideData.getGuideMsg().getBtnName())) {
-            binding.chatText.setText(guideData.getGuideMsg().getBtnName());
+            binding.tvChat.setText(guideData.getGuideMsg().getBtnName());
         }
         if (!TextUtils.isEmpty(guideData.getGuideMsg().getContent())) {
-            binding.chatThemeText.setText(guideData.getGuideMsg().getContent());
+            binding.tvChatThem.setText(guideData.getGuideMsg().getContent());
         }
     }
 

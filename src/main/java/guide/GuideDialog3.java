@@ -49,7 +49,7 @@ public class GuideDialog3 extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogChatGuideJBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class GuideDialog3 extends BaseDialogFragment<BasePresenter> {
                     dismissAllowingStateLoss();
                 }
             });
-            binding.root.setOnClickListener(new SingleClickListener() {
+            binding.rootView.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {
                     GuideMessage msg = data.getGuideMsg();

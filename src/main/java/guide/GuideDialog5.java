@@ -121,7 +121,7 @@ public class GuideDialog5 extends BaseDialogFragment<BasePresenter> {
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                             @Nullable Bundle savedInstanceState) {
         binding = DialogChatGuideBinding2.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -236,7 +236,7 @@ public class GuideDialog5 extends BaseDialogFragment<BasePresenter> {
         binding.pagAnimation.setComposition(pagFile); // 设置动画
         binding.pagAnimation.setRepeatCount(0);
 
-        binding.root.setOnClickListener(clickListener);
+        binding.rootView.setOnClickListener(clickListener);
         binding.acceptText.setOnClickListener(clickListener);
         binding.acceptImage.setOnClickListener(clickListener);
         binding.cancelText.setOnClickListener(new SingleClickListener() {

@@ -80,7 +80,7 @@ public class GuideDialogFragment extends BaseDialogFragment<ChatPresenter> imple
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogChatGuideBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -194,7 +194,7 @@ public class GuideDialogFragment extends BaseDialogFragment<ChatPresenter> imple
             }
         });
 
-        binding.root.setOnClickListener(new SingleClickListener() {
+        binding.rootView.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 sendGuideMessage(true);

@@ -28,7 +28,7 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.utils.NotificationGuideQueue;
 
 import app.base.BaseDialogFragment;
-import databinding.ChatGuideBoxBinding;
+import app.binding.ChatGuideBoxBinding2;
 
 import decoding.DecoderHolder;
 import image.ImageLoader;
@@ -45,7 +45,7 @@ import org.libpag.PAGText;
 
 public class UserCardDialog extends BaseDialogFragment<BasePresenter> {
     public int backgroundColor = R.color.black;
-    public ChatGuideBoxBinding binding;
+    public ChatGuideBoxBinding2 binding;
     public GuideMessage user;
     public ImageTarget<Bitmap> imageTarget;
 
@@ -74,7 +74,7 @@ public class UserCardDialog extends BaseDialogFragment<BasePresenter> {
 
     @Override
     public View inflateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        binding = ChatGuideBoxBinding.inflate(layoutInflater, viewGroup, false);
+        binding = ChatGuideBoxBinding2.inflate(layoutInflater, viewGroup, false);
         return binding.rootView;
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 import com.netease.yunxin.kit.chatkit.ui.view.message.adapter.ChatMessageAdapter;
 
@@ -62,6 +63,22 @@ public class MessageListView extends RecyclerView {
         int index = indexOfMessage(uuid);
         if (index >= 0 && getAdapter() != null) {
             getAdapter().notifyItemChanged(index);
+        }
+    }
+
+    /** Shows the newest message. */
+    public void scrollToBottom() {
+        if (getAdapter() != null && getAdapter().getItemCount() > 0) {
+            scrollToPosition(getAdapter().getItemCount() - 1);
+        }
+    }
+
+    /** Redraws a message whose attachment changed. */
+    public void updateMessage(IMMessage message, String payload) {
+        ChatMessageAdapter adapter = getMessageAdapter();
+        ChatMessageBean bean = adapter == null || message == null ? null : adapter.searchMessage(message.getUuid());
+        if (bean != null) {
+            adapter.updateMessage(bean, payload);
         }
     }
 

@@ -84,6 +84,6 @@ public class PhoneLoginPresenter extends BasePresenter<SessionView> {
     }
 
     public PhoneLoginPresenter(MvpView view) {
-        super(view);
+        super((SessionView) view);
     }
 }

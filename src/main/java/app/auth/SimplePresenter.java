@@ -11,6 +11,6 @@ public class SimplePresenter extends BasePresenter<BaseView> {
     }
 
     public SimplePresenter(MvpView view) {
-        super(view);
+        super((BaseView) view);
     }
 }

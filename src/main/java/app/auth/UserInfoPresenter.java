@@ -198,6 +198,6 @@ public class UserInfoPresenter extends BasePresenter<MediaView> {
     }
 
     public UserInfoPresenter(MvpView view) {
-        super(view);
+        super((MediaView) view);
     }
 }

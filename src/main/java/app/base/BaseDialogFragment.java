@@ -37,7 +37,19 @@ public abstract class BaseDialogFragment<PR extends BasePresenter> extends Dialo
 
     public final List<BasePresenter<?>> presenters = new ArrayList<>();
 
-    public abstract View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return createContentView(inflater, container, savedInstanceState);
+    }
+
+    /** The name some dialogs give {@link #inflateView}. */
+    public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return createView(inflater, container, savedInstanceState);
+    }
+
+    /** Another name some dialogs give {@link #inflateView}. */
+    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return null;
+    }
     public abstract PR createPresenter();
 
     @Override
@@ -63,6 +75,16 @@ public abstract class BaseDialogFragment<PR extends BasePresenter> extends Dialo
         if (dialog.getWindow() != null) {
             dialog.getWindow().setLayout( WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** The name some dialogs give {@link #setupWindow}. */
+    public void configureWindow(@NonNull Dialog dialog, @NonNull Window window) {
+        configureDialog(dialog, window);
+    }
+
+    /** Another name some dialogs give {@link #setupWindow}. */
+    public void configureDialog(@NonNull Dialog dialog, @NonNull Window window) {
+        setupWindow(dialog, window);
     }
 
     public void showLoadingDialog(String msg) {
@@ -108,7 +130,7 @@ public abstract class BaseDialogFragment<PR extends BasePresenter> extends Dialo
     public void onStart() {
         super.onStart();
         if (getDialog() != null && getDialog().getWindow() != null) {
-            setupWindow(getDialog(), getDialog().getWindow());
+            configureWindow(getDialog(), getDialog().getWindow());
         }
     }
 

@@ -29,6 +29,9 @@ public final class BlockListBinding implements ViewBinding {
   @NonNull
   public final TitleBarBinding titleLayout;
 
+  // The names the screen uses for the same views.
+  public final LinearLayout rootLayout;
+
   public BlockListBinding(@NonNull LinearLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvList,
       @NonNull TitleBarBinding titleLayout) {
@@ -36,6 +39,7 @@ public final class BlockListBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.rvList = rvList;
     this.titleLayout = titleLayout;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -29,6 +29,9 @@ public final class EmptyLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView emptyText;
 
+  // The names the screen uses for the same views.
+  public final ConstraintLayout rootLayout;
+
   public EmptyLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clRoot, @NonNull ImageView ivEmptyImage,
       @NonNull TextView tvEmptyContent) {
@@ -36,6 +39,7 @@ public final class EmptyLayoutBinding implements ViewBinding {
     this.contentLayout = clRoot;
     this.emptyImage = ivEmptyImage;
     this.emptyText = tvEmptyContent;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -45,6 +45,16 @@ public final class SetGenderBinding implements ViewBinding {
   @NonNull
   public final TextView tvTips;
 
+  // The names the screen uses for the same views.
+  public final PAGView background;
+  public final ConstraintLayout container;
+  public final TextView femaleLabel;
+  public final PAGView genderAnimation;
+  public final PAGView loginBackground;
+  public final TextView loginButton;
+  public final TextView maleLabel;
+  public final TextView tips;
+
   public SetGenderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clRoot,
       @NonNull PAGView pagBg, @NonNull PAGView pagGender, @NonNull PAGView pagLoginBg,
       @NonNull TextView tvFemale, @NonNull TextView tvLogin, @NonNull TextView tvMale,
@@ -58,6 +68,14 @@ public final class SetGenderBinding implements ViewBinding {
     this.tvLogin = tvLogin;
     this.tvMale = tvMale;
     this.tvTips = tvTips;
+    this.background = pagBg;
+    this.container = clRoot;
+    this.femaleLabel = tvFemale;
+    this.genderAnimation = pagGender;
+    this.loginBackground = pagLoginBg;
+    this.loginButton = tvLogin;
+    this.maleLabel = tvMale;
+    this.tips = tvTips;
   }
 
   @Override

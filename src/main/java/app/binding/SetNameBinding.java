@@ -36,6 +36,10 @@ public final class SetNameBinding implements ViewBinding {
   @NonNull
   public final TextView tvTips;
 
+  // The names the screen uses for the same views.
+  public final TextView countText;
+  public final EditText nickInput;
+
   public SetNameBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etNick,
       @NonNull ImageView ivTag, @NonNull TextView tvCount, @NonNull TextView tvName,
       @NonNull TextView tvTips) {
@@ -45,6 +49,8 @@ public final class SetNameBinding implements ViewBinding {
     this.tvCount = tvCount;
     this.tvName = tvName;
     this.tvTips = tvTips;
+    this.countText = tvCount;
+    this.nickInput = etNick;
   }
 
   @Override

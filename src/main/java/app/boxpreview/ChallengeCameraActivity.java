@@ -492,7 +492,7 @@ public class ChallengeCameraActivity extends BaseActivity<QuestPresenter> implem
         final String cacheDir = externalCacheDir.getAbsolutePath();
 
         showLoading();
-        GeocodeSource<List<File>> source = GeocodeSource.just(photoFile)
+        io.reactivex.rxjava3.core.Flowable<List<File>> source = GeocodeSource.just(photoFile)
                 .observeOn(Schedulers.io())
                 .map(file -> compressImage(ChallengeCameraActivity.this, cacheDir, file))
                 .observeOn(SchedulerProvider.mainThread());

@@ -44,7 +44,7 @@ import com.calvodor.nayo.utils.SimpleTextWatcher;
 
 import image.ImageLoader;
 import decoding.StringDecoder;
-import contract.TrendView;
+import ui.TrendView;
 import decoding.DecoderHolder;
 import rx.SchedulerProvider;
 import listener.SingleClickListener;

@@ -618,7 +618,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     }
 
     public static void callShowGiftAttachment(P2PChatFragment fragment, GiftAttachment attachment, MsgDirectionEnum direction) {
-        fragment.showGiftAttachment(attachment, direction);
+        fragment.playGift(attachment, direction);
     }
 
     public static ChatBaseViewModel currentViewModel(P2PChatFragment fragment) {
@@ -1986,14 +1986,14 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                                 if (attachment.getShowStates() == 0) {
                                     if (chatInfo == null || chatInfo.getContactMsgStatus() == 1) {
                                         showLoading();
-                                        contactPresenter.loadContacts(attachment.getFromAccountId());
+                                        contactPresenter.loadContactInfo(attachment.getFromAccountId());
                                     } else if (messageBean.getMessage().getDirect() == MsgDirectionEnum.In) {
                                         showLoading();
-                                        contactPresenter.requestContact(messageBean, attachment.getFromAccountId());
+                                        contactPresenter.fetchMessageTarget(messageBean, attachment.getFromAccountId());
                                     }
                                 } else {
                                     showLoading();
-                                    contactPresenter.loadContacts(attachment.getFromAccountId());
+                                    contactPresenter.loadContactInfo(attachment.getFromAccountId());
                                 }
                             } else if (view.getId() == R.id.cl_item_my_card) {
                                 if (messageBean.getMessage().getAttachment() instanceof MyCardAttachment) {
@@ -2008,7 +2008,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                                                     openContact(data.getContactType(), data.getNumber());
                                                 } else {
                                                     showLoading();
-                                                    contactPresenter.requestContact(messageBean, attachment.getFromAccountId());
+                                                    contactPresenter.fetchMessageTarget(messageBean, attachment.getFromAccountId());
                                                 }
                                             } else {
                                                 openContact(data.getContactType(), data.getNumber());
@@ -2017,7 +2017,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                                             if (attachment.getShowStates() == 0) {
                                                 if (chatInfo != null && chatInfo.getContactMsgStatus() != 1) {
                                                     showLoading();
-                                                    contactPresenter.requestContact(messageBean, attachment.getFromAccountId());
+                                                    contactPresenter.fetchMessageTarget(messageBean, attachment.getFromAccountId());
                                                 }
                                             }
                                         }
@@ -2135,7 +2135,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 ChatNavigator.open(P2PChatFragment.this.getContext(), guideId, false);
             }
         });
-        boxTaskBinding.root.setVisibility(View.GONE);
+        boxTaskBinding.rootView.setVisibility(View.GONE);
     }
 
 
@@ -2240,7 +2240,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
      */
     public final void playGift(GiftAttachment attachment, MsgDirectionEnum directionEnum) {
         if (attachment.isMp4()) {
-            playMp4Gift(attachment, directionEnum);
+            showMp4Gift(attachment, directionEnum);
             return;
         }
         if (attachment.isPag()) {
@@ -2341,7 +2341,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                             }
                         } else {
                             if (MessageHelper.isReceivedMessage(messageBean)) {
-                                Utils.reportMessageAttachment(sessionIdA(P2PChatFragment.this), messageBean.getMessageData().getMessage(), comment);
+                                Utils.reportMessageAttachment(sessionIdOf(P2PChatFragment.this), messageBean.getMessageData().getMessage(), comment);
                             }
                             updateMessage(messageBean);
                         }
@@ -2529,14 +2529,14 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 }
                 if (event.getData().getType() == ChatLeftActionType.Normal.ordinal()) {
                     com.calvodor.nayo.model.ChatMessage msg = event.getData();
-                    if (TextUtils.equals(msg.getOtherId(), otherIdOf(P2PChatFragment.this))) {
+                    if (TextUtils.equals(msg.getOtherId(), sessionIdOf(P2PChatFragment.this))) {
                         viewModelOf(P2PChatFragment.this).sendMessage(msg.getMessage(), false, true, false);
                     }
 
                 } else if (event.getData().getType() == ChatLeftActionType.Card.ordinal()) {
-                    contactPresenter.removeFriend(cardTargetIdOf(P2PChatFragment.this), false);
+                    contactPresenter.removeFriend(sessionIdOf(P2PChatFragment.this), false);
                 } else if (event.getData().getType() == ChatLeftActionType.Contact.ordinal()) {
-                    contactPresenter.reportContact(event.getData().getMsg(), contactTargetIdOf(P2PChatFragment.this), false);
+                    contactPresenter.reportContact(event.getData().getMsg(), sessionIdOf(P2PChatFragment.this), false);
                 }
             }
         });
@@ -2550,7 +2550,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                     @Override
                     public void onEvent(AccountTransferEvent event) {
                         if (event == null) return;
-                        if (chatConfig != null && chatConfig.isCheckGetGiftQuickInfo() && TextUtils.equals(giftTargetIdOf(P2PChatFragment.this), event.getToAccountId())) {
+                        if (chatConfig != null && chatConfig.isCheckGetGiftQuickInfo() && TextUtils.equals(sessionIdOf(P2PChatFragment.this), event.getToAccountId())) {
                             loadGuideDetail();
                             binding.quickMsgLayout.setVisibility(View.GONE);
                         }
@@ -2671,7 +2671,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                                     }
                                 }
                                 if (isExist) {
-                                    removeQuickComment3(action, data, quickComment.getReplyId());
+                                    removeQuickComment(action, data, quickComment.getReplyId());
                                 } else {
                                     addQuickComment3(action.getTitle(), data, quickComment.getReplyId());
                                 }
@@ -2744,7 +2744,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         exchangePresenter = new MessagePresenter(this);
         taskPresenter = new CoinTransferPresenter(this);
         super.initView();
-        registerQuickCommentObserver(true);
+        registerQuickCommentObservers(true);
         chatViewBinding = ((ChatView) chatView).getChatViewLayoutBinding();
         // Replays a pending gift attachment once the fragment resumes
         getLifecycle().addObserver(new DefaultLifecycleObserver() {
@@ -2753,7 +2753,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 DefaultLifecycleObserver.super.onResume(owner);
                 if (giftPair != null) {
                     if (AppUtils2.isDebuggable()) System.err.println(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
-                    showGiftAttachment(giftPair.first, giftPair.second);
+                    playGift(giftPair.first, giftPair.second);
                     giftPair = null;
                 }
             }
@@ -2797,7 +2797,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
             @Override
             public void onEvent(AccountMsgEvent event) {
-                if (event != null && TextUtils.equals(event.getAccountId(), sessionIdC(P2PChatFragment.this))) {
+                if (event != null && TextUtils.equals(event.getAccountId(), sessionIdOf(P2PChatFragment.this))) {
                     queryBoxTaskMessage(event.getMsgId());
                 }
             }
@@ -2813,7 +2813,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             public void onEvent(TaskEvent2 event) {
                 if (event != null && !TextUtils.isEmpty(event.getTaskId())) {
                     showLoading();
-                    exchangePresenter.sendTask(sessionIdD(P2PChatFragment.this), event.getTaskId());
+                    exchangePresenter.sendTask(sessionIdOf(P2PChatFragment.this), event.getTaskId());
                 }
             }
         });
@@ -2826,7 +2826,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
             @Override
             public void onEvent(ChatJoinEvent event) {
-                if (event != null && TextUtils.equals(event.getToAccountId(), toAccountId(P2PChatFragment.this))) {
+                if (event != null && TextUtils.equals(event.getToAccountId(), sessionIdOf(P2PChatFragment.this))) {
                     final boolean guardEnable = chatConfig != null && chatConfig.isGuardEnable();
                     GiftDialog2.showFull(getParentFragmentManager(), event.getToAccountId(), event.getFrom(), event.getJoinChat(), event.getCloseAction(),
                             event.getPosition(), event.getByShortUrl(), guardEnable);
@@ -2985,11 +2985,11 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         getMessageBottomLayout().getViewBinding().chatMessageInputEt.addTextChangedListener(new InputTextWatcher(this));
 
         binding = ChatBottomQuickMsgBinding.inflate(getLayoutInflater(), viewBinding.chatView, false);
-        viewBinding.chatView.getChatBodyBottomLayout().addView(binding.rootView);
-        binding.rootView.setVisibility(View.GONE);
+        viewBinding.chatView.getChatBodyBottomLayout().addView(binding.root);
+        binding.root.setVisibility(View.GONE);
 
         contactBinding = ViewChatBottomCardsBinding.inflate(getLayoutInflater(), viewBinding.chatView, false);
-        viewBinding.chatView.getChatBodyBottomLayout().addView(contactBinding.rootView);
+        viewBinding.chatView.getChatBodyBottomLayout().addView(contactBinding.rootLayout);
         contactBinding.rvCards.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         contactBinding.rvCards.setHasFixedSize(true);
         contactAdapter = new ContactAdapter(guideItems);
@@ -3000,11 +3000,11 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             @Override
             public void onSingleClick(View v) {
                 showLoading();
-                contactPresenter.removeFriendChecked(sessionIdA(P2PChatFragment.this));
+                contactPresenter.removeFriendChecked(sessionIdOf(P2PChatFragment.this));
             }
         });
 
-        contactBinding.rootView.setVisibility(View.GONE);
+        contactBinding.rootLayout.setVisibility(View.GONE);
         contactAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -3015,7 +3015,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                     return;
                 }
                 showLoading();
-                contactPresenter.reportContactChecked(info.getContactType(), sessionIdB(P2PChatFragment.this));
+                contactPresenter.reportContactChecked(info.getContactType(), sessionIdOf(P2PChatFragment.this));
             }
         });
 
@@ -3047,7 +3047,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                         tip = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
                     }
                     showLoading();
-                    exchangePresenter.sendTaskRequest(sessionIdE(P2PChatFragment.this), item.getId(), tip);
+                    exchangePresenter.sendTaskRequest(sessionIdOf(P2PChatFragment.this), item.getId(), tip);
                 }
             }
         });
@@ -3141,7 +3141,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         IChatUserInfoHandler handler = new IChatUserInfoHandler() {
             @Override
             public String getUserAvatar(String s) {
-                if (chatConfig != null && chatConfig.getOtherInfo() != null && TextUtils.equals(s, avatarAccountId(P2PChatFragment.this))) {
+                if (chatConfig != null && chatConfig.getOtherInfo() != null && TextUtils.equals(s, sessionIdOf(P2PChatFragment.this))) {
                     return chatConfig.getOtherInfo().getAvatarGif();
                 } else if (TextUtils.equals(s, NayoApplication.getInstance().getAccountId())) {
                     return KeyValueStore.getDefaultInstance().getString(StringTable.text69);
@@ -3151,7 +3151,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
             @Override
             public String getUserNick(String s) {
-                if (chatConfig != null && chatConfig.getOtherInfo() != null && TextUtils.equals(s, nickAccountId(P2PChatFragment.this))) {
+                if (chatConfig != null && chatConfig.getOtherInfo() != null && TextUtils.equals(s, sessionIdOf(P2PChatFragment.this))) {
                     return chatConfig.getOtherInfo().getNickName();
                 } else if (TextUtils.equals(s, NayoApplication.getInstance().getAccountId())) {
                     return KeyValueStore.getDefaultInstance().getString(StringTable.text71);
@@ -3185,11 +3185,11 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     public void initViewModel() {
         viewModel = new ViewModelProvider(getActivity(), new ViewModelFactory(this)).get(ChatP2PMarketingViewModel.class);
         viewModel.init(sessionID, SessionTypeEnum.P2P);
-        if (chatConfig != null && chatConfig.chatListener != null) {
-            chatConfig.chatListener.onSessionChange(sessionID, sessionType);
+        if (super.chatConfig != null && super.chatConfig.chatListener != null) {
+            super.chatConfig.chatListener.onSessionChange(sessionID, sessionType);
         }
-        if (chatConfig != null && chatConfig.messageProperties != null) {
-            viewModel.setShowReadStatus(chatConfig.messageProperties.xGr2cWt0uHk3);
+        if (super.chatConfig != null && super.chatConfig.messageProperties != null) {
+            viewModel.setShowReadStatus(super.chatConfig.messageProperties.xGr2cWt0uHk3);
         }
         if (!(viewModel instanceof ChatP2PMarketingViewModel)) {
             return;
@@ -3198,12 +3198,12 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             @Override
             public void onChanged(Boolean propertyKey) {
                 if (propertyKey) {
-                    ((ChatP2PMarketingViewModel) sessionViewModel(P2PChatFragment.this)).setSessionOpen(false);
+                    ((ChatP2PMarketingViewModel) viewModelOf(P2PChatFragment.this)).setSessionOpen(false);
                     // 聊天信息未就绪时先记下，等信息到达后再处理
                     if (chatInfo == null) {
                         pendingShowGuard = true;
                     } else {
-                        autoSendGift(P2PChatFragment.this);
+                        P2PChatFragment.this.openGuardPage();
                     }
                 }
             }
@@ -3213,7 +3213,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             @Override
             public void onChanged(Boolean propertyKey) {
                 if (propertyKey) {
-                    ((ChatP2PMarketingViewModel) panelViewModel(P2PChatFragment.this)).setPanelHidden(false);
+                    ((ChatP2PMarketingViewModel) viewModelOf(P2PChatFragment.this)).setPanelHidden(false);
                     chatViewBinding.flGiftGuide.setVisibility(View.GONE);
                 }
             }
@@ -3223,7 +3223,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    ((ChatP2PMarketingViewModel) bottomViewModel(P2PChatFragment.this)).setBottomHidden(false);
+                    ((ChatP2PMarketingViewModel) viewModelOf(P2PChatFragment.this)).setBottomHidden(false);
                     chatViewBinding.flTaskGuide.setVisibility(View.GONE);
                 }
 
@@ -3234,7 +3234,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    ((ChatP2PMarketingViewModel) toolbarViewModel(P2PChatFragment.this)).setToolbarHidden(false);
+                    ((ChatP2PMarketingViewModel) viewModelOf(P2PChatFragment.this)).setToolbarHidden(false);
                     giftBinding2.flHeartTips.setVisibility(View.GONE);
                 }
 
@@ -3267,8 +3267,8 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             @Override
             public void onSingleClick(View view) {
                 ChatMarketingItem value = null;
-                if (topViewModel(P2PChatFragment.this) instanceof ChatP2PMarketingViewModel) {
-                    value = ((ChatP2PMarketingViewModel) topMarketingViewModel(P2PChatFragment.this)).getTopMarketing().getValue();
+                if (viewModelOf(P2PChatFragment.this) instanceof ChatP2PMarketingViewModel) {
+                    value = ((ChatP2PMarketingViewModel) viewModelOf(P2PChatFragment.this)).getTopMarketing().getValue();
                 }
                 if (value == null || TextUtils.isEmpty(value.getGotoUrl())) {
                     return;
@@ -3281,8 +3281,8 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             @Override
             public void onSingleClick(View view) {
                 ChatMarketingItem value = null;
-                if (centerViewModel(P2PChatFragment.this) instanceof ChatP2PMarketingViewModel) {
-                    value = ((ChatP2PMarketingViewModel) centerMarketingViewModel(P2PChatFragment.this)).getMarketingBanner().getValue();
+                if (viewModelOf(P2PChatFragment.this) instanceof ChatP2PMarketingViewModel) {
+                    value = ((ChatP2PMarketingViewModel) viewModelOf(P2PChatFragment.this)).getMarketingBanner().getValue();
                 }
                 if (value != null) {
                     if (TextUtils.equals(value.getType(), DecoderHolder.DECODER.decode(new byte[]{24}, new byte[]{}))) {
@@ -3308,8 +3308,8 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             @Override
             public void onSingleClick(View view) {
                 ChatMarketingItem value = null;
-                if (bottomBViewModel(P2PChatFragment.this) instanceof ChatP2PMarketingViewModel) {
-                    value = ((ChatP2PMarketingViewModel) bottomBMarketingViewModel(P2PChatFragment.this)).getPopupMarketing().getValue();
+                if (viewModelOf(P2PChatFragment.this) instanceof ChatP2PMarketingViewModel) {
+                    value = ((ChatP2PMarketingViewModel) viewModelOf(P2PChatFragment.this)).getPopupMarketing().getValue();
                 }
                 if (value == null || TextUtils.isEmpty(value.getGotoUrl())) {
                     return;
@@ -3325,7 +3325,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
      */
     public final void refreshGiftPopup() {
 
-        giftBinding2.root.setVisibility(View.GONE);
+        giftBinding2.rootView.setVisibility(View.GONE);
         if (giftInfo != null) {
             if (!TextUtils.isEmpty(giftInfo.getPopText())) {
                 giftBinding2.flHeartTips.setVisibility(View.VISIBLE);
@@ -3348,8 +3348,8 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
         if (giftInfo != null && !emojiButton.isSelected() && !boxTaskShown && !getMessageBottomLayout().getViewBinding().tvBoxTask.isSelected()
                 && !getMessageBottomLayout().isItemSelected(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}))) {
-            giftBinding2.root.setVisibility(View.VISIBLE);
-            boxTaskBinding.root.setVisibility(View.GONE);
+            giftBinding2.rootView.setVisibility(View.VISIBLE);
+            boxTaskBinding.rootView.setVisibility(View.GONE);
             getMessageBottomLayout().getViewBinding().tvBoxTask.setSelected(false);
             getMessageBottomLayout().setItemSelected(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}), false);
         }
@@ -3396,7 +3396,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                             if (CollectionUtils2.isNotEmpty(imMessages)) {
                                 ObveVel msg = imMessages.get(0);
                                 if (msg.getAttachment() instanceof GiftAttachment) {
-                                    showGiftAttachment((GiftAttachment) msg.getAttachment(), msg.getDirect());
+                                    playGift((GiftAttachment) msg.getAttachment(), msg.getDirect());
                                 }
                             }
                         }
@@ -3421,7 +3421,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         }
         chatViewBinding.flGiftGuide.setOnClickListener(v -> chatViewBinding.flGiftGuide.setVisibility(View.GONE));
         if (!KeyValueStore.getDefaultInstance().getBoolean(StringTable.GIFT_GUIDE_SHOWN, false)
-                && boxTaskBinding.root.getVisibility() == View.VISIBLE) {
+                && boxTaskBinding.rootView.getVisibility() == View.VISIBLE) {
             giftGuideShown = true;
         }
     }
@@ -3462,7 +3462,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     public void loadReplyView(IMMessageInfo replyInfo, boolean autoAddMention) {
         super.loadReplyView(replyInfo, autoAddMention);
         viewBinding.chatView.getChatBodyBottomLayout().setVisibility(View.GONE);
-        boxTaskBinding.root.setVisibility(View.GONE);
+        boxTaskBinding.rootView.setVisibility(View.GONE);
         getMessageBottomLayout().getViewBinding().tvBoxTask.setSelected(false);
         getMessageBottomLayout().setItemSelected(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}), false);
     }
@@ -3647,7 +3647,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             if (chatConfig == null || !CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
                 return super.onInputClick(context, view, action, item);
             }
-            QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> it.getType() == QuickAction.Type.chatroom);
+            QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.chatroom.name()));
             if (quickAction == null) {
                 return true;
             }
@@ -3670,7 +3670,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         String key5 = DecoderHolder.Messages.decodeString(new byte[]{}, new byte[]{});
         if (TextUtils.equals(key5, action)) {
             if (chatConfig != null && CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
-                QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> it.getType() == QuickAction.Type.quests);
+                QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.quests.name()));
                 if (quickAction == null) return handled;
                 if (!TextUtils.isEmpty(quickAction.getGotoUrl())) {
                     ChatNavigator.openUrl(context, quickAction.getGotoUrl(), false);
@@ -3689,7 +3689,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         String decodeString = DecoderHolder.Messages.decodeString(new byte[]{}, new byte[]{});
         if (TextUtils.equals(decodeString, action)) {
             if (chatConfig != null && CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
-                QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> it.getType() == QuickAction.Type.contact);
+                QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.contact.name()));
                 if (quickAction != null && !TextUtils.isEmpty(quickAction.getGotoUrl())) {
                     ChatNavigator.openUrl(context, quickAction.getGotoUrl(), false);
                     return false;
@@ -3713,7 +3713,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             String key1 = DecoderHolder.Messages.decodeString(new byte[]{}, new byte[]{});
             if (TextUtils.equals(key1, action)) {
                 if (chatConfig != null && CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
-                    QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> it.getType() == QuickAction.Type.info);
+                    QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.info.name()));
                     if (quickAction != null && !TextUtils.isEmpty(quickAction.getGotoUrl())) {
                         ChatNavigator.openUrl(context, quickAction.getGotoUrl(), false);
                         return false;
@@ -3727,7 +3727,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             String key2 = DecoderHolder.Messages.decodeString(new byte[]{}, new byte[]{});
             if (TextUtils.equals(key2, action)) {
                 if (chatConfig != null && CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
-                    QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> it.getType() == QuickAction.Type.guild);
+                    QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.guild.name()));
                     if (quickAction != null && !TextUtils.isEmpty(quickAction.getGotoUrl())) {
                         ChatNavigator.openUrl(context, quickAction.getGotoUrl(), false);
                         return false;
@@ -3789,7 +3789,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
     @Override
     public void onDestroyView() {
-        registerQuickCommentObserver(false);
+        registerQuickCommentObservers(false);
         if (this.getMessageBottomLayout() != null) {
             this.getMessageBottomLayout().setChatUserInfoHandler(null);
         }
@@ -3905,7 +3905,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                             Objects.toString(getLifecycle().getCurrentState());
                             decoder.decode(new byte[]{}, new byte[]{});
                             Objects.toString(ActivityStack.Holder.INSTANCE.getTopActivity());
-                            showGiftAttachment(attachment, chatMsg.getMessageData().getMessage().getDirect());
+                            playGift(attachment, chatMsg.getMessageData().getMessage().getDirect());
                             if (attachment.isDecorateGift()) {
                                 GiftEffectInfo bmq = JsonUtils.getInstance().fromJsonClass(attachment.getDecorate(), GiftEffectInfo.class);
                                 if (bmq != null) {
@@ -4005,7 +4005,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
-            loadInitialData();
+            loadGiftGuide2();
             return;
         }
         byte[] bs = {};
@@ -4013,7 +4013,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         if (recreated) {
             showLoadingAndRequest(otherId);
         } else {
-            loadInitialData();
+            loadGiftGuide2();
         }
     }
 
@@ -4241,7 +4241,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         contactBinding.rootLayout.setVisibility(View.VISIBLE);
         byte[] bs = {};
         getMessageBottomLayout().setSelected(DecoderHolder.DECODER.decode(bs, new byte[]{}), true);
-        boxTaskBinding.root.setVisibility(View.GONE);
+        boxTaskBinding.rootView.setVisibility(View.GONE);
         getMessageBottomLayout().getViewBinding().tvBoxTask.setSelected(false);
         bannerMarketing.rootView.setVisibility(View.GONE);
     }
@@ -4676,14 +4676,14 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 chatFragment.getMessageBottomLayout().prepareBoxTaskPanel();
                 view.setSelected(!view.isSelected());
                 if (view.isSelected()) {
-                    chatFragment.boxTaskBinding.rootLayout.setVisibility(View.VISIBLE);
-                    chatFragment.giftBinding2.rootLayout.setVisibility(View.GONE);
+                    chatFragment.boxTaskBinding.rootView.setVisibility(View.VISIBLE);
+                    chatFragment.giftBinding2.rootView.setVisibility(View.GONE);
                     chatFragment.getMessageBottomLayout().setPlaceholder(StringPool.decoder.decode(new byte[]{}, new byte[]{}), false);
                     chatFragment.contactBinding.rootLayout.setVisibility(View.GONE);
                 } else {
-                    chatFragment.boxTaskBinding.rootLayout.setVisibility(View.GONE);
-                    if (chatFragment.giftHintPending) {
-                        chatFragment.giftHintPending = false;
+                    chatFragment.boxTaskBinding.rootView.setVisibility(View.GONE);
+                    if (chatFragment.giftGuideShown) {
+                        chatFragment.giftGuideShown = false;
                     }
                     chatFragment.refreshGiftPopup();
                 }
@@ -4899,7 +4899,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                     rxPermissions.request(StringPool.decoder.decode(new byte[]{}, new byte[]{})).subscribe((Boolean granted) -> confirmLeave(this, granted), VoiceRecordTouchListener::reportError);
                     return false;
                 }
-                chatFragment.initRecorder();
+                chatFragment.initAudioRecorder();
                 chatFragment.chatViewBinding.llAudioRecord.setVisibility(View.VISIBLE);
                 v.setSelected(true);
                 if (chatFragment.getActivity() instanceof ChatActivity) {

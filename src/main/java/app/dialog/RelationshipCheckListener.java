@@ -41,18 +41,18 @@ public class RelationshipCheckListener implements RadioGroup.OnCheckedChangeList
         if (bean == null || bean.isEmpty()) {
             return;
         }
-        outer.binding.messagBoomContentText.setText(bean.get(0));
+        outer.binding.tvMessagBoomContent.setText(bean.get(0));
         outer.filterBean.setMsg(bean.get(0));
 
         if (bean.size() > 1) {
-            outer.binding.messageBoomChange.setVisibility(View.VISIBLE);
-            outer.binding.messageBoomChange.setOnClickListener(view -> {
+            outer.binding.tvMessageBoomChange.setVisibility(View.VISIBLE);
+            outer.binding.tvMessageBoomChange.setOnClickListener(view -> {
                 int nextInt = new Random().nextInt(bean.size());
-                outer.binding.messagBoomContentText.setText(bean.get(nextInt));
+                outer.binding.tvMessagBoomContent.setText(bean.get(nextInt));
                 outer.filterBean.setMsg(bean.get(nextInt));
             });
         } else {
-            outer.binding.messageBoomChange.setVisibility(View.GONE);
+            outer.binding.tvMessageBoomChange.setVisibility(View.GONE);
         }
     }
 }

@@ -137,7 +137,7 @@ public class TaskGuideDialog extends BaseDialogFragment<BasePresenter> {
                     contentBinding.rootView.setVisibility(View.GONE);
                     contentBinding.rootView.setAlpha(0);
                     contentBinding.tvSubTaskContent.setText(taskInfo.getSubTaskList().get(subTaskIndex).getType());
-                    ImageLoader.loadIcon(contentBinding.ivIcon, taskInfo.getIcon(), 0, 0);
+                    ImageLoader.loadIcon(contentBinding.ivSubTaskIcon, taskInfo.getIcon(), 0, 0);
 
                     binding.llSubTasks.addView(contentBinding.rootView);
                     handler.sendEmptyMessageDelayed(1, 50);

@@ -2,13 +2,13 @@ package app.entity;
 
 /** Whether a chat message was shown in the message list (Room table msg_lst_show). */
 public class Message2 {
-    private Long id;
-    private String accountId;
-    private boolean show;
-    private String sessionId;
-    private String msgId;
-    private long timestamp;
-    private String content;
+    public Long id;
+    public String accountId;
+    public boolean show;
+    public String sessionId;
+    public String msgId;
+    public long timestamp;
+    public String content;
 
     public Long getId() {
         return id;

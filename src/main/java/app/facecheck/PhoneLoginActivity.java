@@ -296,7 +296,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
 
     @Override
     public void onWindowInsets(@NonNull View decorView, @NonNull WindowInsetsCompat insets) {
-        Insets insets2 = WindowInsetsUtils.getSystemBars(insets);
+        Insets insets2 = WindowInsetsUtils.getSystemBarInsets(insets);
         binding.statusPositionView.setPadding(0, insets2.top, 0, 0);
         boolean hasIme = insets.isVisible(WindowInsetsCompat.Type.ime());
         if (binding.nextButton.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -467,7 +467,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
         //校验按钮变成验证码界面发送验证码后重置校验状态
         binding.phoneInput.updateClearIcon();
         if (show) {
-            ToastUtils.showText(PhoneLoginActivity.this,
+            ToastUtils.showToast(PhoneLoginActivity.this,
                     DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}),
                     Toast.LENGTH_SHORT);
 
@@ -490,13 +490,13 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
             adjustEvent.addCallbackParameter(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}),
                     userInfo.getAccountId());
             adjustEvent.addCallbackParameter(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}),
-                    DeviceId.get(PhoneLoginActivity.this));
+                    DeviceId.getDeviceId(PhoneLoginActivity.this));
 
             Adjust.trackEvent(adjustEvent);
         }
 
         String phoneNumber = binding.phoneInput.getInputText();
-        NayoApplication.getInstance().saveUser(userInfo, phoneNumber);
+        NayoApplication.getInstance().saveUserInfoAndCheckPay(userInfo, phoneNumber);
 
         KeyValueStore.getInstance().putBoolean(StringTable.loggedIn, true);
         if (userInfo.isFinished()) {

@@ -258,7 +258,7 @@ class CustomNotificationObserver implements Observer<CustomNotification> {
                             } else if (info != null && info.getType() == 9) {
                                 NoticeDialog2.show(((FragmentActivity) activity).getSupportFragmentManager(), info);
                             } else if (info != null && info.getType() == 10) {
-                                PopupDialogFragment2.showAlert(((FragmentActivity) activity).getSupportFragmentManager(), info);
+                                PopupDialogFragment2.show(((FragmentActivity) activity).getSupportFragmentManager(), info);
                             } else {
                                 PopupDialogFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), info);
                             }
@@ -325,7 +325,7 @@ class CustomNotificationObserver implements Observer<CustomNotification> {
                 if (TextUtils.equals(subType, DecoderHolder.decode(new byte[]{}, new byte[]{}))) {
                     JSONObject jsonData = json.optJSONObject(DecoderHolder.decode(new byte[]{}, new byte[]{}));
                     if (jsonData != null) {
-                        PopupConfig popup = JsonUtils.getInstance().fromJsonClass(jsonData.toString(), PopupConfig.class);
+                        com.calvodor.nayo.model.PopupConfig popup = JsonUtils.getInstance().fromJsonClass(jsonData.toString(), com.calvodor.nayo.model.PopupConfig.class);
                         Activity activity = ActivityStack.getInstance().getTopFragmentActivity();
                         if (activity == null || activity.isDestroyed()) {
                             activity = ActivityStack.getInstance().getTopBaseActivity();

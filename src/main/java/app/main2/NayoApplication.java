@@ -213,6 +213,8 @@ public class NayoApplication extends BaseApplication {
 
     public static AtomicBoolean advertisingIdReported = new AtomicBoolean(false);
 
+    public static final AppState state = new AppState();
+
     public static NayoApplication getInstance() {
         return instance;
     }
@@ -439,7 +441,7 @@ public class NayoApplication extends BaseApplication {
                                 .isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
         ActionHelper.report(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), String.valueOf(isTest), "", "");
 
-        HotInfoCacheHelper.INSTANCE.setLikeMarketFans(userInfo.getLikeMarketFans());
+        HotInfoCacheHelper.INSTANCE.saveHotInfo(userInfo.getLikeMarketFans());
     }
 
     public void saveUserInfoAndCheckPay(UserInfo2 userInfo, String phone) {
@@ -882,7 +884,7 @@ public class NayoApplication extends BaseApplication {
                             .putString(StringTable.KEY_DEVICE_ID, config.getDeviceId());
                 }
             }
-            AppUtils.syncServerTime(config.getTimestamp());
+            AppUtils.initAgeLimits(config.getTimestamp());
             KeyValueStore.getInstance().putString(StringTable.KEY_CONFIG_ID, config.getId());
             KeyValueStore.getInstance()
                     .putString(StringTable.KEY_CONFIG_KEY, config.getKey());
@@ -1021,7 +1023,7 @@ public class NayoApplication extends BaseApplication {
         DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
         DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
         Objects.toString(msg);
-        MsgLstShowUtil.onMessage(msg);
+        MsgLstShowUtil.saveMsgShowState(msg);
         if (msg.getAttachment() instanceof GiftAttachment) {
             GiftAttachment attachment =
                     (GiftAttachment) msg.getAttachment();
@@ -1067,7 +1069,7 @@ public class NayoApplication extends BaseApplication {
                     BoxTaskRespAttachment attachment =
                             (BoxTaskRespAttachment) msg.getAttachment();
                     if (!TextUtils.isEmpty(attachment.getMsgId())) {
-                        ImHelper.saveBoxTaskResp(
+                        ImHelper.updateMessageExtension(
                                 ((BoxTaskRespAttachment) msg.getAttachment()).getMsgId(),
                                 ((BoxTaskRespAttachment) msg.getAttachment()).getUrl(),
                                 ((BoxTaskRespAttachment) msg.getAttachment()).getMediaType(),
@@ -1089,7 +1091,7 @@ public class NayoApplication extends BaseApplication {
                             map.put(uuidKey, msg.getUuid());
                             boxTaskMessage.setExt(
                                     JsonUtils.getInstance().toJson(map));
-                            DbWriter.save(app, boxTaskMessage);
+                            DbWriter.saveBookmark(app, boxTaskMessage);
                         }
                     }
                 }
@@ -1099,7 +1101,7 @@ public class NayoApplication extends BaseApplication {
                 BoxTaskRespAttachment attachment =
                         (BoxTaskRespAttachment) msg.getAttachment();
                 if (!TextUtils.isEmpty(attachment.getMsgId())) {
-                    ImHelper.saveBoxTaskResp(
+                    ImHelper.updateMessageExtension(
                             ((BoxTaskRespAttachment) msg.getAttachment()).getMsgId(),
                             ((BoxTaskRespAttachment) msg.getAttachment()).getUrl(),
                             ((BoxTaskRespAttachment) msg.getAttachment()).getMediaType(),
@@ -1320,7 +1322,7 @@ public class NayoApplication extends BaseApplication {
                     @Override
                     public void onSuccess(ApiResponse<PopupData> response) {
                         Activity activity =
-                                ActivityStack.InstanceHolder.instance.getLastActivity();
+                                ActivityStack.InstanceHolder.instance.getTopActivity();
                         if (activity instanceof FragmentActivity) {
                             AvatarPickDialog.show(((FragmentActivity) activity).getSupportFragmentManager(),
                                     response.getData());
@@ -1356,6 +1358,10 @@ public class NayoApplication extends BaseApplication {
                         }
                     }
                 });
+    }
+
+    public boolean isLoggedIn() {
+        return hasLoginSession();
     }
 
     public boolean hasLoginSession() {

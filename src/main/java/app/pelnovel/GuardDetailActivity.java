@@ -69,7 +69,7 @@ public class GuardDetailActivity extends BaseActivity<ProductPresenter> implemen
 
     @Override
     public View createContentView() {
-        binding = GuardDetailPageBinding.inflateWithParent(getLayoutInflater(), null, false);
+        binding = GuardDetailPageBinding.inflate(getLayoutInflater(), null, false);
         return binding.getRoot();
     }
 

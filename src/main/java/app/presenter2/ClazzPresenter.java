@@ -88,7 +88,7 @@ public class ClazzPresenter extends BasePresenter<ClazzView> {
     }
 
     public ClazzPresenter(MvpView view) {
-        super(view);
+        super((ClazzView) view);
     }
 
 }

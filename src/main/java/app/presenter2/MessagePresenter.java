@@ -196,7 +196,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     public MessagePresenter(MvpView view) {
-        super(view);
+        super((MessageView) view);
     }
 
 }

@@ -94,7 +94,7 @@ public class QuestPresenter extends BasePresenter<QuestView> {
     }
 
     public QuestPresenter(MvpView view) {
-        super(view);
+        super((QuestView) view);
     }
 
 }

@@ -48,7 +48,7 @@ public class TopicListPresenter extends BasePresenter<TopicListView> {
     }
 
     public TopicListPresenter(MvpView view) {
-        super(view);
+        super((TopicListView) view);
     }
 
 }

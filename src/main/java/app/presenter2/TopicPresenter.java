@@ -133,6 +133,10 @@ public class TopicPresenter extends BasePresenter<TopicView> {
     }
 
     public TopicPresenter(MvpView view) {
-        super(view);
+        super((TopicView) view);
+    }
+
+    public void loadTopics(String recordId, String param) {
+        sendTopicAction(recordId, param);
     }
 }

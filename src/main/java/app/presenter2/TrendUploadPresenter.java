@@ -140,6 +140,6 @@ public class TrendUploadPresenter extends BasePresenter<TrendView> {
     }
 
     public TrendUploadPresenter(MvpView mvpView) {
-        super(mvpView);
+        super((TrendView) mvpView);
     }
 }

@@ -48,16 +48,16 @@ public class ItemDetailPresenter extends BasePresenter<DetailView> {
         subscribe(ApiClient.getDefaultInstance().getVisitedPage(body), new ApiObserver<VisitedPageData>(view, true) {
             @Override
             public void onSuccess(ApiResponse<VisitedPageData> response) {
-                if (view != null) {
-                    view.showPageData(response.getData());
+                if (ItemDetailPresenter.this.view != null) {
+                    ItemDetailPresenter.this.view.showPageData(response.getData());
                 }
             }
 
             @Override
             public void handleResultCode(int code, String msg) {
                 super.handleResultCode(code, msg);
-                if (view != null) {
-                    view.showPageData(null);
+                if (ItemDetailPresenter.this.view != null) {
+                    ItemDetailPresenter.this.view.showPageData(null);
                 }
             }
         });
@@ -71,8 +71,8 @@ public class ItemDetailPresenter extends BasePresenter<DetailView> {
         subscribe(ApiClient.getDefaultInstance().checkVisited(body), new ApiObserver<ActionResult>(view, true) {
             @Override
             public void onSuccess(ApiResponse<ActionResult> response) {
-                if (view != null) {
-                    view.onVisitedDetail(accountId, response.getData(), clickView);
+                if (ItemDetailPresenter.this.view != null) {
+                    ItemDetailPresenter.this.view.onVisitedDetail(accountId, response.getData(), clickView);
                 }
             }
         });

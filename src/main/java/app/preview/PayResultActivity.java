@@ -88,9 +88,9 @@ public class PayResultActivity extends BaseActivity<OrderPresenter> implements O
             payOrder = (PurchaseOrder) getIntent().getSerializableExtra(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
         }
 
-        binding.pagView.setPath(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
+        binding.pag.setPath(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
         // 动画播放次数为循环播放
-        binding.pagView.setRepeatCount(-1);
+        binding.pag.setRepeatCount(-1);
         binding.ivBack.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -237,7 +237,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter> implements O
                 // 上报收益
                 event.setRevenue(price, currency);
                 event.addCallbackParameter(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), telegram);
-                String deviceId = DeviceId.getDeviceId(AppUtils2.appContext);
+                String deviceId = DeviceId.getDeviceId(AppUtils2.application);
                 event.addCallbackParameter(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), deviceId);
                 Adjust.trackEvent(event);
             }
@@ -366,50 +366,50 @@ public class PayResultActivity extends BaseActivity<OrderPresenter> implements O
         binding.btnSecond.setVisibility(View.GONE);
         binding.btnFirst.setTextColor(ContextCompat.getColor(this, R.color.white));
         // 停止动画播放
-        binding.pagView.setVisibility(View.GONE);
-        binding.pagView.stop();
+        binding.pag.setVisibility(View.GONE);
+        binding.pag.stop();
         binding.ivState.setVisibility(View.VISIBLE);
         binding.btnFirst.setBackgroundResource(R.drawable.btn_brand6_bg);
         if (payState == 2) {
             binding.ivState.setImageResource(R.mipmap.ic_pay_state2);
             binding.btnFirst.setVisibility(View.VISIBLE);
             binding.btnFirst.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.name.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.content.setText(msg);
+            binding.tvName.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvContent.setText(msg);
         } else if (payState == 3) { // 支付成功
             binding.ivState.setImageResource(R.mipmap.ic_pay_state3);
             binding.btnFirst.setVisibility(View.VISIBLE);
             binding.btnFirst.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.name.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.content.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvName.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvContent.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
         } else if (payState == 5) {
             binding.ivState.setImageResource(R.mipmap.ic_pay_state2);
             binding.btnFirst.setVisibility(View.VISIBLE);
             binding.btnFirst.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.name.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.content.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvName.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvContent.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
         } else if (payState == 6) { // 轮询次数用尽
             binding.ivState.setImageResource(R.mipmap.ic_pay_state1);
             binding.btnFirst.setVisibility(View.VISIBLE);
             binding.btnFirst.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.name.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.content.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvName.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvContent.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
             binding.btnSecond.setVisibility(View.VISIBLE);
             binding.btnFirst.setBackgroundResource(0);
             binding.btnFirst.setTextColor(ContextCompat.getColor(this, R.color.color_aaaa));
         } else if (payState == -5) {
             binding.ivState.setImageResource(R.mipmap.ic_pay_state2);
-            binding.name.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.content.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvName.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvContent.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
             binding.btnFirst.setVisibility(View.VISIBLE);
             binding.btnFirst.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
         } else { // 查询中
             binding.ivState.setVisibility(View.INVISIBLE);
             // 开始动画播放
-            binding.pagView.setVisibility(View.VISIBLE);
-            binding.pagView.play();
-            binding.name.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
-            binding.content.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.pag.setVisibility(View.VISIBLE);
+            binding.pag.play();
+            binding.tvName.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
+            binding.tvContent.setText(DecoderHolder.decodeText(new byte[]{}, new byte[]{}));
             binding.btnFirst.setVisibility(View.GONE);
         }
     }

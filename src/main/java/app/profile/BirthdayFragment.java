@@ -78,7 +78,7 @@ public class BirthdayFragment extends BaseFragment<BasePresenter> {
                         birthday = DateUtils.formatDate(date1, DecoderHolder.messages.decode(new byte[]{}, new byte[]{}));
                         viewModel.getProfile().setBirthday(birthday);
                         viewModel.getProfile().setBirthdayMillis(date1.getTime() + "");
-                        binding.saveText.setEnabled(true);
+                        binding.tvSave.setEnabled(true);
                     }
                 }
             }
@@ -86,14 +86,14 @@ public class BirthdayFragment extends BaseFragment<BasePresenter> {
             @Override
             public void onDateCleared() {
                 int normalColor = ContextCompat.getColor(getContext(), R.color.theme_10black);
-                binding.lineMonth.setBackgroundColor(normalColor);
-                binding.lineDay.setBackgroundColor(normalColor);
-                binding.lineYear.setBackgroundColor(normalColor);
-                binding.saveText.setEnabled(false);
+                binding.viewLineMonth.setBackgroundColor(normalColor);
+                binding.viewLineDay.setBackgroundColor(normalColor);
+                binding.viewLineYear.setBackgroundColor(normalColor);
+                binding.tvSave.setEnabled(false);
             }
         });
 
-        binding.saveText.setOnClickListener(new SingleClickListener(600L) {
+        binding.tvSave.setOnClickListener(new SingleClickListener(600L) {
             @Override
             public void onSingleClick(View v) {
                 updateRequest.putParam(DecoderHolder.messages.decode(new byte[]{}, new byte[]{}), birthday);
@@ -151,8 +151,8 @@ public class BirthdayFragment extends BaseFragment<BasePresenter> {
 
     public final void setBrandBackground() {
         int separatorActive = ContextCompat.getColor(getContext(), R.color.theme_brand6);
-        binding.lineMonth.setBackgroundColor(separatorActive);
-        binding.lineDay.setBackgroundColor(separatorActive);
-        binding.lineYear.setBackgroundColor(separatorActive);
+        binding.viewLineMonth.setBackgroundColor(separatorActive);
+        binding.viewLineDay.setBackgroundColor(separatorActive);
+        binding.viewLineYear.setBackgroundColor(separatorActive);
     }
 }

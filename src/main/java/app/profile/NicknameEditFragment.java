@@ -78,7 +78,7 @@ public class NicknameEditFragment extends BaseFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentEditUserNameBinding.inflate(inflater, container, false);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override

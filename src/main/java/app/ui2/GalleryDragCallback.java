@@ -85,7 +85,7 @@ public class GalleryDragCallback extends SwipeDragCallback {
             }
         } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             if (!activity.photos.isEmpty()) {
-                activity.binding.list.post(GalleryDragCallback.this::refreshAdapter);
+                activity.binding.rvList.post(GalleryDragCallback.this::refreshAdapter);
             }
 
             String curr = activity.photoAdapter.getData().toString();

@@ -428,20 +428,20 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
                                     SameTagTipPop pop = new SameTagTipPop(this);
                                     sameTagTipPop = pop;
                                     //关闭时清除引用
-                                    pop.uPq3nTz7mLs2.rLk4oRj2aXq8 = new BasePopupWindow.O8P(0) {
+                                    pop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                                         @Override
                                         public void onDismiss() {
                                             sameTagTipPop = null;
                                         }
-                                    };
-                                    pop.Q(tagContentTv);
+                                    });
+                                    pop.showPopupWindow(tagContentTv);
                                     MainApplication.instance.setMainDialogShown(true);
                                     return;
                                 }
-                                sameTagTipPop.Y(tagContentTv);
+                                sameTagTipPop.update(tagContentTv);
                                 return;
                             } else if (sameTagTipPop != null) {
-                                sameTagTipPop.uLf3yNt8gWk7();
+                                sameTagTipPop.dismiss();
                             }
                         }
                     }
@@ -604,6 +604,14 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
         }
         //加载动态
         presenter.loadItemsFor(userId, "");
+    }
+
+    public static boolean isTypeFive(SectionCard card) {
+        return card.getType() == 5;
+    }
+
+    public static boolean isTypeFiveItem(SectionCard card) {
+        return isTypeFive(card);
     }
 
     @Override

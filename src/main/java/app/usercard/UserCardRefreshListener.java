@@ -17,6 +17,10 @@ public class UserCardRefreshListener implements OnRefreshListener {
         this.fragment = fragment;
     }
 
+    public static boolean isTrendItem(SectionCard card) {
+        return card.getType() == 7 && card.getTrend() != null;
+    }
+
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //以动态的id作为游标加载下一页

@@ -62,7 +62,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@link #receiveCustom}, {@link #receiveCustomNotification(CustomNotification)},
  * {@link #receiveCustomNotification(String, String)}, {@link #receiveReceipt}, {@link #revoke},
  * {@link #sentMessages()}, {@link #sentCustomNotifications()}, {@link #messages(String)},
- * {@link #currentAccount()}, {@link #status()}, {@link #reset()}.
+ * {@link #currentAccount()}, {@link #status()}, {@link #loginAs}, {@link #reset()}.
  */
 public final class LocalIm {
     /** Intent extra that carries an offline push payload (MixPushService.isFCMIntent / parseFCMPayload). */
@@ -143,6 +143,11 @@ public final class LocalIm {
         return true;
     }
 
+    /** Logs {@code id} in as if it had given a valid token (tests, the start command). */
+    public static void loginAs(String id) {
+        login(new LoginInfo(id, "local"));
+    }
+
     static synchronized void logout() {
         account = null;
         setStatus(StatusCode.UNLOGIN);
@@ -177,7 +182,9 @@ public final class LocalIm {
     public static void receive(IMMessage message) {
         if (message instanceof IMMessageImpl) {
             IMMessageImpl impl = (IMMessageImpl) message;
-            if (impl.getFromAccount() == null) impl.setFromAccount(impl.getSessionId());
+            if (impl.getFromAccount() == null || TextUtils.equals(impl.getFromAccount(), account)) {
+                impl.setFromAccount(impl.getSessionId());
+            }
             impl.setServerId(nextServerId());
         }
         message.setDirect(MsgDirectionEnum.In);

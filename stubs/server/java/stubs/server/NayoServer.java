@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 public final class NayoServer {
 
@@ -179,8 +178,14 @@ public final class NayoServer {
         json.addProperty("code", reply.code);
         json.addProperty("msg", reply.msg);
         if (reply.dataJson != null) {
-            if (reply.encrypted) {
-                json.addProperty("data", AesHexCipher.encrypt(reply.dataJson, PayloadBuilder.buildKeyString()));
+            String key = null;
+            try {
+                key = reply.encrypted ? PayloadBuilder.buildKeyString() : null;
+            } catch (RuntimeException e) {
+                // the key needs the running app (device id, version); without it the data goes out plain
+            }
+            if (key != null) {
+                json.addProperty("data", AesHexCipher.encrypt(reply.dataJson, key));
             } else {
                 json.add("data", JsonParser.parseString(reply.dataJson));
             }
@@ -302,13 +307,5 @@ public final class NayoServer {
     static {
         // keeps the server's threads from outliving a test JVM that forgets stop()
         Runtime.getRuntime().addShutdownHook(new Thread(NayoServer::stop));
-    }
-
-    /** Waits for the executor to finish after stop(); for tests that restart quickly. */
-    static void awaitStopped(long millis) throws InterruptedException {
-        ExecutorService e = executor;
-        if (e != null) {
-            e.awaitTermination(millis, TimeUnit.MILLISECONDS);
-        }
     }
 }

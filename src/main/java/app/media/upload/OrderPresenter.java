@@ -64,18 +64,18 @@ public class OrderPresenter extends BasePresenter<OrderView> {
             @Override
             public void handleResultCode(int code, String msg) {
                 submitting.set(false);
-                view.onOrderResult(new ApiResponse<GiftConfig>(code, msg, null), payResult);
+                OrderPresenter.this.view.onOrderResult(new ApiResponse<GiftConfig>(code, msg, null), payResult);
             }
 
             @Override
             public void onSuccess(ApiResponse<GiftConfig> response) {
                 submitting.set(false);
-                view.onOrderResult(response, payResult);
+                OrderPresenter.this.view.onOrderResult(response, payResult);
             }
 
             @Override
             public void notifyError(String message) {
-                view.showError(new Throwable(message));
+                OrderPresenter.this.view.showError(new Throwable(message));
                 submitting.set(false);
             }
         });

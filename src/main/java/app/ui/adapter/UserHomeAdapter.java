@@ -127,7 +127,7 @@ public class UserHomeAdapter extends BaseProviderMultiAdapter<SectionCard> {
         public void convert(@NonNull BaseViewHolder baseViewHolder, SectionCard userHomeBean) {
             RecyclerView rvAvatars = baseViewHolder.getView(R.id.rv_avatars);
             rvAvatars.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            UserHomeAvatarAdapter avatarAdapter = null;
+            PreviewImageAdapter avatarAdapter = null;
             ArrayList<MediaItem> temp = new ArrayList<>();
             if (userHomeBean.getBaseInfo() != null && CollectionUtils2.isNotEmpty(userHomeBean.getBaseInfo().getAvatars())) {
                 for (int i = 0; i < userHomeBean.getBaseInfo().getAvatars().size(); i++) {
@@ -140,7 +140,7 @@ public class UserHomeAdapter extends BaseProviderMultiAdapter<SectionCard> {
                 }
             }
 
-            avatarAdapter =new UserHomeAvatarAdapter(temp,isPreview);
+            avatarAdapter =new PreviewImageAdapter(temp,isPreview);
             avatarAdapter.setPhotoCount(userHomeBean.getBaseInfo().getAvatars().size());
 
             rvAvatars.setAdapter(avatarAdapter);

@@ -49,7 +49,7 @@ import listener.SingleClickListener;
 import app.config3.StringTable;
 import app.contract.BoxDetailView;
 import app.dialog.BoxDialogFragment;
-import app.dialog.SpicyPickerDialog;
+import dialog.SpicyPickerDialog;
 import app.event.BoxEvent;
 import app.event.BoxIdTypeEvent;
 import app.event.BoxLikeEvent;
@@ -57,7 +57,7 @@ import app.inbox.InboxInfoAdapter2;
 import app.listener.Digester;
 import app.http.ApiResponse;
 import app.presenter2.ClazzPresenter;
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rx.SchedulerProvider;
 import decoding.DecoderHolder;
 

@@ -75,7 +75,7 @@ public class RewardNoticeDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogVisitedEBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     public GuideMessage notice;
@@ -106,19 +106,19 @@ public class RewardNoticeDialog extends BaseDialogFragment<BasePresenter> {
         closeActionType = notice.getCloseActionType();
         actionType = notice.getActionType();
         bindNotice(notice);
-        binding.closeImage.setOnClickListener(new SingleClickListener(600) {
+        binding.ivPopVisitedEClose.setOnClickListener(new SingleClickListener(600) {
             @Override
             public void onSingleClick(View view) {
                 onButtonClick(view);
             }
         });
-        binding.button.setOnClickListener(new SingleClickListener(600) {
+        binding.tvPopVisitedEBtn.setOnClickListener(new SingleClickListener(600) {
             @Override
             public void onSingleClick(View view) {
                 onCloseClick(view);
             }
         });
-        binding.content.setOnClickListener(new SingleClickListener(600) {
+        binding.ctPopVisitedEContent.setOnClickListener(new SingleClickListener(600) {
             @Override
             public void onSingleClick(View view) {
                 onCloseClick(view);
@@ -153,10 +153,10 @@ public class RewardNoticeDialog extends BaseDialogFragment<BasePresenter> {
         int textColor =  Color.parseColor( DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
         ForegroundColorSpan textSpan = new ForegroundColorSpan(textColor);
         CharSequence spannableString = SpanTextUtils.buildSpannedText(desc, false, textSpan);
-        binding.descText.setText(spannableString);
+        binding.tvPopVisitedEDesc.setText(spannableString);
         String numText = bean.getNum();
-        binding.numText.setText(numText);
-        binding.button.setText(bean.getBtnName());
+        binding.tvPopVisitedENum.setText(numText);
+        binding.tvPopVisitedEBtn.setText(bean.getBtnName());
     }
 
     private void onButtonClick(View v) {

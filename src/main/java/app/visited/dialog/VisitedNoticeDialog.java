@@ -80,7 +80,7 @@ public class VisitedNoticeDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = VisitedLayoutBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Nullable
@@ -128,15 +128,15 @@ public class VisitedNoticeDialog extends BaseDialogFragment<BasePresenter> {
             }
         }
         bindNotice(notice);
-        binding.close.setOnClickListener(view1 -> dismissAllowingStateLoss());
+        binding.ivPopVisitedClose.setOnClickListener(view1 -> dismissAllowingStateLoss());
         SingleClickListener listener = new SingleClickListener(400L) {
             @Override
             public void onSingleClick(View view) {
                 onActionClicked(view);
             }
         };
-        binding.content.setOnClickListener(listener);
-        binding.btn.setOnClickListener(listener);
+        binding.ctPopVisitedContent.setOnClickListener(listener);
+        binding.tvPopVisitedBtn.setOnClickListener(listener);
         EventBus.registerEvent(this, new EventHandler<PlaceholderEvent>() {
             @Override
             public String getEventType() {
@@ -176,16 +176,16 @@ public class VisitedNoticeDialog extends BaseDialogFragment<BasePresenter> {
         if(!isVip){
             blurTransformation = new BlurTransformation(25, 3);
         }
-        ImageLoader.load(binding.title, gif, blurTransformation);
+        ImageLoader.load(binding.ivPopVisitedTitle, gif, blurTransformation);
         String desc = bean.getReason();
         int textColor =  Color.parseColor( DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
         ForegroundColorSpan textSpan = new ForegroundColorSpan(textColor);
         CharSequence spannableString = SpanTextUtils.buildSpannedText(desc, false, textSpan);
-        binding.desc.setText(spannableString);
+        binding.tvPopVisitedDesc.setText(spannableString);
         if(TextUtils.isEmpty(bean.getBtnName())){
-            binding.btn.setText(R.string.see_what_she_said);
+            binding.tvPopVisitedBtn.setText(R.string.see_what_she_said);
         }else{
-            binding.btn.setText(bean.getBtnName());
+            binding.tvPopVisitedBtn.setText(bean.getBtnName());
         }
     }
 
@@ -217,9 +217,9 @@ public class VisitedNoticeDialog extends BaseDialogFragment<BasePresenter> {
                                     AnimatorSet showInAnim = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.rotate_in_anim);
                                     AnimatorSet closeOutAnim = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.rotate_out_anim);
                                     float scale = getContext().getResources().getDisplayMetrics().density;
-                                    binding.title.setCameraDistance(16000 * scale);
-                                    showInAnim.setTarget(binding.title);
-                                    closeOutAnim.setTarget(binding.title);
+                                    binding.ivPopVisitedTitle.setCameraDistance(16000 * scale);
+                                    showInAnim.setTarget(binding.ivPopVisitedTitle);
+                                    closeOutAnim.setTarget(binding.ivPopVisitedTitle);
 
                                     closeOutAnim.start();
                                     showInAnim.start();
@@ -228,7 +228,7 @@ public class VisitedNoticeDialog extends BaseDialogFragment<BasePresenter> {
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
                                             super.onAnimationEnd(animation);
-                                            ImageLoader.loadResized(binding.title, notice.getAvatarGif(), 0, 0);
+                                            ImageLoader.loadResized(binding.ivPopVisitedTitle, notice.getAvatarGif(), 0, 0);
                                             ActionResult data = response.getData();
                                             if(data.getActionType() == 1){
                                                 ChatNavigator.openChat(getContext(), otherAccountId);

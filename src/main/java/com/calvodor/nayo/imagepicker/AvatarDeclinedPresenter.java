@@ -50,6 +50,13 @@ import app.config3.StringTable;
 public class AvatarDeclinedPresenter extends RedBookPresenter {
     private final ArrayList<AvatarBean> avatars = new ArrayList<>();
 
+    /** The avatar upload's observer: the loading dialog stays up until the avatar is submitted. */
+    public abstract static class AvatarDeclinedObserver<T> extends ApiObserver<T> {
+        public AvatarDeclinedObserver(MvpView view, boolean showLoading) {
+            super(view, showLoading);
+        }
+    }
+
     public AvatarDeclinedPresenter(List<AvatarBean> avatars) {
         super(false);
         this.avatars.addAll(avatars);
@@ -88,7 +95,7 @@ public class AvatarDeclinedPresenter extends RedBookPresenter {
                 .retryWhen(new RetryWithDelay(10, 1000))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new ApiObserver<String>(null, true) {
+                .subscribe(new AvatarDeclinedObserver<String>(null, true) {
                     @Override
                     public void onSuccess(ApiResponse<String> response) {
                         submitAvatarUrl(activity, response.getData());

@@ -12,21 +12,21 @@ public class SameTagTipPop extends BasePopupWindow {
 
 
     public SameTagTipPop(Context context) {
-        super(context, 0, 0, 0);
+        super(context);
         setContentView(R.layout.pop_tip_layout);
-        t(true);
-        tCz5yFq1nLs9(0);
+        setOutSideTouchable(true);
+        setBackgroundColor(0);
     }
 
     public SameTagTipPop(Fragment fragment) {
-        super(fragment, 0, 0, 0);
+        super(fragment);
         setContentView(R.layout.pop_tip_layout);
-        t(true);
-        tCz5yFq1nLs9(0);
+        setOutSideTouchable(true);
+        setBackgroundColor(0);
     }
 
     @Override
-    public void uLf3yNt8gWk7() {
-        xPr9oCv6mJz1(true);
+    public void dismiss() {
+        dismiss(true);
     }
 }

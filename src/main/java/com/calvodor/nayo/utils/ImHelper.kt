@@ -39,6 +39,18 @@ object ImHelper {
     }
 
     @JvmStatic
+    fun storeMessage(app: Application?, message: PelnoVelPushMessage?) {
+        if (message == null || app == null)
+            return
+        RxSource.just(message)
+            .observeOn(Schedulers.io())
+            .map {
+                AppDb.getWhichDatabase(app).pelnoVelMessageBmx().insert(message)
+            }
+            .subscribe()
+    }
+
+    @JvmStatic
     fun deleteBmx(app: Application?, message: PelnoVelPushMessage?) {
         if (message == null || app == null)
             return

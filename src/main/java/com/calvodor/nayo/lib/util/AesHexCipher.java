@@ -61,8 +61,8 @@ public class AesHexCipher {
     }
 
     public static byte[] decryptBytes(byte[] data, byte[] secretKey) throws Exception {
-        SecretKeySpec key = new SecretKeySpec(secretKey, StringLookup.encodePair("", ""));
-        Cipher cipher = Cipher.getInstance(StringLookup.encodePair("", ""));
+        SecretKeySpec key = new SecretKeySpec(secretKey, CipherSettings.algorithm);
+        Cipher cipher = Cipher.getInstance(CipherSettings.algorithm);
         cipher.init(Cipher.DECRYPT_MODE, key);
         return cipher.doFinal(data);
     }
@@ -75,8 +75,8 @@ public class AesHexCipher {
     }
 
     public static byte[] encryptBytes(byte[] data, byte[] secretKey) throws Exception {
-        SecretKeySpec key = new SecretKeySpec(secretKey, StringLookup.encodePair("", ""));
-        Cipher cipher = Cipher.getInstance(StringLookup.encodePair("", ""));
+        SecretKeySpec key = new SecretKeySpec(secretKey, CipherSettings.algorithm);
+        Cipher cipher = Cipher.getInstance(CipherSettings.algorithm);
         cipher.init(Cipher.ENCRYPT_MODE, key);
         return cipher.doFinal(data);
     }

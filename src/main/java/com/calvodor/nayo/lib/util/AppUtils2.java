@@ -24,9 +24,11 @@ import java.util.Locale;
 
 public class AppUtils2 {
     public static Application application;
+    public static Context context;
 
     public static void setApplication(Application app) {
         AppUtils2.application = app;
+        AppUtils2.context = app;
     }
 
     public static Application getApplication() {
@@ -40,6 +42,10 @@ public class AppUtils2 {
         Intent intent = new Intent(StringLookup.encodePair("", ""));
         intent.setData(Uri.parse(StringLookup.encodePair("","") + activity.getPackageName()));
         activity.startActivityForResult(intent, code);
+    }
+
+    public static void requestOverlayPermission(Fragment fragment, int code) {
+        requestOverlayPermissionForFragment(fragment, code);
     }
 
     public static void requestOverlayPermissionForFragment(Fragment fragment, int code) {

@@ -16,9 +16,13 @@ public class DigestUtils {
         else return digest2(txt.getBytes(StandardCharsets.UTF_8));
     }
 
+    public static String hash(@Nullable String txt) {
+        return digestString(txt);
+    }
+
     public static String digest2(byte[] b){
         try {
-            MessageDigest md = MessageDigest.getInstance(StringLookup.encodePair("",""));
+            MessageDigest md = MessageDigest.getInstance(CipherSettings.digest);
             byte dig[] = md.digest(b);
             return HexUtils.toHexString(dig,0,dig.length);
         } catch (Exception e) {

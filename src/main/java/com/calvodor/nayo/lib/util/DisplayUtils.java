@@ -37,6 +37,10 @@ public final class DisplayUtils {
         return (int) (dp * getDensity(context) + 0.5f);
     }
 
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int spToPx(Context context, float sp) {
         float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (sp * fontScale + 0.5f);

@@ -33,6 +33,10 @@ public final class KeyValueStore {
     return instance;
   }
 
+  public static KeyValueStore getInstance() {
+    return getDefaultInstance();
+  }
+
   public static KeyValueStore getDefaultInstance() {
     return getInstance("", MMKV.MULTI_PROCESS_MODE);
   }

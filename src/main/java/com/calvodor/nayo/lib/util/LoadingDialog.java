@@ -130,6 +130,10 @@ public class LoadingDialog {
         return showDialog(context, null, true, cancelable);
     }
 
+    public static void dismissDialog() {
+        dismiss2();
+    }
+
     public static void dismiss2() {
         try {
             if (dialogRef != null && dialogRef.get() != null) {

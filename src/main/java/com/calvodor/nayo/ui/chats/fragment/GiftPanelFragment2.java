@@ -97,7 +97,7 @@ public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements G
             public void convert(@NonNull BaseViewHolder baseViewHolder, GiftItem giftVoBean) {
                 baseViewHolder.setText(R.id.tv_gift_name, giftVoBean.getName());
                 baseViewHolder.setGone(R.id.flCombo, !giftVoBean.isCombo());
-                ImageLoader.loadImage(baseViewHolder.getView(R.id.iv_gift_image), AppUtils.giftmMgeUrl(giftVoBean), 0, 0);
+                ImageLoader.loadImage(baseViewHolder.getView(R.id.iv_gift_image), AppUtils.getGiftImageUrl(giftVoBean), 0, 0);
                 TextView tvPrice = baseViewHolder.getView(R.id.tv_gift_price);
                 if (giftVoBean.isCheckBag()) {
                     tvPrice.setText(R.string.free_gift);

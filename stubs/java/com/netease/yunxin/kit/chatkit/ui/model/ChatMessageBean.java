@@ -1,6 +1,8 @@
 // Stand-in for the NetEase IM UI kit (not served by Maven Central as used), written from the app's calls.
 package com.netease.yunxin.kit.chatkit.ui.model;
 
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.QuickCommentOptionWrapper;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
@@ -36,9 +38,14 @@ public class ChatMessageBean implements Serializable {
 
     public int getViewType() {
         if (messageData == null || messageData.getMessage() == null) return MsgTypeEnum.undef.getValue();
-        if (messageData.getMessage().getMsgType() == MsgTypeEnum.custom
-                && messageData.getMessage().getAttachment() instanceof CustomAttachment) {
-            return CUSTOM_VIEW_TYPE_BASE + ((CustomAttachment) messageData.getMessage().getAttachment()).getType();
+        if (messageData.getMessage().getMsgType() == MsgTypeEnum.custom) {
+            Object attachment = messageData.getMessage().getAttachment();
+            if (attachment instanceof CustomAttachment) {
+                return CUSTOM_VIEW_TYPE_BASE + ((CustomAttachment) attachment).getType();
+            }
+            // custom messages that carry a picture or a video (the app's burn-after-read ones, its codes 6 and 5)
+            if (attachment instanceof VideoAttachment) return CUSTOM_VIEW_TYPE_BASE + 6;
+            if (attachment instanceof ImageAttachment) return CUSTOM_VIEW_TYPE_BASE + 5;
         }
         return messageData.getMessage().getMsgType().getValue();
     }

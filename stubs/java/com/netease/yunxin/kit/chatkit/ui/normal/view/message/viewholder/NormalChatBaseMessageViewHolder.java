@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * A message row: the frame (avatars, time, bubble, status) of ChatBaseMessageViewHolderBinding and the
- * message's own views, which a subclass puts into getMessageContainer() in addViewToMessageContainer().
+ * message's own views, which a subclass puts into getMessageContainer() in addViewToMessageContainer()
+ * (run once before the first bind).
  * bindData runs the steps the subclasses override: layout, visibility, background, status, content.
  */
 public class NormalChatBaseMessageViewHolder extends RecyclerView.ViewHolder {
@@ -49,7 +50,6 @@ public class NormalChatBaseMessageViewHolder extends RecyclerView.ViewHolder {
         this.baseViewBinding = binding;
         this.parent = binding.getRoot();
         this.type = viewType;
-        addViewToMessageContainer();
         binding.messageContainer.setOnClickListener(v -> {
             if (itemClickListener != null && currentMessage != null) itemClickListener.onMessageClick(v, position, currentMessage);
         });
@@ -67,8 +67,20 @@ public class NormalChatBaseMessageViewHolder extends RecyclerView.ViewHolder {
         return baseViewBinding.messageContainer;
     }
 
-    /** Puts the message's own views into getMessageContainer(); called once, from the constructor. */
+    /**
+     * Puts the message's own views into getMessageContainer(). Called once, before the first bind (not from the
+     * constructor, so that the subclass's own field initialisers have run).
+     */
     public void addViewToMessageContainer() {
+    }
+
+    private boolean contentAdded;
+
+    protected final void ensureContent() {
+        if (!contentAdded) {
+            contentAdded = true;
+            addViewToMessageContainer();
+        }
     }
 
     public void setUserExtData(Object userExtData) { this.userExtData = userExtData; }
@@ -77,6 +89,7 @@ public class NormalChatBaseMessageViewHolder extends RecyclerView.ViewHolder {
     public void setProperties(MessageProperties properties) { this.properties = properties; }
 
     public void bindData(ChatMessageBean data, ChatMessageBean lastMessage) {
+        ensureContent();
         currentMessage = data;
         position = getBindingAdapterPosition();
         onLayoutConfig(data);
@@ -90,6 +103,7 @@ public class NormalChatBaseMessageViewHolder extends RecyclerView.ViewHolder {
 
     /** A partial update: guide, status or progress; anything else binds again. */
     public void bindData(ChatMessageBean data, int position, @NonNull List<?> payloads) {
+        ensureContent();
         currentMessage = data;
         this.position = position;
         boolean handled = false;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +21,21 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.server.NayoServer;
+
 /**
- * The start command (build/start.sh): Robolectric, as the host, creates the Application named by the manifest, then
+ * The start command (build/start.sh): the server stand-in starts (the IM stand-in runs in process); then Robolectric,
+ * as the host, creates the Application named by the manifest, then
  * the launcher activity that the manifest names, and follows each screen the app opens, printing which screen is up
  * and the texts on it. Not part of the test run (its name matches no test pattern).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    @BeforeClass
+    public static void standIns() {
+        NayoServer.start();
+    }
 
     @Test
     public void start() throws Exception {
@@ -43,6 +52,8 @@ public class StartApp {
             }
             intent = shadowOf(app).getNextStartedActivity();
         }
+        System.out.println("== requests that reached the server stand-in: " + NayoServer.requests().size());
+        NayoServer.stop();
     }
 
     /** Lets the main looper run what the screen posted, and the stand-in server answer, for a few seconds. */

@@ -106,7 +106,7 @@ def unpack_aars(build):
                                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                                 with open(dest, "wb") as f:
                                     f.write(to_androidx(j.read(c)))
-                            elif not c.endswith("/") and not c.startswith("META-INF/"):
+                            elif not c.endswith("/") and (not c.startswith("META-INF/") or c.endswith(".kotlin_module")):
                                 j.extract(c, classes)
             if not os.path.isdir(resdir):
                 members = [e for e in z.namelist() if e.startswith("res/") or e == "AndroidManifest.xml"]

@@ -30,8 +30,8 @@ import app.config3.StringTable;
 import app.http.ApiResponse;
 import listener.SingleClickListener;
 import picker.PickerBuilder;
-import reactive.Flowable;
-import reactive.FlowableSource;
+import io.reactivex.rxjava3.core.Flowable;
+import org.reactivestreams.Publisher;
 import rx.SchedulerProvider;
 import decoding.Messages;
 
@@ -493,7 +493,7 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
     }
 
     // 生成缩略图
-    public static FlowableSource<MediaItem> generateThumbnail(SpicyPickerDialog dialog, MediaItem mediaItem) throws IOException {
+    public static Publisher<MediaItem> generateThumbnail(SpicyPickerDialog dialog, MediaItem mediaItem) throws IOException {
         String path = mediaItem.getPath();
         if (path == null || dialog.getContext() == null) {
             return Flowable.error(new Throwable(Messages.decoder.decode(new byte[]{}, new byte[]{})));

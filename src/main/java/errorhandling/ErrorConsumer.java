@@ -2,7 +2,7 @@ package errorhandling;
 
 import app.chat.LocationPickerActivity;
 
-import callbacks.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ErrorConsumer implements Consumer {
     public ErrorConsumer() {
@@ -10,7 +10,7 @@ public final class ErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        LocationPickerActivity.logError((Throwable) obj);
+        LocationPickerActivity.printError((Throwable) obj);
     }
 
     public ErrorConsumer(int i) {

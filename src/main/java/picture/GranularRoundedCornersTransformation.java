@@ -15,7 +15,7 @@ import hashing.HashUtil;
 
 public class GranularRoundedCornersTransformation extends Q9R {
     public static final String ID = "com.netease.yunxin.android.lib.picture.GranularRoundedCornersWithCenterCrop";
-    public static final byte[] ID_BYTES = ID.getBytes(cachekey.CacheKey.CHARSET);
+    public static final byte[] ID_BYTES = ID.getBytes(com.bumptech.glide.load.Key.CHARSET);
 
     public final float bottomLeft;
     public final float bottomRight;
@@ -56,6 +56,6 @@ public class GranularRoundedCornersTransformation extends Q9R {
 
     @Override
     public Bitmap xQz1aBf8ZkLm(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
-        return TransformationUtils.roundedCorners(pool, TransformationUtils.yHr9sPt4NgXc(pool, bitmap, outWidth, outHeight), this.topLeft, this.topRight, this.bottomRight, this.bottomLeft);
+        return TransformationUtils.roundedCorners(pool, TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight), this.topLeft, this.topRight, this.bottomRight, this.bottomLeft);
     }
 }

@@ -28,12 +28,20 @@ public final class CountryDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvList;
 
+  // The names the screen uses for the same views.
+  public final View navBar;
+  public final RecyclerView list;
+  public final LinearLayout frameLayout;
+
   public CountryDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout flRoot,
       @NonNull View navbar, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.flRoot = flRoot;
     this.navbar = navbar;
     this.rvList = rvList;
+    this.navBar = navbar;
+    this.list = rvList;
+    this.frameLayout = flRoot;
   }
 
   @Override

@@ -150,6 +150,14 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
         startPreview(context, photos, currentIndex, cardInfoBean, null, null);
     }
 
+    public static void show(Context context, ArrayList<MediaPhoto> photos, int currentIndex, MediaPost cardInfoBean) {
+        showWithBean(context, photos, currentIndex, cardInfoBean);
+    }
+
+    public static void open(Context context, ArrayList<MediaPhoto> photos, int currentIndex, MediaPost cardInfoBean) {
+        showWithBean(context, photos, currentIndex, cardInfoBean);
+    }
+
     public static void showWithAction(Context context, ArrayList<MediaPhoto> photos, int currentIndex, MediaPost cardInfoBean, String action) {
         startPreview(context, photos, currentIndex, cardInfoBean, action, null);
     }
@@ -209,7 +217,7 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
 
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.binding = PreviewBoxBinding.inflateWithParent(this.getLayoutInflater(), null, false);
+        this.binding = PreviewBoxBinding.inflate(this.getLayoutInflater(), null, false);
         return this.binding.rootView;
     }
 
@@ -603,7 +611,7 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
                 return;
             }
 
-            String peek = sXq2dLh7wRf5().getString(R.string.take_a_peek);
+            String peek = getContext().getString(R.string.take_a_peek);
             int count = NayoApplication.getInstance().getRetryCount();
             if (count > 0) {
                 StringDecoder decoder = DecoderHolder.decoder;
@@ -622,24 +630,24 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
         }
 
         @Override
-        public int eHz4vPj1nTr6() {
+        public int getLayoutId() {
             return R.layout.item_preview_all_box_image;
         }
 
         @Override
-        public int tGp8aNk0yWm3() {
+        public int getItemViewType() {
             return 0;
         }
 
         @Override
-        public void uNz7xHv3sLt0(@NonNull BaseViewHolder holder) {
-            super.uNz7xHv3sLt0(holder);
+        public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+            super.onViewAttachedToWindow(holder);
             int position = holder.getBindingAdapterPosition();
-            if (null == this.pTk9rQy4nHb6()) {
+            if (null == this.getAdapter()) {
                 return;
             }
 
-            MediaPhoto media = this.pTk9rQy4nHb6().getItemOrNull(position);
+            MediaPhoto media = this.getAdapter().getItemOrNull(position);
             if (media == null) {
                 return;
             }
@@ -651,14 +659,14 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
         }
 
         @Override
-        public void gWq9mPj4dNr6(@NonNull BaseViewHolder holder) {
-            super.gWq9mPj4dNr6(holder);
+        public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
+            super.onViewDetachedFromWindow(holder);
             int position = holder.getBindingAdapterPosition();
-            if (null == this.pTk9rQy4nHb6()) {
+            if (null == this.getAdapter()) {
                 return;
             }
 
-            MediaPhoto media = this.pTk9rQy4nHb6().getItemOrNull(position);
+            MediaPhoto media = this.getAdapter().getItemOrNull(position);
             if (media == null) {
                 return;
             }
@@ -684,7 +692,7 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
         }
 
         public void updateCardBean(MediaPost cardBean) {
-            BaseItemProvider<MediaPhoto> provider = this.mNb0dXq4yPr9(0);
+            BaseItemProvider<MediaPhoto> provider = this.getItemProvider(0);
             if (provider instanceof PreviewProvider) {
                 ((PreviewProvider) provider).setCardBean(cardBean);
             }

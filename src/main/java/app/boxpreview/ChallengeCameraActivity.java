@@ -230,7 +230,7 @@ public class ChallengeCameraActivity extends BaseActivity<QuestPresenter> implem
     }
 
     @Override
-    public void onApplyInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
+    public void onWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
         Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         binding.statusView.getLayoutParams().height = statusBars.top;
     }

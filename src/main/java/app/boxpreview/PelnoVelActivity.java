@@ -101,6 +101,14 @@ implements Handler.Callback, QuestView {
         startWithFrom(context, toAccountId, boxId, otherUrl, "");
     }
 
+    public static void launch(Context context, String toAccountId, String boxId, String otherUrl) {
+        start(context, toAccountId, boxId, otherUrl);
+    }
+
+    public static void open(Context context, String toAccountId, String boxId, String otherUrl) {
+        start(context, toAccountId, boxId, otherUrl);
+    }
+
     public static void startWithFrom(Context context, String toAccountId, String boxId, String otherUrl, String from) {
         Intent intent = new Intent(context, PelnoVelActivity.class);
         intent.putExtra(e1.A1B.xQz1aBf8ZkLm.dWv7oJq5Ru2b(new byte[]{}, new byte[]{}), toAccountId);

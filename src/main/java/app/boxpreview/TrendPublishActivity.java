@@ -107,7 +107,7 @@ public class TrendPublishActivity extends BaseActivity<TrendUploadPresenter> imp
                 .getString(dec.decode(new byte[]{}, new byte[]{}), "");
         List<BoxInfo> clazzes = new ArrayList<>();
         if (!TextUtils.isEmpty(info)) {
-            List<BoxInfo> data = JsonUtils.getInstance().fromJson(info,
+            List<BoxInfo> data = JsonUtils.getInstance().fromJsonType(info,
                     new TypeToken<List<BoxInfo>>() {
                     }.getType());
             if (data != null) {
@@ -133,7 +133,7 @@ public class TrendPublishActivity extends BaseActivity<TrendUploadPresenter> imp
 
         // Use the cached box class for this type, or fetch the classes when it is missing.
         BoxType finalBoxType = boxType;
-        BoxInfo match = CollectionsKt.N0(clazzes, it -> finalBoxType != null && finalBoxType == it.getType());
+        BoxInfo match = CollectionsKt.firstOrNull(clazzes, it -> finalBoxType != null && finalBoxType == it.getType());
         if (match != null) {
             trendDraft.setClazzId(match.getId());
         } else {
@@ -148,9 +148,9 @@ public class TrendPublishActivity extends BaseActivity<TrendUploadPresenter> imp
             }
             binding.tvRight.setCompoundDrawables(drawa, null, null, null);
         }
-        String avatar = KeyValueStore.getDefaultInstance().get(StringTable.KEY_AVATAR);
+        String avatar = KeyValueStore.getDefaultInstance().getString(StringTable.KEY_AVATAR);
         ImageLoader.loadUrl(binding.ivAvatar, avatar, 0, 0);
-        String nickName = KeyValueStore.getDefaultInstance().get(StringTable.KEY_NICKNAME);
+        String nickName = KeyValueStore.getDefaultInstance().getString(StringTable.KEY_NICKNAME);
         binding.tvNick.setText(nickName);
 
 
@@ -277,8 +277,8 @@ public class TrendPublishActivity extends BaseActivity<TrendUploadPresenter> imp
     public final void fetchClazzInfo(BoxType boxType, boolean publish) {
         showLoading();
         HashMap<String, String> map = new HashMap<>();
-        String countryCode = KeyValueStore.getDefaultInstance().get(StringTable.KEY_COUNTRY_CODE);
-        String province = KeyValueStore.getDefaultInstance().get(StringTable.KEY_PROVINCE);
+        String countryCode = KeyValueStore.getDefaultInstance().getString(StringTable.KEY_COUNTRY_CODE);
+        String province = KeyValueStore.getDefaultInstance().getString(StringTable.KEY_PROVINCE);
         if (!TextUtils.isEmpty(countryCode)) map.put(StringTable.PARAM_COUNTRY_CODE, countryCode);
         if (!TextUtils.isEmpty(province)) map.put(StringTable.PARAM_PROVINCE, province);
         ApiClient.getDefaultInstance().getBoxConfig(ApiClient.createFormBody(map))
@@ -293,7 +293,7 @@ public class TrendPublishActivity extends BaseActivity<TrendUploadPresenter> imp
                             if (response.getData().isJsonObject()) {
                                 JsonObject jsonObj = response.getData().getAsJsonObject();
                                 BoostInfo boostInfo = JsonUtils.getInstance()
-                                        .fromJsonObject(jsonObj, BoostInfo.class);
+                                        .fromJsonElement(jsonObj, BoostInfo.class);
                                 if (boostInfo != null) {
                                     List<UnlockItem> unlockTypes = boostInfo.getUnlockTypes();
                                     if (unlockTypes != null) {
@@ -306,7 +306,7 @@ public class TrendPublishActivity extends BaseActivity<TrendUploadPresenter> imp
                                         KeyValueStore.getDefaultInstance().putString(
                                                 DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}),
                                                 JsonUtils.getInstance().toJson(clazzes));
-                                        BoxInfo match = CollectionsKt.N0(clazzes, it -> boxType != null && boxType == it.getType());
+                                        BoxInfo match = CollectionsKt.firstOrNull(clazzes, it -> boxType != null && boxType == it.getType());
                                         if (match != null) {
                                             trendDraft.setClazzId(match.getId());
                                         }

@@ -358,7 +358,7 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
 
   public void resetToFirstPage() {
     setCurrentPage(0);
-    viewModel.setPageReset(true);
+    viewModel.setSessionOpen(true);
   }
 
   public boolean decorRequested = false;

@@ -693,6 +693,15 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         return droidUMessage != null && droidUMessage.getMessageData() != null && droidUMessage.getMessageData().getMessage().getDirect() == MsgDirectionEnum.In;
     }
 
+    /** The chat page was opened again: the chat's info is read again. */
+    public void onNewIntent(Intent intent) {
+        loadGiftGuide2();
+    }
+
+    public static void sendSnapChat(P2PChatFragment fragment, SnapChatAttachment attachment) {
+        fragment.viewModel.sendCustomMessage(attachment, null);
+    }
+
     public static void callPlayVibrateAnimation(P2PChatFragment fragment) {
         fragment.playVibrateAnimation();
     }
@@ -1246,10 +1255,10 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         // 联系方式尚未展示时先请求展示
         if (attachment.getShowStates() == 0 && chatConfig != null && chatConfig.getContactMsgStatus() != 1) {
             chatView.getMessageListView().gWq9mPj4dNr6(messageInfo.getMessage().getUuid());
-            requestContactUnlock(messageInfo, attachment.getFromAccountId(), attachment.getContactType());
+            contactPresenter.sendMessageToContact(messageInfo, attachment.getFromAccountId(), attachment.getContactType());
             return;
         }
-        showContact(attachment.getContactType(), attachment.getNumber());
+        openContact(attachment.getContactType(), attachment.getNumber());
     }
 
     public final void onGiftUnlockPhotoClick(IMMessageInfo messageInfo, View view) {
@@ -1260,7 +1269,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             int sendNumber = attachment.getSendNumber();
             String msgId = messageInfo.getMessage().getUuid();
             showLoading();
-            taskPresenter.unlockGiftPhoto(sessionID, id, coinAmount, sendNumber, msgId);
+            taskPresenter.sendCoins(sessionID, id, coinAmount, sendNumber, msgId);
         } else {
             ArrayList<IMMessage> mPreviewMessageList = new ArrayList<>();
             mPreviewMessageList.add(messageInfo.getMessage());
@@ -2552,7 +2561,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                         if (event == null) return;
                         if (chatConfig != null && chatConfig.isCheckGetGiftQuickInfo() && TextUtils.equals(sessionIdOf(P2PChatFragment.this), event.getToAccountId())) {
                             loadGuideDetail();
-                            binding.quickMsgLayout.setVisibility(View.GONE);
+                            binding.root.setVisibility(View.GONE);
                         }
 
                     }

@@ -11,7 +11,8 @@ public final class StringTable {
 
     public static final String ACCOUNT_ID = "ACCOUNT_ID";
     public static final String ADVERTISING_ID = "ADVERTISING_ID";
-    public static final String ADVERTISING_ID_KEY = "ADVERTISING_ID_KEY";
+    /** The same pref as KEY_ADVERTISING_ID (NayoApplication stores the id there, the presenters read it). */
+    public static final String ADVERTISING_ID_KEY = StringTable.KEY_ADVERTISING_ID;
     public static final String AMOUNT_KEY = "AMOUNT_KEY";
     public static final String AVATAR_KEY = "AVATAR_KEY";
     public static final String AVATAR_STATUS = "AVATAR_STATUS";
@@ -267,10 +268,12 @@ public final class StringTable {
     public static final String UPLOAD_PARAM_KEY = "UPLOAD_PARAM_KEY";
     public static final String UPLOAD_PARAM_VALUE = "UPLOAD_PARAM_VALUE";
     public static final String USER_ICON_KEY = "USER_ICON_KEY";
-    public static final String USER_ID = "USER_ID";
+    /** The splash reads the saved session under this name; NayoApplication.saveUserInfo stores it as KEY_SESSION_ID. */
+    public static final String USER_ID = KEY_SESSION_ID;
     public static final String USER_IDENTITY_KEY = "USER_IDENTITY_KEY";
     public static final String USER_ID_KEY = "USER_ID_KEY";
-    public static final String USER_TOKEN = "USER_TOKEN";
+    /** The splash reads the saved account under this name; NayoApplication.saveUserInfo stores it as KEY_ACCOUNT_ID. */
+    public static final String USER_TOKEN = KEY_ACCOUNT_ID;
     public static final String USER_TOKEN_KEY = "USER_TOKEN_KEY";
     public static final String VALUE_DEFAULT_TYPE = "VALUE_DEFAULT_TYPE";
     public static final String VERIFIED_IMAGE_URL = "VERIFIED_IMAGE_URL";

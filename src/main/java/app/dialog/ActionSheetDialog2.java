@@ -152,7 +152,7 @@ public class ActionSheetDialog2 extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogRealAuthOutOfChatsBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

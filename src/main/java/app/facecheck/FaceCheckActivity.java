@@ -632,7 +632,7 @@ public class FaceCheckActivity extends BaseActivity<UserInfoPresenter> implement
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         RequestBody requestFile = RequestBody.create(file, MediaType.get(Ciphers.CIPHER.decode(new byte[]{}, new byte[]{})));
         builder.addFormDataPart(StringTable.textP, file.getName(), requestFile);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put(StringTable.textO, StringTable.textQ);
         if (!TextUtils.isEmpty(value)) {
             map.put(Ciphers.CIPHER.decode(new byte[]{}, new byte[]{}), Ciphers.CIPHER.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ public final class BoxInfoMapperOne implements W2X {
 
     @Override
     public final Object invoke(Object obj) {
-        return InboxInfoAdapter.isOtherPhotoLocked((MediaPhoto) obj);
+        return InboxInfoAdapter.isPhotoNotUnlocked((MediaPhoto) obj);
     }
 
     public BoxInfoMapperOne(int i) {}

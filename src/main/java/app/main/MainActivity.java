@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
 
             @Override
             public void onEvent(PopupNextEvent event) {
-                PopupDispatcher.showNext();
+                PopupDispatcher.showNextPopup();
             }
         });
 
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
 
             @Override
             public void onEvent(DialogNextEvent event) {
-                DialogQueue.Holder.getInstance().showNext();
+                DialogQueue.getInstance().showNext();
             }
         });
 

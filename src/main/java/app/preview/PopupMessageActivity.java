@@ -52,7 +52,7 @@ import image.ImageLoader;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.RxSource;
+import rx.RxSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ import decoding.StringDecoders;
 
 import app.ui.AutoSwitchView;
 
-import uithread.MainSchedulers;
+import scheduler.MainSchedulers;
 
 public class PopupMessageActivity extends BaseActivity<BasePresenter> {
     public final List<IMMessage> messages = new ArrayList<>();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class LoadFooter extends ClassicsFooter {
 
@@ -20,12 +20,12 @@ public class LoadFooter extends ClassicsFooter {
     }
 
     @Override
-    public int pTk9rQy4nHb6(@NonNull RefreshLayout layout, boolean success) {
-        super.pTk9rQy4nHb6(layout, success);
-        if (tCz5yFq1nLs9) {
-            vJr9cKj6yXp1.setText(rLk4oRj2aXq8);
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
+        super.onFinish(layout, success);
+        if (mNoMoreData) {
+            mTitleText.setText(mTextNothing);
             return 0;
         }
-        return tWz9oPv7dKc4;
+        return mFinishDuration;
     }
 }

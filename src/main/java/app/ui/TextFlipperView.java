@@ -75,8 +75,8 @@ public class TextFlipperView extends AutoSwitchView {
         }
         currentView = convertView;
         TextSwitcherContentBinding binding = TextSwitcherContentBinding.bind(convertView);
-        binding.contentScroll.scrollTo(0, 0);
-        binding.contentText.setText(contentList.get(index));
+        binding.hScrollContent.scrollTo(0, 0);
+        binding.tvContentText.setText(contentList.get(index));
       }
 
       @Override

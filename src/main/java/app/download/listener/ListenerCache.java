@@ -46,7 +46,7 @@ public class ListenerCache<T extends ListenerCache.Identified> implements Flagge
      * 取得数据，不存在且允许时创建
      */
     @Nullable
-    public T getOrCreate(@NonNull DownloadTask task, @Nullable breakpoint.BlockPlan plan) {
+    public T getOrCreate(@NonNull DownloadTask task, @Nullable com.liulishuo.okdownload.core.breakpoint.BreakpointInfo plan) {
         T t;
         int id = task.getId();
 
@@ -72,7 +72,7 @@ public class ListenerCache<T extends ListenerCache.Identified> implements Flagge
      * under their task id.
      */
     @NonNull
-    public T createAndStore(@NonNull DownloadTask task, @Nullable breakpoint.BlockPlan plan) {
+    public T createAndStore(@NonNull DownloadTask task, @Nullable com.liulishuo.okdownload.core.breakpoint.BreakpointInfo plan) {
         T t = factory.create(task.getId());
         synchronized (this)
         {
@@ -94,7 +94,7 @@ public class ListenerCache<T extends ListenerCache.Identified> implements Flagge
      * 取得并移除数据
      */
     @NonNull
-    public T take(@NonNull DownloadTask task, @Nullable breakpoint.BlockPlan plan) {
+    public T take(@NonNull DownloadTask task, @Nullable com.liulishuo.okdownload.core.breakpoint.BreakpointInfo plan) {
         T t = null;
         int id = task.getId();
         synchronized (this)
@@ -130,7 +130,7 @@ public class ListenerCache<T extends ListenerCache.Identified> implements Flagge
          *
          * @param plan              初始化计划
          */
-        void initWith(@NonNull breakpoint.BlockPlan plan);
+        void initWith(@NonNull com.liulishuo.okdownload.core.breakpoint.BreakpointInfo plan);
     }
 
     /**

@@ -103,6 +103,6 @@ public class AccountPresenter extends BasePresenter<AccountView2> {
     }
 
     public AccountPresenter(MvpView view) {
-        super(view);
+        super((AccountView2) view);
     }
 }

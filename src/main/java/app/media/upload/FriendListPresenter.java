@@ -126,6 +126,6 @@ public class FriendListPresenter extends BasePresenter<FriendListView> {
     }
 
     public FriendListPresenter(MvpView view){
-        super(view);
+        super((FriendListView) view);
     }
 }

@@ -59,7 +59,7 @@ public class PhotoPresenter extends BasePresenter<PhotoView2> {
         String value__T__ = StringTable.textT;
         params.put(value__o__, value__T__);
         HashMap<String, String> map = params;
-        Set<Map.Entry<String, String>> entrySet = PayloadBuilder.buildParams(map).entrySet();
+        Set<Map.Entry<String, String>> entrySet = PayloadBuilder.joinEntries(map).entrySet();
         for (Map.Entry<String, String> entry : entrySet) {
             String key = entry.getKey();
             String value = entry.getValue();
@@ -142,7 +142,7 @@ public class PhotoPresenter extends BasePresenter<PhotoView2> {
         String value__T__ = StringTable.textQ;
         params.put(value__o__, value__T__);
         HashMap<String, String> map = params;
-        Set<Map.Entry<String, String>> entrySet = PayloadBuilder.buildParams(map).entrySet();
+        Set<Map.Entry<String, String>> entrySet = PayloadBuilder.joinEntries(map).entrySet();
         for (Map.Entry<String, String> entry : entrySet) {
             String key = entry.getKey();
             String value = entry.getValue();

@@ -37,7 +37,7 @@ public class UploadPresenter extends BasePresenter<SpicyBoxView>{
     }
 
     public UploadPresenter(MvpView view) {
-        super(view);
+        super((SpicyBoxView) view);
     }
 
     public void uploadMedia(String otherAccount, String otherUrl, int fileType, @NonNull MediaItem data, String otherBoxId) {

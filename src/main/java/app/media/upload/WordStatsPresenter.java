@@ -87,6 +87,6 @@ public class WordStatsPresenter extends BasePresenter<WordInputView> {
     }
 
     public WordStatsPresenter(MvpView view) {
-        super(view);
+        super((WordInputView) view);
     }
 }

@@ -169,7 +169,7 @@ public class MyBoxFragment2 extends BaseFragment<TopicListPresenter> implements 
                 .subscribe(new ApiObserver<List<ParcelableContent>>(this, true) {
                     @Override
                     public void onSuccess(ApiResponse<List<ParcelableContent>> resp) {
-                        List<ParcelableContent> list = new ArrayList<>();
+                        ArrayList<ParcelableContent> list = new ArrayList<>();
                         if (resp != null && resp.getData() != null) {
                             list.addAll(resp.getData());
                         }

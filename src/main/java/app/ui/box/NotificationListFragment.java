@@ -154,9 +154,9 @@ public class NotificationListFragment extends BaseFragment<BasePresenter> {
 
             TextView content = viewHolder.getView(R.id.tvContent);
             SpanTextBuilder builder = new SpanTextBuilder();
-            builder.appendStyled(name, getContext(), R.style.text_style_font_weight_700, -1);
+            builder.appendTextAppearance(name, getContext(), R.style.text_style_font_weight_700, -1);
             builder.append(item.getPushContentBean().getContent());
-            content.setText(builder.text);
+            content.setText(builder.getBuilder());
             ImageView imageView = viewHolder.getView(R.id.ivImage);
             ImageLoader.load(imageView, item.getPushContentBean().getAblum(), 0, 0);
         }

@@ -116,7 +116,7 @@ public class BaseApplication extends Application {
 
     public final String getProcessName(Context context) {
         int myPid = android.os.Process.myPid();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(TextPairHelper.encodePair("", ""));
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
         List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfos = activityManager.getRunningAppProcesses();
         if (runningAppProcessInfos == null) {
             return null;

@@ -14,17 +14,17 @@ import razerdp.basepopup.BasePopupWindow;
 public class SpicyBoxTipPop extends BasePopupWindow {
     public Handler handler;
     public SpicyBoxTipPop(Context context) {
-        super(context, 0, 0, 0);
+        super(context);
         setContentView(R.layout.pop_spicy_box_tip_layout);
-        t(true);
-        tCz5yFq1nLs9(0);
+        setOutSideTouchable(true);
+        setBackgroundColor(0);
     }
 
     public SpicyBoxTipPop(Fragment fragment) {
-        super(fragment, 0, 0, 0);
+        super(fragment);
         setContentView(R.layout.pop_spicy_box_tip_layout);
-        t(true);
-        tCz5yFq1nLs9(0);
+        setOutSideTouchable(true);
+        setBackgroundColor(0);
     }
 
 
@@ -35,14 +35,14 @@ public class SpicyBoxTipPop extends BasePopupWindow {
     }
 
     @Override
-    public void uLf3yNt8gWk7() {
-        xPr9oCv6mJz1(true);
+    public void dismiss() {
+        dismiss(true);
     }
 
     @Override
     public void onViewCreated(@NonNull View contentView) {
         // Closes the tip automatically after three seconds
         handler=new Handler();
-        handler.postDelayed(this::uLf3yNt8gWk7,3000);
+        handler.postDelayed(this::dismiss,3000);
     }
 }

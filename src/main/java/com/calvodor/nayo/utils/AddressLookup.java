@@ -11,7 +11,7 @@ import decoding.DecoderHolder;
 
 import rx.SchedulerProvider;
 
-import source.GeocodeSource;
+import rx.GeocodeSource;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;

@@ -52,6 +52,9 @@ public class DialogQueue {
         }
     }
 
+    public static class Companion extends SingletonHolder {}
+    public static class Holder extends SingletonHolder {}
+
     public final ArrayList<DialogItem> pendingDialogs = new ArrayList<>();
 
     public static DialogQueue getInstance() {

@@ -6,7 +6,7 @@ import functions.ApplyFunction;
 
 import java.io.IOException;
 
-public final class GeocodeFunction implements ApplyFunction {
+public final class GeocodeFunction implements ApplyFunction<Geocoder, java.util.List<android.location.Address>> {
     public final double latitude;
     public final double longitude;
 
@@ -16,7 +16,7 @@ public final class GeocodeFunction implements ApplyFunction {
     }
 
     @Override
-    public final Object apply(Object obj) throws IOException {
+    public final java.util.List<android.location.Address> apply(Geocoder obj) throws IOException {
         return ((Geocoder) obj).getFromLocation(this.latitude, this.longitude, 1);
     }
 }

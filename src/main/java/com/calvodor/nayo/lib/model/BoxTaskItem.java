@@ -9,7 +9,7 @@ public class BoxTaskItem implements Serializable {
     private String desc;
     private String icon;
     private int price;
-    private int discountPrice;
+    private Integer discountPrice;
 
     public String getId() {
         return id;
@@ -51,11 +51,11 @@ public class BoxTaskItem implements Serializable {
         this.price = price;
     }
 
-    public int getDiscountPrice() {
+    public Integer getDiscountPrice() {
         return discountPrice;
     }
 
-    public void setDiscountPrice(int discountPrice) {
+    public void setDiscountPrice(Integer discountPrice) {
         this.discountPrice = discountPrice;
     }
 }

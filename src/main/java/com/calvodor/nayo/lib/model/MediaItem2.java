@@ -9,4 +9,8 @@ public class MediaItem2 extends PhotoItem {
     public MediaItem2(String url, int auditStatus) {
         super(url, auditStatus);
     }
+
+    public static MediaItem2 ofAdd() {
+        return new MediaItem2(TAG_ADD);
+    }
 }

@@ -57,6 +57,18 @@ public class AppUtils2 {
         fragment.startActivityForResult(intent, code);
     }
 
+    public static long getVersionCode() {
+        Application app = AppUtils2.application;
+        if (app == null) {
+            return 0;
+        }
+        try {
+            return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(app.getPackageManager().getPackageInfo(app.getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
     @NonNull
     public static String getVersionName() {
         Application app = AppUtils2.application;

@@ -1,0 +1,6 @@
+package supplier;
+
+/** Gives a boolean each time it is asked. */
+public interface BooleanProvider {
+    boolean getAsBoolean() throws Throwable;
+}

@@ -115,6 +115,7 @@ def unpack_aars(build):
         package = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1) \
             if os.path.exists(manifest) else None
         libs.append((name, resdir, package))
+    shutil.rmtree(os.path.join(build, "aars"))  # Maven copies them anew each build; no stale version stays
     return libs
 
 

@@ -62,7 +62,10 @@ public class BindingInflateTest {
                     assertTrue(binding.getRoot() != null);
                     count++;
                 } catch (Throwable e) {
-                    Throwable cause = e.getCause() != null ? e.getCause() : e;
+                    Throwable cause = e;
+                    while (cause.getCause() != null) {
+                        cause = cause.getCause();
+                    }
                     failed.add(type.getSimpleName() + ": " + cause);
                 }
             }

@@ -121,6 +121,19 @@ public final class AlertDaoImpl implements AlertDao {
   }
 
   @Override
+  public int count() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM tb_alert_data", 0);
+    getDatabase(this).assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(getDatabase(this), _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public void insert(final AlertMessage... beans) {
     getDatabase(this).assertNotSuspendingTransaction();
     getDatabase(this).beginTransaction();

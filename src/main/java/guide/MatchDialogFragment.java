@@ -34,7 +34,7 @@ import listener.SingleClickListener;
 import app.dialog.CustomAlertDialog2;
 import app.event.BareEvent2;
 import image.ImageLoader;
-import app.main2.MainApplication;
+import app.main2.NayoApplication;
 import app.target.ImageTarget;
 import decoding.DecoderHolder;
 import app.transition.ImageTransition;
@@ -154,7 +154,7 @@ public class MatchDialogFragment extends BaseDialogFragment<BasePresenter> {
 
         final List<Integer> shuffledList;
 
-        if (!MainApplication.getInstance().isMale()) {
+        if (!NayoApplication.getInstance().isMale()) {
 
             shuffledList = Arrays.asList(altImageResIds);
         } else {

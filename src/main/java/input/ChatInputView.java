@@ -136,6 +136,11 @@ public class ChatInputView extends FrameLayout {
         setItemSelected(key, selected);
     }
 
+    /** The name the box-task callback uses for {@link #setItemSelected}. */
+    public void setText(String key, boolean selected) {
+        setItemSelected(key, selected);
+    }
+
     /** The server's GIF names for the emoji panel. */
     public void yXq1nVt4dLs8(List<String> gifNames) {
         binding.chatMessageEmojiView.setGifNames(gifNames);

@@ -31,6 +31,7 @@ public class BindingInflateTest {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.calvodor.nayo.lib.util.AppUtils2.setApplication(app); // as BaseApplication.onCreate does
         Context themed = new ContextThemeWrapper(app,
                 app.getResources().getIdentifier("AppTheme", "style", app.getPackageName()));
         LayoutInflater inflater = LayoutInflater.from(themed);

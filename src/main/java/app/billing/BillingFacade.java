@@ -38,6 +38,11 @@ public class BillingFacade {
         dataSource.queryExistingPurchases();
     }
 
+    /** The name NayoApplication.saveUserInfo calls. */
+    public void checkPay() {
+        release();
+    }
+
     public void launchPurchaseFlow(Activity activity, String sku, String extant, HashMap<String, String> payPrams, String skuType, String oldSku, List<String> errorCodes, boolean retry) {
         byte[] bs = {};
         StringDecoder decoder = DecoderHolder.decoder;

@@ -35,6 +35,12 @@ public final class ClubPopupBinding implements ViewBinding {
   @NonNull
   public final AutoSwitchView switcher;
 
+  /** The same views under the names the screens use. */
+  public final FrameLayout root;
+  public final ImageView closeIcon;
+  public final ConstraintLayout popClubImg;
+  public final ImageView image;
+
   public ClubPopupBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout ctPopClubImg,
       @NonNull FrameLayout flRoot, @NonNull ImageView ivClose, @NonNull ImageView ivImage,
       @NonNull AutoSwitchView switcher) {
@@ -44,6 +50,10 @@ public final class ClubPopupBinding implements ViewBinding {
     this.ivClose = ivClose;
     this.ivImage = ivImage;
     this.switcher = switcher;
+    this.root = rootView;
+    this.closeIcon = ivClose;
+    this.popClubImg = ctPopClubImg;
+    this.image = ivImage;
   }
 
   @Override

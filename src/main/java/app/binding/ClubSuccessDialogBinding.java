@@ -31,6 +31,11 @@ public final class ClubSuccessDialogBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvPopTitle;
+  /** The same views under the names PopBeanDialog uses. */
+  public final ConstraintLayout root;
+  public final TextView actionText;
+  public final TextView popContent;
+  public final TextView popTitle;
 
   public ClubSuccessDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivPopImage, @NonNull TextView tvAction, @NonNull TextView tvPopContent,
@@ -40,6 +45,10 @@ public final class ClubSuccessDialogBinding implements ViewBinding {
     this.tvAction = tvAction;
     this.tvPopContent = tvPopContent;
     this.tvPopTitle = tvPopTitle;
+    this.root = rootView;
+    this.actionText = tvAction;
+    this.popContent = tvPopContent;
+    this.popTitle = tvPopTitle;
   }
 
   @Override

@@ -44,6 +44,12 @@ public final class DialogCompletedTipsBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView tvTitle;
+  /** The same views under the names ActionDialog uses. */
+  public final AppCompatTextView actionText;
+  public final AppCompatImageView closeImage;
+  public final AppCompatTextView contentText;
+  public final AppCompatTextView subActionText;
+  public final AppCompatTextView titleText;
 
   public DialogCompletedTipsBinding(@NonNull LinearLayout rootView, @NonNull View bottomBar,
       @NonNull LinearLayout flRoot, @NonNull AppCompatImageView ivClose,
@@ -59,6 +65,11 @@ public final class DialogCompletedTipsBinding implements ViewBinding {
     this.tvContent = tvContent;
     this.tvSubAction = tvSubAction;
     this.tvTitle = tvTitle;
+    this.actionText = tvAction;
+    this.closeImage = ivClose;
+    this.contentText = tvContent;
+    this.subActionText = tvSubAction;
+    this.titleText = tvTitle;
   }
 
   @Override

@@ -23,9 +23,13 @@ public final class DialogMessageBinding implements ViewBinding {
     @NonNull
     public final FrameLayout flContainer;
 
+    /** The same views under the names the dialogs use. */
+    public final FrameLayout frameRoot;
+
     public DialogMessageBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flContainer) {
         this.root = rootView;
         this.flContainer = flContainer;
+        this.frameRoot = flContainer;
     }
 
     @Override

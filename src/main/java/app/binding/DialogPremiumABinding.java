@@ -39,6 +39,8 @@ public final class DialogPremiumABinding implements ViewBinding {
 
   @NonNull
   public final TextView tvTitle;
+  /** The same views under the names AlertDialogFragment uses. */
+  public final ConstraintLayout root;
 
   public DialogPremiumABinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llSure,
       @NonNull PAGView pagView, @NonNull TextView tvBtnName, @NonNull TextView tvCancel,
@@ -50,6 +52,7 @@ public final class DialogPremiumABinding implements ViewBinding {
     this.tvCancel = tvCancel;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
+    this.root = rootView;
   }
 
   @Override

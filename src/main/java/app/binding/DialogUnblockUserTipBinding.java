@@ -38,6 +38,8 @@ public final class DialogUnblockUserTipBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView tvTitle;
+  /** The same views under the names UserBottomSheetFragment uses. */
+  public final FrameLayout rootLayout;
 
   public DialogUnblockUserTipBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flRoot,
       @NonNull ShapeableImageView ivAvatar, @NonNull LinearLayout llContent,
@@ -50,6 +52,7 @@ public final class DialogUnblockUserTipBinding implements ViewBinding {
     this.tvAction = tvAction;
     this.tvDesc = tvDesc;
     this.tvTitle = tvTitle;
+    this.rootLayout = rootView;
   }
 
   @Override

@@ -37,6 +37,10 @@ public final class GuidanceOfCupidBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatTextView title;
+  /** The same views under the names NoticeDialog2 uses. */
+  public final ConstraintLayout root;
+  public final AppCompatTextView tvRealPopHeadTitle;
+  public final ShapeableImageView ctPopMsgBoomReplayContent;
 
   public GuidanceOfCupidBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ShapeableImageView image,
@@ -49,6 +53,9 @@ public final class GuidanceOfCupidBinding implements ViewBinding {
     this.subAction = subAction;
     this.subContent = subContent;
     this.title = title;
+    this.root = rootView;
+    this.tvRealPopHeadTitle = title;
+    this.ctPopMsgBoomReplayContent = image;
   }
 
   @Override

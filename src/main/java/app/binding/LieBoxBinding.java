@@ -78,6 +78,13 @@ public final class LieBoxBinding implements ViewBinding {
   @NonNull
   public final TextView tvTips2;
 
+  /** The same views under the names WordInputActivity uses. */
+  public final EditText lieInput, truth1Input, truth2Input;
+  public final ImageView lieImage, truth1Image, truth2Image;
+  public final FrameLayout topFrame;
+  public final TitleBarBinding titleBar;
+  public final TextView boxTipsText, saveText, tips2Text;
+
   public LieBoxBinding(@NonNull LinearLayout rootView, @NonNull EditText etLie,
       @NonNull EditText etTruth1, @NonNull EditText etTruth2, @NonNull FrameLayout flTop,
       @NonNull ImageView ivLie, @NonNull ImageView ivTruth1, @NonNull ImageView ivTruth2,
@@ -104,6 +111,17 @@ public final class LieBoxBinding implements ViewBinding {
     this.tvBoxTitle = tvBoxTitle;
     this.tvSave = tvSave;
     this.tvTips2 = tvTips2;
+    this.lieInput = etLie;
+    this.truth1Input = etTruth1;
+    this.truth2Input = etTruth2;
+    this.lieImage = ivLie;
+    this.truth1Image = ivTruth1;
+    this.truth2Image = ivTruth2;
+    this.topFrame = flTop;
+    this.titleBar = titleLayout;
+    this.boxTipsText = tvBoxTips;
+    this.saveText = tvSave;
+    this.tips2Text = tvTips2;
   }
 
   @Override

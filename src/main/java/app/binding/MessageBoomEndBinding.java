@@ -53,6 +53,9 @@ public final class MessageBoomEndBinding implements ViewBinding {
   @NonNull
   public final TextView tvMessageBoomEndTitle;
 
+  /** The header views under the names MessageBoomDialog uses. */
+  public final ShapeableImageView ivAvatar1, ivAvatar2, ivAvatar3, ivAvatar4, ivAvatar5;
+
   public MessageBoomEndBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout ctMessageBoomEnd, @NonNull ConstraintLayout ctMessageBoomEndTop,
       @NonNull ShapeableImageView ivMessageBoomEndHeader1,
@@ -74,6 +77,8 @@ public final class MessageBoomEndBinding implements ViewBinding {
     this.tvMessageBoomEndCancel = tvMessageBoomEndCancel;
     this.tvMessageBoomEndContent = tvMessageBoomEndContent;
     this.tvMessageBoomEndTitle = tvMessageBoomEndTitle;
+    ivAvatar1 = ivMessageBoomEndHeader1; ivAvatar2 = ivMessageBoomEndHeader2; ivAvatar3 = ivMessageBoomEndHeader3;
+    ivAvatar4 = ivMessageBoomEndHeader4; ivAvatar5 = ivMessageBoomEndHeader5;
   }
 
   @Override

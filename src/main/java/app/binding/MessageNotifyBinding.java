@@ -30,12 +30,16 @@ public final class MessageNotifyBinding implements ViewBinding {
   @NonNull
   public final TextView notifyText;
 
+  /** The same views under the names the dialogs use. */
+  public final ConstraintLayout root;
+
   public MessageNotifyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
       @NonNull RecyclerView rvAvatars, @NonNull TextView tvMsgNotify) {
     this.rootView = rootView;
     this.icon = ivIcon;
     this.avatarList = rvAvatars;
     this.notifyText = tvMsgNotify;
+    this.root = rootView;
   }
 
   @Override

@@ -48,6 +48,9 @@ public final class PushNotifyMultiBoxesInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvNick;
 
+  /** The same views under the names the dialogs use. */
+  public final ConstraintLayout root;
+
   public PushNotifyMultiBoxesInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clAvatars, @NonNull ConstraintLayout flRoot,
       @NonNull ShapeableImageView ivAvatar, @NonNull ShapeableImageView ivAvatar1,
@@ -63,6 +66,7 @@ public final class PushNotifyMultiBoxesInfoBinding implements ViewBinding {
     this.tvBtn = tvBtn;
     this.tvContent = tvContent;
     this.tvNick = tvNick;
+    this.root = rootView;
   }
 
   @Override

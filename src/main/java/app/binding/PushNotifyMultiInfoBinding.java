@@ -46,6 +46,9 @@ public final class PushNotifyMultiInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvNick;
 
+  /** The same views under the names the dialogs use. */
+  public final ConstraintLayout root;
+
   public PushNotifyMultiInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clAvatars, @NonNull ConstraintLayout flRoot,
       @NonNull ShapeableImageView ivAvatar, @NonNull ShapeableImageView ivAvatar1,
@@ -61,6 +64,7 @@ public final class PushNotifyMultiInfoBinding implements ViewBinding {
     this.tvBtn = tvBtn;
     this.tvContent = tvContent;
     this.tvNick = tvNick;
+    this.root = rootView;
   }
 
   @Override

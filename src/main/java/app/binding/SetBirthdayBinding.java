@@ -21,6 +21,9 @@ public final class SetBirthdayBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
+    /** The root under the name BirthdayFragment uses. */
+    public final LinearLayout root;
+
     @NonNull
     public final DateInputView inputDate;
 
@@ -35,7 +38,7 @@ public final class SetBirthdayBinding implements ViewBinding {
 
     public SetBirthdayBinding(@NonNull LinearLayout rootView, @NonNull DateInputView inputDate,
             @NonNull ImageView ivTag, @NonNull LinearLayout llDateTitle, @NonNull TextView tvTips) {
-        this.rootView = rootView;
+        this.rootView = this.root = rootView;
         this.inputDate = inputDate;
         this.ivTag = ivTag;
         this.llDateTitle = llDateTitle;

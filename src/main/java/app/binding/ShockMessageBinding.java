@@ -33,6 +33,8 @@ public final class ShockMessageBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvBtn;
+  /** The same views under the names ShockPopupDialog uses. */
+  public final CoordinatorLayout root;
 
   public ShockMessageBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ConstraintLayout ctContent, @NonNull CoordinatorLayout flContainer,
@@ -42,6 +44,7 @@ public final class ShockMessageBinding implements ViewBinding {
     this.flContainer = flContainer;
     this.pagView = pagView;
     this.tvBtn = tvBtn;
+    this.root = rootView;
   }
 
   @Override

@@ -51,6 +51,12 @@ public final class SystemAlertDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvPopupNotifyTitle;
 
+  /** The same views under the names the dialogs use. */
+  public final ConstraintLayout contentLayout;
+  public final ImageView picImage, closeImage;
+  public final ScrollView notifyScroll;
+  public final TextView cancelText, consentText, bodyText, tagText, titleText;
+
   public SystemAlertDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clContent, @NonNull ImageView ivNotifyPic,
       @NonNull ImageView ivPopupNotifyClose, @NonNull ConstraintLayout llNotifyContent,
@@ -68,6 +74,15 @@ public final class SystemAlertDialogBinding implements ViewBinding {
     this.tvPopupNotifyContent = tvPopupNotifyContent;
     this.tvPopupNotifyTag = tvPopupNotifyTag;
     this.tvPopupNotifyTitle = tvPopupNotifyTitle;
+    this.contentLayout = clContent;
+    this.picImage = ivNotifyPic;
+    this.closeImage = ivPopupNotifyClose;
+    this.notifyScroll = scNotifyContent;
+    this.cancelText = tvPopupNotifyCancel;
+    this.consentText = tvPopupNotifyConsent;
+    this.bodyText = tvPopupNotifyContent;
+    this.tagText = tvPopupNotifyTag;
+    this.titleText = tvPopupNotifyTitle;
   }
 
   @Override

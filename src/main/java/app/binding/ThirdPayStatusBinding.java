@@ -41,6 +41,9 @@ public final class ThirdPayStatusBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvName;
 
+  /** The two buttons under the names PayResultActivity uses. */
+  public final AppCompatTextView btnFirst, btnSecond;
+
   public ThirdPayStatusBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivBack,
       @NonNull AppCompatImageView ivState, @NonNull PAGView pag, @NonNull AppCompatTextView tvBtn1,
       @NonNull AppCompatTextView tvBtn2, @NonNull AppCompatTextView tvContent,
@@ -53,6 +56,8 @@ public final class ThirdPayStatusBinding implements ViewBinding {
     this.tvBtn2 = tvBtn2;
     this.tvContent = tvContent;
     this.tvName = tvName;
+    this.btnFirst = tvBtn1;
+    this.btnSecond = tvBtn2;
   }
 
   @Override

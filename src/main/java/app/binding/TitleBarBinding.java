@@ -27,7 +27,9 @@ public final class TitleBarBinding implements ViewBinding {
     public final TextView tvTitle;
 
     /** The same views under the names the pages use. */
-    public final TextView titleText, title, backButton, back, rightAction, close;
+    public final TextView titleText, title, backButton, back, backBtn, rightAction, close;
+    public final TextView closeText, backView, ivBack, tvBack, closeButton, flBtns, titleView, llRoot, retakeText;
+    public final ConstraintLayout root, titleBar;
 
     public TitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvLeft,
             @NonNull TextView tvRight, @NonNull TextView tvTitle) {
@@ -36,8 +38,12 @@ public final class TitleBarBinding implements ViewBinding {
         this.tvRight = tvRight;
         this.tvTitle = tvTitle;
         this.titleText = this.title = tvTitle;
-        this.backButton = this.back = tvLeft;
+        this.backButton = this.back = this.backBtn = tvLeft;
+        this.root = this.titleBar = rootView;
         this.rightAction = this.close = tvRight;
+        this.closeText = this.backView = this.ivBack = this.tvBack = this.closeButton = this.flBtns = tvLeft;
+        this.titleView = this.llRoot = tvTitle;
+        this.retakeText = tvRight;
     }
 
     @Override

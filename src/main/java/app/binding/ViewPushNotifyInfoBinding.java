@@ -39,6 +39,14 @@ public final class ViewPushNotifyInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvNick;
 
+  /** The same views under the names the dialogs use. */
+  public final ConstraintLayout root;
+  public final ShapeableImageView avatarImage;
+  public final ImageView tagImage;
+  public final ImageView newImage;
+  public final TextView contentText;
+  public final TextView nickText;
+
   public ViewPushNotifyInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout flRoot, @NonNull ShapeableImageView ivAvatar,
       @NonNull ImageView ivNew, @NonNull ImageView ivTag, @NonNull TextView tvContent,
@@ -50,6 +58,12 @@ public final class ViewPushNotifyInfoBinding implements ViewBinding {
     this.ivTag = ivTag;
     this.tvContent = tvContent;
     this.tvNick = tvNick;
+    this.root = rootView;
+    this.avatarImage = ivAvatar;
+    this.tagImage = ivTag;
+    this.newImage = ivNew;
+    this.contentText = tvContent;
+    this.nickText = tvNick;
   }
 
   @Override

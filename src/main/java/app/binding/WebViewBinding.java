@@ -46,6 +46,10 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmptyDir;
 
+  /** The same views under the names the screens use. */
+  public final FrameLayout webContentLayout;
+  public final ConstraintLayout errorLayout;
+
   public WebViewBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clError,
       @NonNull FrameLayout flWebContainer, @NonNull ImageView ivEmptyImage,
       @NonNull LinearLayout llActWebContainer, @NonNull View statusView,
@@ -60,6 +64,8 @@ public final class WebViewBinding implements ViewBinding {
     this.titleLayout = titleLayout;
     this.tvBtnEmpty = tvBtnEmpty;
     this.tvEmptyDir = tvEmptyDir;
+    this.webContentLayout = flWebContainer;
+    this.errorLayout = clError;
   }
 
   @Override

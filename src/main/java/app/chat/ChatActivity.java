@@ -643,7 +643,7 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
                   new byte[]{}
               )
           );
-          binding.tvTopPopContent.setText(spanTextBuilder.content);
+          binding.tvTopPopContent.setText(spanTextBuilder.getBuilder());
           binding.flTopPop.postDelayed(hideTipsRunnable, 3000);
         }
       } else {
@@ -795,7 +795,7 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
         ((P2PChatFragment) fragment).onInsetsChanged(insets);
       }
       if (fragment instanceof UserCardFragment) {
-        ((UserCardFragment) fragment).onApplyWindowInsets(insets);
+        ((UserCardFragment) fragment).applyNavigationBarInsets(insets);
       }
     }
   }
@@ -855,7 +855,7 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
     Intent intent = getIntent();
     UserInfo infoSummary =
         (UserInfo)
-            intent.getSerializableExtra(DecoderHolder.Messages.decode(
+            typedExtra(intent, UserInfo.class, DecoderHolder.Messages.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -964,7 +964,7 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
                     ))) {
                         UserProfile3 userProfile3 =
                             (UserProfile3)
-                                getIntent().getSerializableExtra(DecoderHolder.Messages.decode(
+                                typedExtra(getIntent(), UserProfile3.class, DecoderHolder.Messages.decode(
                                         new byte[]{},
                                         new byte[]{}
                                 ));
@@ -983,7 +983,7 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
                     ))) {
                         ChatMessage userTopBean =
                             (ChatMessage)
-                                getIntent().getSerializableExtra(DecoderHolder.Messages.decode(
+                                typedExtra(getIntent(), ChatMessage.class, DecoderHolder.Messages.decode(
                                         new byte[]{},
                                         new byte[]{}
                                 ));
@@ -1192,7 +1192,7 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
           @Override
           public void onEvent(DataEvent event) {
             if (event != null && event.getData() != null) {
-              ActionCard actionCard = event.getData();
+              com.calvodor.nayo.model.ChatMessage actionCard = event.getData();
               if (actionCard.getType() == ChatLeftActionType.Shock.ordinal()) {
                 if (actionCard.getFilePath() != null) {
                     refreshStatus();
@@ -1229,6 +1229,12 @@ public class ChatActivity extends BaseActivity<BasePresenter> {
 
   public void setCurrentPage(int position) {
     binding.pager.setCurrentItem(position, false);
+  }
+
+  /** The extra under key when it is of that type (the extras share keys), else null. */
+  static <T> T typedExtra(Intent intent, Class<T> type, String key) {
+    Object value = intent.getSerializableExtra(key);
+    return type.isInstance(value) ? type.cast(value) : null;
   }
 
   public String getPeerAccountId() {

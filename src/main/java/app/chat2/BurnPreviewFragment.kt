@@ -37,13 +37,13 @@ class BurnPreviewFragment : BaseFragment<BasePresenter<*>>() {
             arguments?.getSerializable(DecoderHolder.decoder.decode(byteArrayOf(),byteArrayOf())) as? ChatMessage
         message = arguments?.getSerializable(DecoderHolder.decoder.decode(byteArrayOf(),byteArrayOf())) as? IMMessage
         binding?.coverLayout?.run {
-            setBlurCallback{
+            blurCallback = {
                 loadBlurImage(it)
             }
-            setPreviewCallback{
+            previewCallback = {
                 startBurnCountdown()
             }
-            setSelfShowBack {
+            selfShowBack = {
                 loadPaidBlur()
             }
             if (burnData != null && message != null) {
@@ -51,8 +51,8 @@ class BurnPreviewFragment : BaseFragment<BasePresenter<*>>() {
             }
         }
         EventBus.registerEvent(this, object : EventHandler<IMMessageEvent> {
-            override val eventType: String
-                get() = DecoderHolder.decoder.decode(byteArrayOf(),byteArrayOf())
+            override fun getEventType(): String =
+                DecoderHolder.decoder.decode(byteArrayOf(),byteArrayOf())
 
             override fun onEvent(event: IMMessageEvent?) {
                 DecoderHolder.decoder.decode(byteArrayOf(),byteArrayOf())
@@ -118,7 +118,7 @@ class BurnPreviewFragment : BaseFragment<BasePresenter<*>>() {
         val paidPicAttachment = message?.attachment as? PaidPicAttachment ?: return
         val url = paidPicAttachment.mediaUrl()
         val transformation = binding?.coverLayout?.let {
-            if (it.locked && it.read) {
+            if (it.isLock && it.isRead) {
                 var intensity = paidPicAttachment.blur
                 if (intensity == 0f || intensity > 25f) {
                     intensity = 25f

@@ -784,7 +784,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                     .hide(WindowInsetsCompat.Type.ime());
         }
         boolean guardEnable = chatConfig != null && chatConfig.isGuardEnable();
-        GiftDialog2.show(getChildFragmentManager(), sessionID, guardEnable);
+        GiftDialog2.showWithGuard(getChildFragmentManager(), sessionID, guardEnable);
     }
 
     public final void initAudioRecorder() {
@@ -1543,7 +1543,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                                     ChatNavigator.openUrl(getContext(), videoAttachment.getGotoUrl(), false);
                                 }
                             } else {
-                                PopupDialog.show(getChildFragmentManager(),
+                                PopupDialog.showPopupWithListener(getChildFragmentManager(),
                                         new PopupDialogInfo.Builder()
                                                 .setContent(Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}))
                                                 .addButton(getString(R.string.go_on), "")
@@ -1577,12 +1577,12 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
     public final void cachePendingGift(GiftAttachment attachment, MsgDirectionEnum msgDirect) {
 
-        Activity currentActivity = ActivityStack.InstanceHolder.INSTANCE.getTopActivity();
-        Activity guardDetailActivity = ActivityStack.InstanceHolder.INSTANCE
+        Activity currentActivity = ActivityStack.Holder.INSTANCE.getTopActivity();
+        Activity guardDetailActivity = ActivityStack.Holder.INSTANCE
                 .findActivityByClass(GuardDetailActivity.class);
 
 
-        if (AppUtils2.isDebug()) {
+        if (AppUtils2.isDebuggable()) {
             System.err.println(Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}) + currentActivity
                     + Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}) + guardDetailActivity);
             System.err.println(Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}) + attachment.getGiftId()
@@ -1599,7 +1599,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 ((GuardDetailActivity) guardDetailActivity).isCurrentProduct(attachment.getGiftId());
 
 
-        if (AppUtils2.isDebug()) {
+        if (AppUtils2.isDebuggable()) {
             System.err.println(Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}) + currentActivity
                     + Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}) + isGuardTop
                     + Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}) + isGuardActivity);
@@ -1641,7 +1641,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         MediaItem image = list.get(0);
         File file = new File(image.getPath());
 
-        String md5 = DigestUtils.md5(file.getAbsolutePath());
+        String md5 = DigestUtils.hash(file.getAbsolutePath());
         MediaPlayer mediaPlayer = createMediaPlayer(file);
 
         long durationMillis = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
@@ -1670,7 +1670,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         showLoading();
         GeocodeSource source = GeocodeSource.just(repMsgId)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
-                .map(new MessageIdMapper(0))
+                .map(new MessageQueryFunction(0))
                 .observeOn(SchedulerProvider.mainThread());
         autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
                 autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY));
@@ -1692,7 +1692,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                         if (imMessage != null) {
                             openQuestionnaire(imMessage);
                         } else {
-                            PreviewActivity2.start(getContext(), Collections.singletonList(url), 0);
+                            PreviewActivity2.startWithUrls(getContext(), Collections.singletonList(url), 0);
                         }
 
                     }
@@ -1731,7 +1731,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         isSending.set(true);
         String userId = KeyValueStore.getInstance().getString(StringTable.USER_ID_KEY);
         AppDb.getInstance(getContext()).boxTaskMsgDao()
-                .observeTaskMessage(userId, sessionID)
+                .getEarliestMessage(userId, sessionID)
                 .observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<BoxTaskMessage>() {
 
                     @Override
@@ -1740,7 +1740,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                             lastActionTime.set(boxTaskMsgBean.get_id());
 
 
-                            if (!DialogQueue.SingletonHolder.getInstance().isShowing() && !GiftComboDialog.shown.get()) {
+                            if (!DialogQueue.SingletonHolder.getInstance().isAnyAnimPlaying() && !GiftComboDialog.shown.get()) {
                                 showBoxTaskDialog(boxTaskMsgBean);
                             } else {
 
@@ -1756,7 +1756,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     public void onMessageAction(int actionType, String msgId) {
         if (actionType == 100) {
             if (!TextUtils.isEmpty(msgId) && getActivity() != null && getActivity().getApplication() instanceof NayoApplication) {
-                ((NayoApplication) getActivity().getApplication()).handleMessage(msgId);
+                NayoApplication.markUnlockedMessage(msgId);
             }
 
         }else if(actionType == 112){
@@ -2247,6 +2247,22 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     /**
      * 根据礼物动画格式播放礼物
      */
+    /** A PAG gift: its resource is the PAG file. */
+    public final void playPagGift(GiftAttachment attachment, MsgDirectionEnum directionEnum) {
+        GiftItem gift = buildGiftBean(attachment, directionEnum, null);
+        gift.setPagUrl(attachment.getResourceUrl());
+        showPagGift(gift, directionEnum, attachment);
+    }
+
+    /** The picker's result (type and media list): sends the picked media. */
+    public static void onChildResult(P2PChatFragment fragment, String requestKey, Bundle result) {
+        Object list = result.getSerializable(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
+        int type = result.getInt(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
+        if (list instanceof List) {
+            fragment.onMediaPicked(type, (List<MediaItem>) list);
+        }
+    }
+
     public final void playGift(GiftAttachment attachment, MsgDirectionEnum directionEnum) {
         if (attachment.isMp4()) {
             showMp4Gift(attachment, directionEnum);
@@ -2430,6 +2446,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     @Override
     public void initData(Bundle arguments) {
         super.initData(arguments);
+        if (getActivity() instanceof app.chat.ChatActivity) sessionID = ((app.chat.ChatActivity) getActivity()).getPeerAccountId();
         if (arguments.containsKey(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}))) {
             guideType = arguments.getString(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
         }
@@ -2594,7 +2611,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                     }
                 });
         String accountId = NayoApplication.getInstance().getAccountId();
-        AppDb.getInstance(getContext()).getPelnoVelDao().findLivePelnoVel(accountId, sessionID).observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<PelnoVelPushMessage>() {
+        AppDb.getInstance(getContext()).getPelnoVelDao().getEarliestMessage(accountId, sessionID).observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<PelnoVelPushMessage>() {
 
             @Override
             public void onChanged(PelnoVelPushMessage pelnoVelPushMsgBean) {
@@ -2615,7 +2632,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 }
             }
         });
-        AppDb.getInstance(getContext()).getAlertDao().findLiveAlert(accountId, sessionID, NyPushSubType.GIFT_CHARTS_UPGRADE.name()).observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<AlertMessage>() {
+        AppDb.getInstance(getContext()).getAlertDao().observeLatest(accountId, sessionID, NyPushSubType.GIFT_CHARTS_UPGRADE.name()).observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<AlertMessage>() {
             @Override
             public void onChanged(AlertMessage alertMessage) {
                 if (alertMessage != null) {
@@ -2897,7 +2914,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 StringDecoder decoder = DecoderHolder.decoder;
-                List<PhoneContactInfo> list = (List<PhoneContactInfo>) result.getSerializable(decoder.decode(new byte[]{}, new byte[]{}));
+                List<MediaItem> list = (List<MediaItem>) result.getSerializable(decoder.decode(new byte[]{}, new byte[]{}));
                 int skipType = result.getInt(decoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null) {
                     if (guideDialog != null) {
@@ -3482,7 +3499,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     public final void queryBoxTaskMessage(String uuid) {
         if (!TextUtils.isEmpty(uuid)) {
             g4.Y3Z imMessageObservable = g4.Y3Z.X1(uuid).Z4(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
-                    .n2(new StringFunctionK(0)).P2(e4.C2D.cMz0lDp5qVr2());
+                    .n2(new MessageQueryFunction(0)).P2(e4.C2D.cMz0lDp5qVr2());
             autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
                     autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
             ((C2D$A1B) converter).pTk9rQy4nHb6(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.C2D<IMMessage>() {
@@ -3885,7 +3902,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 if (getActivity() instanceof ChatActivity) {
                     if (chatConfig != null && chatConfig.getOtherInfo() != null && chatConfig.getOtherInfo().getActiveType() != 3) {
                         chatConfig.getOtherInfo().setActiveType(3);
-                        chatConfig = AppUtils.updateChatConfig(chatConfig);
+                        chatConfig = AppUtils.formatTopHeaderText(chatConfig);
                         ((ChatActivity) getActivity()).updateTopHeader(chatConfig);
                     }
                 }
@@ -3980,7 +3997,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissDialog();
     }
 
 
@@ -4099,7 +4116,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             ComboDialog.show(getChildFragmentManager(), sessionID, unreadCount.get());
         }
         // 播放 Heart View 动画
-        giftBinding2.loveHeart.play();
+        giftBinding2.loveHeart.startFlying(false);
     }
 
     public final void prepareGiftEffect(GiftAttachment giftEvent, MsgDirectionEnum direct) {
@@ -4903,7 +4920,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                         return false;
                     }
                 }
-                if (!PermissionHelper.hasPermissions(chatFragment.getContext(), new String[]{StringPool.decoder.decode(new byte[]{}, new byte[]{})})) {
+                if (!com.calvodor.nayo.lib.util.PermissionHelper.hasPermissions(chatFragment.getContext(), new String[]{StringPool.decoder.decode(new byte[]{}, new byte[]{})})) {
                     RxPermissions rxPermissions = new RxPermissions(chatFragment);
                     rxPermissions.request(StringPool.decoder.decode(new byte[]{}, new byte[]{})).subscribe((Boolean granted) -> confirmLeave(this, granted), VoiceRecordTouchListener::reportError);
                     return false;

@@ -26,6 +26,7 @@ import com.calvodor.nayo.lib.event.EventBus
 import com.calvodor.nayo.lib.event.EventHandler
 import com.calvodor.nayo.lib.model.ChatMessage
 import com.calvodor.nayo.lib.mvp.BasePresenter
+import com.calvodor.nayo.lib.mvp.MvpView
 import com.calvodor.nayo.lib.util.LoadingDialog
 import com.calvodor.nayo.utils.PaidPicHelper
 import com.calvodor.nayo.utils.TextureSnapshotOverlay
@@ -87,8 +88,8 @@ class PaidPicPreviewFragment : BaseFragment<BasePresenter<*>>() {
             override fun onSurfaceAvailable(surface: Surface?) {
                 // 视频宽高
                 binding?.videoView?.renderProxy?.let { proxy ->
-                    val width = binding?.videoView?.renderProxy?.renderWidth ?: 0
-                    val height = binding?.videoView?.renderProxy?.renderHeight ?: 0 // 高度
+                    val width = binding?.videoView?.renderProxy?.renderView?.width ?: 0
+                    val height = binding?.videoView?.renderProxy?.renderView?.height ?: 0 // 高度
                     // 初始化模糊层
                     binding?.ivBlurCover?.layoutParams?.width = width
                     binding?.ivBlurCover?.layoutParams?.height = height
@@ -99,21 +100,21 @@ class PaidPicPreviewFragment : BaseFragment<BasePresenter<*>>() {
 
         binding?.coverLayout?.apply {
             // 模糊
-            setBlurCallback { isShow ->
+            blurCallback = { isShow ->
                 if (isShow) applyBlur() else resetBlur()
             }
             // 仅自己显示
-            setSelfShowBack { isShow ->
+            selfShowBack = { isShow ->
                 if (isShow) applyBlur() else resetBlur()
             }
 
-            setPreviewCallback {
+            previewCallback = {
                 startPreview()
             }
         }
 
         // 消息更新后刷新封面信息
-        EventBus.registerEvent(this, object : EventHandler<IMMessageEvent?>() {
+        EventBus.registerEvent(this, object : EventHandler<IMMessageEvent> {
             override fun getEventType(): String {
                 return DecoderHolder.decode(byteArrayOf(), byteArrayOf())
             }
@@ -148,13 +149,13 @@ class PaidPicPreviewFragment : BaseFragment<BasePresenter<*>>() {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             val systemBars: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding?.coverLayout?.updateBottomInset(systemBars.bottom)
+            binding?.coverLayout?.let { it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, systemBars.bottom) }
             insets
         }
     }
 
     override fun createPresenter(): BasePresenter<*> {
-        return BasePresenter<Any>(null)
+        return BasePresenter<MvpView>(null)
     }
 
     fun getMediaUrl(): String? {

@@ -68,4 +68,11 @@ public interface AlertDao {
     @Query("SELECT * FROM tb_alert_data WHERE accountId = (:uid) and otherId = (:otherAccount) and subType = (:subType) order by createTime Desc limit 1")
     AlertMessage findLatest(String uid, String otherAccount, String subType);
 
+
+    @Query("SELECT COUNT(*) FROM tb_alert_data")
+    int count();
+
+    default void save(AlertMessage message) { update(message); }
+
+    default AlertMessage findRecord(String uid, String otherAccount, String subType) { return findLatest(uid, otherAccount, subType); }
 }

@@ -247,4 +247,25 @@ public final class MessageDao3 implements MsgListShowDao {
             queryRoom.release();
         }
     }
+    @Override
+    public Message2 getShowState(final String accountId, final String msgId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM msg_lst_show WHERE accountId=? AND msgId=? limit 1", 0x2);
+        query.bindString(0x1, accountId);
+        query.bindString(0x2, msgId);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            if (!cursor.moveToFirst()) return null;
+            final Message2 result = new Message2();
+            result.accountId = accountId;
+            result.msgId = msgId;
+            result.show = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isShow")) != 0x0;
+            result.sessionId = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "sessionId"));
+            result.timestamp = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "createTime"));
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
 }

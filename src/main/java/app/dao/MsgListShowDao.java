@@ -38,4 +38,14 @@ public interface MsgListShowDao {
     @Nullable
     @Query("SELECT msgId FROM msg_lst_show WHERE isShow=(:isShow) and accountId=(:accountId) and sessionId=(:sessionId) ORDER BY createTime DESC limit 1")
     String findLatestMsgId(String accountId, String sessionId, boolean isShow);
+
+    @Nullable
+    @Query("SELECT * FROM msg_lst_show WHERE accountId=(:accountId) AND msgId=(:msgId) limit 1")
+    Message2 getShowState(String accountId, String msgId);
+
+    default void deleteAllByAccountAndSession(String accountId, String sessionId) { deleteBySession(accountId, sessionId); }
+
+    default String findLastUuid(String accountId, String sessionId, boolean isShow) { return findLatestMsgId(accountId, sessionId, isShow); }
+
+    default void insertOrUpdate(Message2 message) { insertMessages(message); }
 }

@@ -30,6 +30,10 @@ public interface PelnoVelPushMsgDao {
     @Delete
     void deleteList(List<PelnoVelPushMessage> messages);
 
+    default void delWithId(PelnoVelPushMessage message) { delete(message); }
+
+    default void updateWithId(PelnoVelPushMessage message) { update(message); }
+
     /**
      * Oldest first; rows with equal TIME come back in no fixed order.
      */

@@ -24,6 +24,10 @@ public interface TaskBoxTipDao {
     @Update
     void updateTips(TaskBoxTip... tips);
 
+    default void insert(TaskBoxTip tip) { insertTips(tip); }
+
+    default void delete(TaskBoxTip tip) { deleteTips(tip); }
+
     @Delete
     void deleteTipList(List<TaskBoxTip> tips);
 

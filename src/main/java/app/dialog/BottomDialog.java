@@ -54,7 +54,7 @@ public class BottomDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.actionText.setOnClickListener(v -> {
+        binding.tvBtn.setOnClickListener(v -> {
             dismissAllowingStateLoss();
         });
     }

@@ -108,7 +108,7 @@ public class ComboDialog extends BaseDialogFragment<BasePresenter> implements Ha
     @Override
     public View inflateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         binding = DialogSendHeartComboBinding.inflate(layoutInflater, viewGroup, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ComboDialog extends BaseDialogFragment<BasePresenter> implements Ha
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat insets) {
                 Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-                getBinding(ComboDialog.this).content.setPadding(0, barInsets.top, 0, 0);
+                getBinding(ComboDialog.this).flRoot.setPadding(0, barInsets.top, 0, 0);
                 return insets;
             }
         });

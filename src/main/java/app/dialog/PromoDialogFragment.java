@@ -89,8 +89,8 @@ public class PromoDialogFragment extends BaseDialogFragment<BasePresenter> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                binding.root.removeCallbacks(dismissTask);
-                binding.root.postDelayed(dismissTask, 2000); // 2-second delay before dismissing
+                binding.getRoot().removeCallbacks(dismissTask);
+                binding.getRoot().postDelayed(dismissTask, 2000); // 2-second delay before dismissing
             }
         });
         fadeAnimator.start();
@@ -194,7 +194,7 @@ public class PromoDialogFragment extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = IntimacyUpgradeDialogView.inflate(inflater, container, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class PromoDialogFragment extends BaseDialogFragment<BasePresenter> {
     public void onDestroyView() {
         // Show the next queued dialog, then cancel pending tasks and animations.
         DialogQueue.getInstance().showNext();
-        binding.root.removeCallbacks(dismissTask);
+        binding.getRoot().removeCallbacks(dismissTask);
         binding.ivAvatarLeft.removeCallbacks(startAnimationsTask);
         if (enterAnimator != null) {
             enterAnimator.removeAllListeners();

@@ -82,7 +82,7 @@ public class RatingDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = RatingDialogBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -109,29 +109,29 @@ public class RatingDialog extends BaseDialogFragment<BasePresenter> {
             from = getArguments().getString(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
         }
 
-        binding.closeButton.setOnClickListener(v -> dismissAllowingStateLoss());
-        binding.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
+        binding.ivClose.setOnClickListener(v -> dismissAllowingStateLoss());
+        binding.ratingbar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             if (rating < 3) {
-                binding.buttonTag.setVisibility(View.GONE);
-                binding.button.setText(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
+                binding.tvBtnTag.setVisibility(View.GONE);
+                binding.tvBtn.setText(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
             } else {
-                binding.ratingBar.setIsIndicator(true);
-                binding.button.setText(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
-                binding.buttonTag.setVisibility(View.VISIBLE);
+                binding.ratingbar.setIsIndicator(true);
+                binding.tvBtn.setText(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
+                binding.tvBtnTag.setVisibility(View.VISIBLE);
             }
             KeyValueStore.getDefaultInstance().putFloat(StringTable.textD, rating);
-            binding.button.setEnabled(rating > 0);
+            binding.tvBtn.setEnabled(rating > 0);
         });
-        binding.button.setOnClickListener(new SingleClickListener() {
+        binding.tvBtn.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                float rating = binding.ratingBar.getRating();
+                float rating = binding.ratingbar.getRating();
                 if (rating == 0) {
                     return;
                 }
                 KeyValueStore.getDefaultInstance().putBoolean(StringTable.textE, true);
                 // A good rating sends the user on to the store page of this app
-                if (binding.ratingBar.getRating() >= 3 && getContext() != null) {
+                if (binding.ratingbar.getRating() >= 3 && getContext() != null) {
                     Intent intent = new Intent(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
                     intent.setData(Uri.parse(Messages.DECODER.decode(new byte[]{}, new byte[]{})
                         + getContext().getPackageName()));
@@ -141,12 +141,12 @@ public class RatingDialog extends BaseDialogFragment<BasePresenter> {
                 dismissAllowingStateLoss();
             }
         });
-        binding.button.setText(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
+        binding.tvBtn.setText(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
 
         float f = KeyValueStore.getDefaultInstance().getFloat(StringTable.textD, 0);
         if (f < 3) {
             f = 0;
         }
-        binding.ratingBar.setRating(f);
+        binding.ratingbar.setRating(f);
     }
 }

@@ -75,7 +75,7 @@ public class ReportReasonDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ReportReasonDialogBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity<AccountSessionPresenter> implem
     }
 
     private void routeToNextScreen() {
-        String accountId = KeyValueStore.getDefaultInstance().getString(StringTable.ACCOUNT_ID);
+        String accountId = KeyValueStore.getDefaultInstance().getString(StringTable.KEY_ADVERTISING_ID);
         DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{});
         Application application = getApplication();
 

@@ -25,11 +25,11 @@ import com.calvodor.nayo.lib.model.PopupConfig;
 import com.calvodor.nayo.lib.model.DialogInfo2;
 import com.calvodor.nayo.lib.model.DialogItem;
 import com.calvodor.nayo.lib.model.GiftPopupInfo;
-import com.calvodor.nayo.lib.model.RechargeInfo;
+import com.calvodor.nayo.lib.model.CoinInfo;
 import com.calvodor.nayo.lib.model.UserAvatarStatus;
 import com.calvodor.nayo.lib.model.ChatPageConfig;
 import com.calvodor.nayo.lib.model.LikePageConfig;
-import com.calvodor.nayo.lib.model.VipMarketingInfo;
+import com.calvodor.nayo.lib.model.VipPopBean;
 import com.calvodor.nayo.lib.util.ActivityStack;
 import com.calvodor.nayo.lib.util.AppUtils2;
 import com.calvodor.nayo.lib.util.DeviceId;
@@ -275,7 +275,7 @@ class CustomNotificationObserver implements Observer<CustomNotification> {
                 if (TextUtils.equals(subType, DecoderHolder.decode(new byte[]{}, new byte[]{}))) {
                     String data = json.getString(DecoderHolder.decode(new byte[]{}, new byte[]{}));
 
-                    RechargeInfo info = JsonUtils.getInstance().fromJsonClass(data, RechargeInfo.class);
+                    CoinInfo info = JsonUtils.getInstance().fromJsonClass(data, CoinInfo.class);
                     Activity activity = ActivityStack.getInstance().getTopActivity();
                     if (activity instanceof AppCompatActivity && !activity.isDestroyed()) {
                         CoinRechargeDialog.showWithInfo(((AppCompatActivity) activity).getSupportFragmentManager(), info);
@@ -441,7 +441,7 @@ class CustomNotificationObserver implements Observer<CustomNotification> {
                 }
                 if (TextUtils.equals(DecoderHolder.decode(new byte[]{}, new byte[]{}), subType)) {
                     String data = json.getString(DecoderHolder.decode(new byte[]{}, new byte[]{}));
-                    VipMarketingInfo buy = JsonUtils.getInstance().fromJsonClass(data, VipMarketingInfo.class);
+                    VipPopBean buy = JsonUtils.getInstance().fromJsonClass(data, VipPopBean.class);
                     Activity activity = ActivityStack.getInstance().getTopFragmentActivity();
                     if (activity == null || activity.isDestroyed()) {
                         activity = ActivityStack.getInstance().getTopBaseActivity();

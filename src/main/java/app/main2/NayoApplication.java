@@ -303,7 +303,7 @@ public class NayoApplication extends BaseApplication {
 
         } else if (result.getCode().intValue() == 211) {
             if (activity instanceof FragmentActivity) {
-                VipProductDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), null);
+                VipProductDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), (com.calvodor.nayo.lib.model.VipPopup) null);
             }
         } else if (result.getCode().intValue() == 212) {
 
@@ -1408,6 +1408,6 @@ public class NayoApplication extends BaseApplication {
         NIMClient.getService(AuthService.class).logout();
 
         HotInfoCacheHelper.INSTANCE.clear();
-        VipMarketingInfoHelper.INSTANCE.clear();
+        VipMarketingInfoHelper.INSTANCE.clearTips();
     }
 }

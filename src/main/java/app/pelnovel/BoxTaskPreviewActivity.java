@@ -106,7 +106,7 @@ public class BoxTaskPreviewActivity extends BaseActivity<BasePresenter> implemen
 
     @Override
     public View createContentView() {
-        binding = PreviewBoxTaskReplyBinding.inflateWithParent(getLayoutInflater(), null, false);
+        binding = PreviewBoxTaskReplyBinding.inflate(getLayoutInflater(), null, false);
         return binding.getRoot();
     }
 
@@ -283,8 +283,8 @@ public class BoxTaskPreviewActivity extends BaseActivity<BasePresenter> implemen
 
 
     @Override
-    public void setupWindow() {
-        applyWindowStyle(false, false);
+    public void onPreInit() {
+        setLightBars(false, false);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class BoxTaskPreviewActivity extends BaseActivity<BasePresenter> implemen
                 if (code == 200) {
                     commentChanged = true;
                     if (message != null && message.getDirect() == MsgDirectionEnum.In) {
-                        Utils.notifyQuickComment(message.getSessionId(), message, content);
+                        Utils.reportMessageAttachment(message.getSessionId(), message, content);
                     }
                     if (message != null) {
                         queryQuickComments(Collections.singletonList(message));

@@ -62,21 +62,21 @@ public class BurnAfterReadActivity extends BaseActivity<BasePresenter> {
         @SuppressLint("SetTextI18n")
         @Override
         public void run() {
-            binding.watchImage.setVisibility(View.VISIBLE);
-            binding.watchCoverLayout.setVisibility(View.GONE);
+            binding.watchImageView.setVisibility(View.VISIBLE);
+            binding.rlWatchCover.setVisibility(View.GONE);
 
             progress++;
             int seconds = durationMs / 1000;
 
             int remainingTime = seconds - (int) (progress * 1.0f / maxProgress * seconds);
-            binding.burnTimeText.setText(String.valueOf(remainingTime));
+            binding.burnTime.setText(String.valueOf(remainingTime));
 
             if (progress < maxProgress) {
                 handler.postDelayed(this, durationMs / maxProgress);
             } else {
-                binding.watchCoverEndLayout.setVisibility(View.VISIBLE);
-                binding.watchImage.setVisibility(View.VISIBLE);
-                binding.burnTimeText.setVisibility(View.GONE);
+                binding.rlWatchCoverEnd.setVisibility(View.VISIBLE);
+                binding.watchImageView.setVisibility(View.VISIBLE);
+                binding.burnTime.setVisibility(View.GONE);
 
                 loadImage(message, true);
 
@@ -125,9 +125,9 @@ public class BurnAfterReadActivity extends BaseActivity<BasePresenter> {
             }
         });
         handler = new Handler(getMainLooper());
-        binding.watchBackImage.setOnClickListener((v) -> finish());
-        binding.watchCoverEndImage.setOnClickListener((v) -> finish());
-        binding.watchButtonText.setOnClickListener(new SingleClickListener(800L) {
+        binding.ivWatchBack.setOnClickListener((v) -> finish());
+        binding.ivWatchCoverEnd.setOnClickListener((v) -> finish());
+        binding.tvWatchBtn.setOnClickListener(new SingleClickListener(800L) {
             @Override
             public void onSingleClick(View v) {
                 if (burnInfo != null && burnInfo.getBurnedAfterRead() != null) {
@@ -137,16 +137,16 @@ public class BurnAfterReadActivity extends BaseActivity<BasePresenter> {
                 }
             }
         });
-        binding.watchImage.setOnLongClickListener(new View.OnLongClickListener() {
+        binding.watchImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 loadImage(message, false);
                 handler.post(progressRunnable);
-                binding.burnTimeText.setVisibility(View.VISIBLE);
+                binding.burnTime.setVisibility(View.VISIBLE);
                 return true;
             }
         });
-        binding.watchCoverLayout.setOnTouchListener(new View.OnTouchListener() {
+        binding.rlWatchCover.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -155,7 +155,7 @@ public class BurnAfterReadActivity extends BaseActivity<BasePresenter> {
                         DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
                         DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
                         if (progress < maxProgress) {
-                            binding.burnTimeText.setVisibility(View.VISIBLE);
+                            binding.burnTime.setVisibility(View.VISIBLE);
                             loadImage(message, false);
                             handler.post(progressRunnable);
                         }
@@ -166,12 +166,12 @@ public class BurnAfterReadActivity extends BaseActivity<BasePresenter> {
                         DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
                         DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
                         handler.removeCallbacks(progressRunnable);
-                        binding.watchCoverEndLayout.setVisibility(View.VISIBLE);
-                        binding.burnTimeText.setVisibility(View.GONE);
+                        binding.rlWatchCoverEnd.setVisibility(View.VISIBLE);
+                        binding.burnTime.setVisibility(View.GONE);
 
                         loadImage(message, true);
 
-                        binding.watchImage.setVisibility(View.VISIBLE);
+                        binding.watchImageView.setVisibility(View.VISIBLE);
 
                         message.setStatus(MsgStatusEnum.read);
                         NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
@@ -186,7 +186,7 @@ public class BurnAfterReadActivity extends BaseActivity<BasePresenter> {
     @Override
     public void onWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat windowInsets) {
         Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
-        binding.titleBar.setPadding(0, insets.top, 0, 0);
+        binding.flTitleBar.setPadding(0, insets.top, 0, 0);
     }
 
     @Override
@@ -213,15 +213,15 @@ public class BurnAfterReadActivity extends BaseActivity<BasePresenter> {
             durationMs = 2500;
         }
         loadImage(message, true);
-        binding.watchGoldEndText.setVisibility(View.GONE);
-        binding.watchButtonText.setVisibility(View.GONE);
+        binding.tvWatchGoldEnd.setVisibility(View.GONE);
+        binding.tvWatchBtn.setVisibility(View.GONE);
         if (burnInfo != null) {
             ChatMessage.BurnedAfterReadBean burnedAfterRead = burnInfo.getBurnedAfterRead();
             if (burnedAfterRead != null) {
-                binding.watchGoldEndText.setText(burnedAfterRead.getContent());
-                binding.watchButtonText.setText(burnedAfterRead.getBtnName());
-                binding.watchGoldEndText.setVisibility(View.VISIBLE);
-                binding.watchButtonText.setVisibility(View.VISIBLE);
+                binding.tvWatchGoldEnd.setText(burnedAfterRead.getContent());
+                binding.tvWatchBtn.setText(burnedAfterRead.getBtnName());
+                binding.tvWatchGoldEnd.setVisibility(View.VISIBLE);
+                binding.tvWatchBtn.setVisibility(View.VISIBLE);
             }
         }
         PaymentHelper.addListener(paymentListener);
@@ -232,7 +232,7 @@ public class BurnAfterReadActivity extends BaseActivity<BasePresenter> {
             SnapChatAttachment attachment = (SnapChatAttachment) message.getAttachment();
             String url = attachment.getUrl();
             BlurTransformation blurTransformation = startBlur ? new BlurTransformation(25, 3) : null;
-            ImageLoader.load(binding.watchImage, url, blurTransformation);
+            ImageLoader.load(binding.watchImageView, url, blurTransformation);
         }
     }
 

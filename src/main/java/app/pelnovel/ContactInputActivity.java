@@ -44,7 +44,7 @@ public class ContactInputActivity extends BaseActivity<ReportPresenter> implemen
     @Override
     public View createContentView() {
         binding = EditUserContactBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     public static void startForResult(@NonNull Fragment fragment, @NonNull String contactType, String number) {

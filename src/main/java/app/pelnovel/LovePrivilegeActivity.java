@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import autodispose2.AutoDispose;
-import autodispose2.QJ0;
+import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.http.ApiResponse;
@@ -50,7 +50,7 @@ import rx.SchedulerProvider;
 
 import listener.SingleClickListener;
 
-import reactive.ApiStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -181,7 +181,7 @@ public class LovePrivilegeActivity extends BaseActivity<BasePresenter> {
 
     //从服务器获取亲密度等级信息
     private void loadIntimacy(){
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String specialUserId = KeyValueStore.getDefaultInstance().getString(StringTable.SP_SPECIAL_USER_ID);
         String token = KeyValueStore.getDefaultInstance().getString(StringTable.SP_TOKEN);
         if (!TextUtils.isEmpty(specialUserId)) {
@@ -192,10 +192,10 @@ public class LovePrivilegeActivity extends BaseActivity<BasePresenter> {
         }
         params.put(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}), targetUserId);
         RequestBody body = ApiClient.createFormBody(params);
-        ApiStream apiResponseObservable = ApiClient.getDefaultInstance().checkPrivacy(body)
+        Observable apiResponseObservable = ApiClient.getDefaultInstance().checkPrivacy(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.ui());
-        ((QJ0) apiResponseObservable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY))))
+        ((ObservableSubscribeProxy) apiResponseObservable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new ApiObserver<PrivilegeBean>(this, true) {
                     @Override
                     public void onSuccess(ApiResponse<PrivilegeBean> response) {

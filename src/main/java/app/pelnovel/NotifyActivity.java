@@ -67,7 +67,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public View createContentView() {
-        binding = SystemNotifyBinding.inflateWithParent(
+        binding = SystemNotifyBinding.inflate(
                 getLayoutInflater(),
                 null,
                 false);

@@ -127,7 +127,7 @@ public class PagAnimActivity extends BaseActivity<BasePresenter> implements Hand
     public void onResume() {
         super.onResume();
         if (showAnim && !bean.isSelfReply())
-            handler.postDelayed(() -> ImHelper.handlePushMessage(this, bean),
+            handler.postDelayed(() -> ImHelper.deleteBmxForActivity(this, bean),
                     500L);
     }
     

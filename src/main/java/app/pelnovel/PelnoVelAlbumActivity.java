@@ -75,7 +75,7 @@ import app.event.MessageActionEvent2;
 
 import image.ImageLoader;
 import listener.SingleClickListener;
-import app.picker.MediaLoader;
+import picker.MediaSource;
 import rx.SchedulerProvider;
 import decoding.DecoderHolder;
 
@@ -385,7 +385,7 @@ public class PelnoVelAlbumActivity extends BaseActivity<PhotoChallengePresenter>
         mimeTypes.add(MimeType.JPEG);
         mimeTypes.add(MimeType.PNG);
         binding.tvLoading.setVisibility(View.VISIBLE);
-        ImagePicker.sXq2dLh7wRf5(PelnoVelAlbumActivity.this, mimeTypes, new MediaLoader.OnMediaLoadedListener() {
+        ImagePicker.sXq2dLh7wRf5(PelnoVelAlbumActivity.this, mimeTypes, new MediaSource.OnMediaLoadedListener() {
             @Override
             public void onMediaLoaded(ArrayList<ImageItem> imageItems, ImageSet allVideoSet) {
                 allImages.clear();

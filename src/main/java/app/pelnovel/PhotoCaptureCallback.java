@@ -23,14 +23,14 @@ public class PhotoCaptureCallback implements ImageCapture.OnImageSavedCallback {
         String msg = DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}) + output.getSavedUri();
         activity.hideLoading();
         activity.runOnUiThread(() -> {
-            ImageLoader.load(activity.binding.pictureImage, activity.photoFile, 0, 0);
-            activity.binding.previewView.setVisibility(View.INVISIBLE);
-            activity.binding.pictureImage.setVisibility(View.VISIBLE);
-            activity.binding.sendText.setVisibility(View.VISIBLE);
-            activity.binding.captureLayout.setVisibility(View.GONE);
+            ImageLoader.load(activity.binding.ivPicture, activity.photoFile, 0, 0);
+            activity.binding.preview.setVisibility(View.INVISIBLE);
+            activity.binding.ivPicture.setVisibility(View.VISIBLE);
+            activity.binding.tvSend.setVisibility(View.VISIBLE);
+            activity.binding.clCapture.setVisibility(View.GONE);
             activity.binding.titleLayout.retakeText.setVisibility(View.VISIBLE);
             activity.binding.titleLayout.closeText.setVisibility(View.INVISIBLE);
-            activity.binding.changeText.setVisibility(View.GONE);
+            activity.binding.tvChange.setVisibility(View.GONE);
         });
     }
 

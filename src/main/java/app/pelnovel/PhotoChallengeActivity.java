@@ -74,6 +74,7 @@ import app.event.DataEvent;
 import app.event.MessageActionEvent;
 import app.event.MessageActionEvent2;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.chat.presenter.PhotoChallengePresenter;
@@ -169,10 +170,10 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
 
     public final void showChallengeUi() {
         if (message != null) {
-            binding.challengeContentText.setText(challengeTitle);
-            binding.captureLayout.setVisibility(View.VISIBLE);
-            binding.randomPag.setVisibility(View.GONE);
-            binding.changeText.setVisibility(View.GONE);
+            binding.tvChallengeContent.setText(challengeTitle);
+            binding.clCapture.setVisibility(View.VISIBLE);
+            binding.pagRandom.setVisibility(View.GONE);
+            binding.tvChange.setVisibility(View.GONE);
         } else {
             startAnimation();
         }
@@ -188,7 +189,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
         }
         final String outputPath = cacheDir.getAbsolutePath();
         showLoading();
-        GeocodeSource flowable = GeocodeSource.just(photoFile)
+        Flowable flowable = GeocodeSource.just(photoFile)
                 .schedule(Schedulers.io())
                 .map(file -> {
                     I5J.C2D builder = new I5J.C2D(PhotoChallengeActivity.this);
@@ -196,7 +197,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
                     builder.yHr9sPt4NgXc = outputPath;
                     return builder.eHz4vPj1nTr6();
                 })
-                .schedule(SchedulerProvider.mainThread());
+                .observeOn(SchedulerProvider.mainThread());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         ((C2D$A1B) converter).pTk9rQy4nHb6(flowable)
                 .subscribe(new io.reactivex.rxjava3.subscribers.C2D<List<File>>() {
@@ -230,7 +231,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
     @Override
     public View createContentView() {
         binding = PhotoChallengeBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -264,7 +265,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
         if (drawable != null) {
             drawable.setBounds(0, 0, dp24, dp24);
         }
-        binding.changeText.setCompoundDrawables(drawable, null, null, null);
+        binding.tvChange.setCompoundDrawables(drawable, null, null, null);
 
         binding.titleLayout.retakeText.setOnClickListener(new SingleClickListener(300) {
             @Override
@@ -272,13 +273,13 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
                 showCameraView();
             }
         });
-        binding.captureText.setOnClickListener(new SingleClickListener(300) {
+        binding.tvCapture.setOnClickListener(new SingleClickListener(300) {
             @Override
             public void onSingleClick(View view) {
                 takePhoto();
             }
         });
-        binding.changeCameraIcon.setOnClickListener(new SingleClickListener(300) {
+        binding.ivChangeCamera.setOnClickListener(new SingleClickListener(300) {
             @Override
             public void onSingleClick(View view) {
                 try {
@@ -301,7 +302,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
                 }
             }
         });
-        binding.sendText.setOnClickListener(new SingleClickListener(500) {
+        binding.tvSend.setOnClickListener(new SingleClickListener(500) {
             @Override
             public void onSingleClick(View view) {
                 if (photoFile == null) {
@@ -316,7 +317,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
                 submitPhoto();
             }
         });
-        binding.changeText.setOnClickListener(new SingleClickListener(300) {
+        binding.tvChange.setOnClickListener(new SingleClickListener(300) {
             @Override
             public void onSingleClick(View view) {
                 ActionHelper.track(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), null, null, null);
@@ -324,7 +325,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
             }
         });
         PAGFile file = PAGFile.Load(getAssets(), DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
-        binding.randomPag.setComposition(file);
+        binding.pagRandom.setComposition(file);
         checkPermissions();
     }
 
@@ -376,15 +377,15 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
     public boolean handleMessage(@NonNull Message msg) {
         if (msg.what == 0) {
             if (animationElapsed >= 2000) {
-                binding.changeText.setVisibility(View.VISIBLE);
-                binding.randomPag.setVisibility(View.GONE);
-                binding.captureLayout.setVisibility(View.VISIBLE);
-                binding.randomPag.stop();
+                binding.tvChange.setVisibility(View.VISIBLE);
+                binding.pagRandom.setVisibility(View.GONE);
+                binding.clCapture.setVisibility(View.VISIBLE);
+                binding.pagRandom.stop();
             } else {
                 final int index = animationElapsed / 333;
                 if (!contents.isEmpty()) {
                     currentIndex = index % contents.size();
-                    binding.challengeContentText.setText(contents.get(currentIndex).getContent());
+                    binding.tvChallengeContent.setText(contents.get(currentIndex).getContent());
                 }
                 animationHandler.sendEmptyMessageDelayed(0, 333);
                 animationElapsed = animationElapsed + 333;
@@ -394,14 +395,14 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
     }
 
     public final void startAnimation() {
-        binding.captureLayout.setVisibility(View.GONE);
+        binding.clCapture.setVisibility(View.GONE);
         Collections.shuffle(contents);
         animationElapsed = 0;
         currentIndex = -1;
         animationHandler.sendEmptyMessage(0);
-        binding.randomPag.setVisibility(View.VISIBLE);
-        binding.changeText.setVisibility(View.GONE);
-        binding.randomPag.play();
+        binding.pagRandom.setVisibility(View.VISIBLE);
+        binding.tvChange.setVisibility(View.GONE);
+        binding.pagRandom.play();
     }
 
     public final void initCamera() {
@@ -412,7 +413,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
             try {
                 if (cameraProviderFuture != null && !cameraProviderFuture.isCancelled()) {
                     cameraProvider = cameraProviderFuture.get();
-                    binding.root.post(this::bindCamera);
+                    binding.getRoot().post(this::bindCamera);
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -441,13 +442,13 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
             e.printStackTrace();
         }
         if (imageCapture == null) {
-            int rotation = (binding.previewView.getDisplay() != null) ? binding.previewView.getDisplay().getRotation() : Surface.ROTATION_270;
+            int rotation = (binding.preview.getDisplay() != null) ? binding.preview.getDisplay().getRotation() : Surface.ROTATION_270;
             imageCapture = new ImageCapture.Builder().setTargetAspectRatio(AspectRatio.RATIO_4_3).setTargetRotation(rotation).build();
         }
 
         cameraProvider.unbindAll();
         cameraProvider.bindToLifecycle(this, cameraSelector, imageCapture, preview);
-        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
+        preview.setSurfaceProvider(binding.preview.getSurfaceProvider());
     }
 
     /**
@@ -456,11 +457,11 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
     public final void showCameraView() {
         binding.titleLayout.closeText.setVisibility(View.VISIBLE);
         binding.titleLayout.retakeText.setVisibility(View.INVISIBLE);
-        binding.sendText.setVisibility(View.GONE);
-        binding.captureLayout.setVisibility(View.VISIBLE);
-        binding.previewView.setVisibility(View.VISIBLE);
-        binding.pictureImage.setVisibility(View.GONE);
-        binding.changeText.setVisibility(View.VISIBLE);
+        binding.tvSend.setVisibility(View.GONE);
+        binding.clCapture.setVisibility(View.VISIBLE);
+        binding.preview.setVisibility(View.VISIBLE);
+        binding.ivPicture.setVisibility(View.GONE);
+        binding.tvChange.setVisibility(View.VISIBLE);
         photoFile = null;
     }
 

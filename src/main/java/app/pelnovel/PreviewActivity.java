@@ -46,7 +46,7 @@ public class PreviewActivity extends BaseActivity<BasePresenter> {
     @Override
     public View createContentView() {
         layoutBinding = ReceiveStrongGiftBinding.inflate(getLayoutInflater(), null, false);
-        return layoutBinding.root;
+        return layoutBinding.getRoot();
     }
 
     @Override

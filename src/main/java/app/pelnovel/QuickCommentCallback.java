@@ -55,7 +55,7 @@ public class QuickCommentCallback extends RequestCallbackWrapper<List<QuickComme
         }
     }
 
-    private static int compareByExt(QuickCommentOption o1, QuickCommentOption o2) {
+    static int compareByExt(QuickCommentOption o1, QuickCommentOption o2) {
         if (o1.getExt() != null && o2.getExt() != null) {
             return o1.getExt().compareTo(o2.getExt());
         }

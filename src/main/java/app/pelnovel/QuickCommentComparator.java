@@ -9,7 +9,7 @@ public final class QuickCommentComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return QuickCommentPanel.QuickCommentCallback.compareByExt((QuickCommentOption) obj, (QuickCommentOption) obj2);
+        return QuickCommentCallback.compareByExt((QuickCommentOption) obj, (QuickCommentOption) obj2);
     }
 
     public QuickCommentComparator(int i) {}

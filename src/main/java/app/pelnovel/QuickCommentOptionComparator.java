@@ -9,7 +9,7 @@ public final class QuickCommentOptionComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return QuickCommentMenu.QuickCommentQueryCallback.compareByExt((QuickCommentOption) obj, (QuickCommentOption) obj2);
+        return QuickCommentCallback.compareByExt((QuickCommentOption) obj, (QuickCommentOption) obj2);
     }
 
     public QuickCommentOptionComparator(int i) {}

@@ -127,7 +127,7 @@ public class ReplyAnimActivity extends BaseActivity<BasePresenter> implements Ha
     public void onResume() {
         super.onResume();
         if (showAnim && !reply.isSelfReply()) {
-            handler.postDelayed(() -> ImHelper.handlePushMessage(this, reply), 500);
+            handler.postDelayed(() -> ImHelper.deleteBmxForActivity(this, reply), 500);
         }
     }
 

@@ -276,7 +276,7 @@ public class ReportActivity extends BaseActivity<AccountPresenter> implements vi
             MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             HashMap<String, String> chunk = new HashMap<>();
             chunk.put(StringTable.textO, StringTable.textS);
-            for (Map.Entry<String, String> e : PayloadBuilder.joinMap(chunk).entrySet()) {
+            for (Map.Entry<String, String> e : PayloadBuilder.joinEntries(chunk).entrySet()) {
                 multipartBodyBuilder.addFormDataPart(e.getKey(), e.getValue());
             }
             for (String url : urls) {

@@ -87,7 +87,7 @@ public class GiftPreviewActivity extends BaseActivity<BasePresenter> implements 
         }
 
         @Override
-        public int eHz4vPj1nTr6() {
+        public int getLayoutId() {
             return R.layout.item_preview_gift_unlock_image;
         }
 
@@ -136,7 +136,7 @@ public class GiftPreviewActivity extends BaseActivity<BasePresenter> implements 
         }
 
         @Override
-        public int eHz4vPj1nTr6() {
+        public int getLayoutId() {
             return R.layout.item_preview_gift_unlock_video;
         }
 

@@ -18,7 +18,7 @@ public final class NavBarInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        PreviewActivity2.applyInsets(target, edge, padding, view, windowInsetsCompat);
+        target.applyStatusBarInsets(edge, padding, view, windowInsetsCompat);
         return windowInsetsCompat;
     }
 }

@@ -96,7 +96,7 @@ public class PreviewActivity extends BaseActivity<PhotoPresenter> implements Pho
 
     @Override
     public View createContentView() {
-        binding = PreviewBinding.inflateWithParent(getLayoutInflater(), null, false);
+        binding = PreviewBinding.inflate(getLayoutInflater(), null, false);
         return binding.rootView;
     }
 
@@ -214,7 +214,7 @@ public class PreviewActivity extends BaseActivity<PhotoPresenter> implements Pho
         });
         // Extend the title bar under the status bar
         final int pTop = binding.titleLayout.rootView.getPaddingTop();
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new InsetsListener(this, pTop));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new TargetInsetsListener(this, pTop));
 
         int pos = getIntent().getIntExtra(EXTRA_POSITION, 0);
         binding.pager.setCurrentItem(pos, false);

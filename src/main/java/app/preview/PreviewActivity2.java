@@ -52,7 +52,6 @@ import com.calvodor.nayo.lib.util.PermissionHelper;
 import com.calvodor.nayo.model.BoxInfo;
 import com.calvodor.nayo.model.BoxPlayBanner;
 import com.calvodor.nayo.model.PeekQuota;
-import com.calvodor.nayo.model.SelectedMedia;
 import com.calvodor.nayo.model.UserProfile3;
 import com.calvodor.nayo.utils.ActionHelper;
 import com.calvodor.nayo.utils.AppUtils;
@@ -89,7 +88,7 @@ import rx.SchedulerProvider;
 
 import listener.SingleClickListener;
 
-import view.AccountView2;
+import contract.AccountView2;
 import contract.SpicyBoxView;
 
 import j0.SimpleVideoCallback;
@@ -134,7 +133,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
     @Override
     public View createContentView() {
         binding = PreviewOtherBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -196,7 +195,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
             adapter.setOnItemChildClickListener(new PreviewChildClickListener(this));
             int paddingBottom = binding.titleLayout.root.getPaddingTop();
             int paddingTop = ((ViewGroup.MarginLayoutParams) binding.tvBurnTimer.getLayoutParams()).topMargin;
-            ViewCompat.setOnApplyWindowInsetsListener(binding.root,
+            ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(),
                     (view, compat) -> applyStatusBarInsets(paddingBottom, paddingTop, view, compat));
             int position = getIntent().getIntExtra(PreviewActivity2.positionKey, 0);
             binding.pager.setCurrentItem(position, false);
@@ -207,7 +206,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
     }
 
     // Pushes the title bar and the burn timer below the status bar.
-    private WindowInsetsCompat applyStatusBarInsets(int titlePaddingTop, int timerTopMargin, View view, WindowInsetsCompat compat) {
+    WindowInsetsCompat applyStatusBarInsets(int titlePaddingTop, int timerTopMargin, View view, WindowInsetsCompat compat) {
         Insets insets = compat.getInsets(WindowInsetsCompat.Type.statusBars());
         binding.titleLayout.root.getLayoutParams().height = getResources()
                 .getDimensionPixelSize(R.dimen.title_bar_height) + insets.top;
@@ -443,12 +442,12 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
         }
 
         @Override
-        public int tGp8aNk0yWm3() {
+        public int getItemViewType() {
             return 0;
         }
 
         @Override
-        public int eHz4vPj1nTr6() {
+        public int getLayoutId() {
             return R.layout.item_preview_image;
         }
 
@@ -459,7 +458,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
                 @Override
                 public void onSingleClick(View v) {
                     if (item.getLock() != null) {
-                        ChatNavigator.navigate(ImageProvider.this.sXq2dLh7wRf5(), item.getLock().getGotoUrl(), false);
+                        ChatNavigator.navigate(ImageProvider.this.getContext(), item.getLock().getGotoUrl(), false);
                     }
                 }
             });
@@ -492,12 +491,12 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
         }
 
         @Override
-        public int tGp8aNk0yWm3() {
+        public int getItemViewType() {
             return 1;
         }
 
         @Override
-        public int eHz4vPj1nTr6() {
+        public int getLayoutId() {
             return R.layout.item_preview_video;
         }
 
@@ -540,8 +539,8 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
                             item.setCheckBurned(item.isPreBurned());
                         }
                         player.post(() -> {
-                            if (VideoProvider.this.pTk9rQy4nHb6() != null) {
-                                VideoProvider.this.pTk9rQy4nHb6().notifyItemChanged(pos);
+                            if (VideoProvider.this.getAdapter() != null) {
+                                VideoProvider.this.getAdapter().notifyItemChanged(pos);
                             }
                         });
                         videoEvent.setProgress(pos, 100, 100);
@@ -556,7 +555,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
                 @Override
                 public void onSingleClick(View v) {
                     if (item.getLock() != null) {
-                        ChatNavigator.navigate(VideoProvider.this.sXq2dLh7wRf5(), item.getLock().getGotoUrl(), false);
+                        ChatNavigator.navigate(VideoProvider.this.getContext(), item.getLock().getGotoUrl(), false);
                     }
                 }
             });
@@ -605,12 +604,12 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
         }
 
         @Override
-        public int tGp8aNk0yWm3() {
+        public int getItemViewType() {
             return 2;
         }
 
         @Override
-        public int eHz4vPj1nTr6() {
+        public int getLayoutId() {
             return R.layout.item_preview_spicy_box_image;
         }
 
@@ -636,7 +635,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
         }
 
         public final void bindPeekText(BaseViewHolder helper, MediaItem item) {
-            String text = sXq2dLh7wRf5().getString(R.string.take_a_peek);
+            String text = getContext().getString(R.string.take_a_peek);
             int retryCount = NayoApplication.getInstance().getRetryCount();
             if (retryCount > 0) {
                 StringBuilder builder = androidx.camera.video.HG8.xQz1aBf8ZkLm(text)
@@ -756,9 +755,9 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
         ChoosePicDialog dialog = ChoosePicDialog.createWithMax(false, false, 1);
         dialog.chooseListener = new ResultListener() {
             @Override
-            public void onResult(int type, List<SelectedMedia> results) {
+            public void onResult(int type, List<com.calvodor.nayo.model.MediaItem> results) {
                 if (CollectionUtils2.isNotEmpty(results)) {
-                    SelectedMedia mediaItem = results.get(0);
+                    com.calvodor.nayo.model.MediaItem mediaItem = results.get(0);
                     showLoading();
                     boxPresenter.uploadMedia(accountId, url, type, mediaItem, playBoxId);
                 }

@@ -84,7 +84,6 @@ import com.calvodor.nayo.lib.util.PermissionHelper;
 import com.calvodor.nayo.model.BoxInfo;
 import com.calvodor.nayo.model.BoxPlayBanner;
 import com.calvodor.nayo.model.PeekQuota;
-import com.calvodor.nayo.model.SelectedMedia;
 import com.calvodor.nayo.model.UserProfile3;
 import com.calvodor.nayo.utils.ActionHelper;
 import com.calvodor.nayo.utils.AppUtils;
@@ -163,9 +162,9 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
             }
 
             @Override
-            public void onResult(int type, List<SelectedMedia> data) {
+            public void onResult(int type, List<com.calvodor.nayo.model.MediaItem> data) {
                 if (CollectionUtils2.isNotEmpty(data)) {
-                    SelectedMedia selectedMedia = data.get(0);
+                    com.calvodor.nayo.model.MediaItem selectedMedia = data.get(0);
                     showLoading();
                     unlockPresenter.uploadMedia(
                             accountId,
@@ -729,7 +728,7 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = PreviewOtherBinding.inflate(getLayoutInflater(), null, false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -851,7 +850,7 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
 
         final int initThisPaddingTop = binding.titleLayout.root.getPaddingTop();
         final int initThisMarginTop = ((ViewGroup.MarginLayoutParams) binding.tvBurnTimer.getLayoutParams()).topMargin;
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new OnApplyWindowInsetsListener() {
             @NonNull
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull final View v, @NonNull final WindowInsetsCompat insets) {

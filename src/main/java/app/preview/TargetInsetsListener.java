@@ -16,7 +16,7 @@ public final class TargetInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        PreviewActivity.onApplyInsets(target, edge, view, windowInsetsCompat);
+        PreviewActivity.isFitsSystemWindowsFromInsets(target, edge, view, windowInsetsCompat);
         return windowInsetsCompat;
     }
 }

@@ -18,6 +18,11 @@ public class ChatClickListener extends SingleClickListener {
         this.fragment = fragment;
     }
 
+    /** The filter its click applies to the privileges: the chat privilege is type 1. */
+    public static boolean isVipPrivilege(UserProfile4.PrivilegesBean item) {
+        return item.getType() == 1;
+    }
+
     @Override
     public void onSingleClick(View v) {
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.calvodor.nayo.lib.model.PrivilegesResponse;
+import com.calvodor.nayo.lib.model.UserProfile4;
 
 import functions.Function1;
 
@@ -10,7 +10,7 @@ public final class PrivilegesMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return ChatClickListener.isVipPrivilege((PrivilegesResponse.PrivilegesBean) obj);
+        return ChatClickListener.isVipPrivilege((UserProfile4.PrivilegesBean) obj);
     }
 
     public PrivilegesMapper(int i) {

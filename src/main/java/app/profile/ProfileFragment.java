@@ -2,7 +2,7 @@ package app.profile;
 
 import app.main.MainActivity;
 import app.main.MessageTextFormatter;
-import app.main2.MainApplication;
+import app.main2.NayoApplication;
 import app.binding.FragmentMineBinding;
 import app.pelnovel.ContactInputActivity;
 import app.ui2.SettingsActivity;
@@ -275,7 +275,7 @@ public class ProfileFragment extends BaseFragment<AppUpdatePresenter> implements
         snapHelper = new PagerSnapHelper();
         // 将 SnapHelper 绑定到 RecyclerView
         snapHelper.attachToRecyclerView(binding.rvVip);
-        if (MainApplication.getInstance().isGuideShown()) {
+        if (NayoApplication.getInstance().isGuideShown()) {
             binding.flRefund.setVisibility(View.VISIBLE);
         } else {
             binding.flRefund.setVisibility(View.GONE);

@@ -769,4 +769,9 @@ public class VipFragment extends BaseFragment<BasePresenter> {
 
 
 
+
+    /** The authority list's span rule in the form SpanSizeDelegate calls: view types 0 and 2 take the full row. */
+    static int spanSizeFor2(GridLayoutManager gridLayoutManager, int viewType, int position) {
+        return viewType == 0 || viewType == 2 ? 2 : 1;
+    }
 }

@@ -23,7 +23,7 @@ import com.calvodor.nayo.lib.base.BaseActivity;
 import com.calvodor.nayo.lib.model.EmptyModel;
 import com.calvodor.nayo.lib.model.UserSummary;
 import com.calvodor.nayo.lib.model.PostItem2;
-import com.calvodor.nayo.lib.util.CollectionUtils;
+import com.calvodor.nayo.lib.util.CollectionUtils2;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.lib.util.SpanTextBuilder;
 
@@ -141,7 +141,7 @@ public class BlockedListActivity extends BaseActivity<FriendListPresenter> imple
     @Override
     public void showPosts(List<PostItem2> topicList) {
         items.clear();
-        if( CollectionUtils.isNotEmpty(topicList) ) {
+        if( CollectionUtils2.isNotEmpty(topicList) ) {
             items.addAll(topicList);
         }
         adapter.notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class BlockedListActivity extends BaseActivity<FriendListPresenter> imple
     public void showBlockedUsers(List<UserSummary> friendHugs) {
         binding.refreshLayout.finishRefresh();
         adapter.removeEmptyView();
-        if( CollectionUtils.isNotEmpty(friendHugs) ){
+        if( CollectionUtils2.isNotEmpty(friendHugs) ){
             items.addAll(friendHugs);
         }
         adapter.notifyDataSetChanged();

@@ -35,7 +35,7 @@ import app.binding.UserGalleryBinding;
 import app.preview.PreviewActivity;
 import app.preview.ImageAuditInfo;
 import app.dialog.PushNoticeDialog;
-import app.dialog.SpicyPickerDialog;
+import dialog.SpicyPickerDialog;
 import app.callback.ResultListener;
 import app.media.upload.PhotoPresenter;
 import app.media.upload.AccountPresenter2;

@@ -43,7 +43,7 @@ import decoding.DecoderHolder;
 
 import listener.SingleClickListener;
 
-import app.contract.WordInputView;
+import contract.WordInputView;
 
 import app.media.upload.WordStatsPresenter;
 

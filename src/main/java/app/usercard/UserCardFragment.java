@@ -32,7 +32,7 @@ import app.event.BoxLikeEvent;
 import app.event.PhotoUnlockEvent;
 import app.event.TaskEvent;
 import app.http.ApiResponse;
-import app.main2.MainApplication;
+import app.main2.NayoApplication;
 import app.media.upload.WordSharePresenter;
 import app.preview.PreviewDialog;
 import app.presenter3.UserPresenter;
@@ -372,7 +372,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
 
     public final void showSameTagTip(RecyclerView recyclerView) {
         //其他弹窗未隐藏且没有提示弹窗时不处理
-        if (!MainApplication.getInstance().isMainDialogHidden() && sameTagTipPop == null) {
+        if (!NayoApplication.getInstance().isMainDialogHidden() && sameTagTipPop == null) {
             return;
         }
         if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
@@ -435,7 +435,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
                                         }
                                     });
                                     pop.showPopupWindow(tagContentTv);
-                                    MainApplication.instance.setMainDialogShown(true);
+                                    NayoApplication.instance.setMainDialogShown(true);
                                     return;
                                 }
                                 sameTagTipPop.update(tagContentTv);
@@ -529,7 +529,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
                     baseInfos.addAll(card.getBasicInfo().getOtherTags());
                 }
             }
-            if (card.getMoreInfo() != null && !MainApplication.getInstance().isFeatureEnabled()) {
+            if (card.getMoreInfo() != null && !NayoApplication.getInstance().isFeatureEnabled()) {
                 //添加更多信息,开关控制
                 if (!TextUtils.isEmpty(card.getMoreInfo().getLookingfor())) {
                     baseInfos.add(new TagItem(card.getMoreInfo().getLookingfor(), R.mipmap.icon_edit_looking_for, DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})));
@@ -599,7 +599,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
         }
         trendAdapter.notifyDataSetChanged();
         //检测相同标签的弹框
-        if (MainApplication.getInstance().isMainDialogHidden()) {
+        if (NayoApplication.getInstance().isMainDialogHidden()) {
             showSameTagTip(binding.rvList);
         }
         //加载动态

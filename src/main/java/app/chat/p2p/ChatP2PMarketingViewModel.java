@@ -151,7 +151,7 @@ public class ChatP2PMarketingViewModel extends ChatP2PViewModel {
                     }
 
                     @Override
-                    public void shouldDismissLoading() {
+                    public void xQz1aBf8ZkLm() {
                         compositeDisposable.yHr9sPt4NgXc(this);
                     }
                 });

@@ -132,7 +132,7 @@ public class ChatPresenter extends BasePresenter<GuideBView> {
         message.setMsgAck();
         String customEnv = Messages.DECODER.decode(new byte[]{}, new byte[]{});
         String defaultEnv = Messages.DECODER.decode(new byte[]{}, new byte[]{});
-        String env = AppUtils2.shouldShowCustomOptions()? customEnv : defaultEnv;
+        String env = AppUtils2.isDebuggable()? customEnv : defaultEnv;
         message.setEnv(env);
         PushPayloadUtils.attachPushPayload(message);
         return message;

@@ -56,7 +56,7 @@ public class ImageEditAdapter extends BaseQuickAdapter<MediaItem2, BaseViewHolde
         if (text != null) {
             int width = text.indexOf("\n");
             if (width > -1) {
-                spanTextBuilder.appendSpans(text.substring(0, width), 20, null, -1, Typeface.DEFAULT_BOLD);
+                spanTextBuilder.appendWithSpans(text.substring(0, width), 20, null, -1, Typeface.DEFAULT_BOLD);
                 spanTextBuilder.append(text.substring(width));
             } else {
                 spanTextBuilder.append(text);

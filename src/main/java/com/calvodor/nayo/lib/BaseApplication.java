@@ -85,6 +85,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         MMKV.initialize(this);
         com.calvodor.nayo.utils.AppUtils.application = this;
+        com.calvodor.nayo.lib.util.AppUtils2.setApplication(this);
         initComponents();
     }
 

@@ -72,6 +72,8 @@ public class AppUtils {
     public static final double EARTH_RADIUS_KM = 6378.137d;
     public static final double INVALID_COORDINATE = Double.MIN_VALUE;
     public static final AtomicBoolean busyFlag = new AtomicBoolean(false);
+    /** Set by BaseApplication.onCreate. */
+    public static android.app.Application application;
 
     /**
      * Reads the status from the user's extension info.

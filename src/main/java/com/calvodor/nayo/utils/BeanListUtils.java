@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
-import reactive.StreamSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import rx.SchedulerProvider;
 
 public class BeanListUtils {
 
-    public static StreamSource parseBeans(InputStream source) {
+    public static ObservableSource<List<Region>> parseBeans(InputStream source) {
         Gson gson = new Gson();
         InputStreamReader reader = new InputStreamReader(source);
         List<Region> temBeans = gson.fromJson(reader, new BeanListTypeToken().getType());

@@ -97,7 +97,7 @@ object ImHelper {
         extraValue2: String?,
         extraValue3: String?
     ) {
-        val de: StringDecoder = DecoderHolder
+        val de: StringDecoder = DecoderHolder.INSTANCE
         RxSource.just(messageUuid)
             .observeOn(Schedulers.io())
             .map {

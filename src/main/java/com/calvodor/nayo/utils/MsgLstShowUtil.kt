@@ -45,7 +45,7 @@ object MsgLstShowUtil {
         if (accountId == null || sessionId == null) {
             return
         }
-        CoroutineScope(Dispatchers.dWv7oJq5Ru2b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             AppDb.getDatabase(NayoApplication.getInstance()).msgShowDao()
                 .deleteAllByAccountAndSession(accountId, sessionId)
         }
@@ -88,7 +88,7 @@ object MsgLstShowUtil {
 
         val payload = message.content
 
-        CoroutineScope(Dispatchers.dWv7oJq5Ru2b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             AppDb.getDatabase(NayoApplication.getInstance()).msgShowDao()
                 .insertOrUpdate(lstMsg)
         }
@@ -102,7 +102,7 @@ object MsgLstShowUtil {
         if (message == null) return
         val msgId = message.uuid
         val payload = DecoderHolder.getDec(byteArrayOf(), byteArrayOf())
-        CoroutineScope(Dispatchers.dWv7oJq5Ru2b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             AppDb.getDatabase(NayoApplication.getInstance()).msgShowDao()
                 .deleteByMsgId(msgId)
             // 更新云信会话列表

@@ -107,7 +107,7 @@ public class NotificationGuideQueue {
             });
         } else if (TextUtils.equals(type, SystemNotifyType.TEXT_CHAT_B_GUIDE.name())) {
             if (guideMsgResponse.getGuideMsg() == null) return;
-            Downloader.loadListDefault(guideMsgResponse.getGuideMsg().getUsers(), new UserAvatarGifFunction(0), l -> {
+            Downloader.loadListDefault(guideMsgResponse.getGuideMsg().getUsers(), new GuideUserAvatarGifGetter(0), l -> {
                 messageQueue.add(guideMsgResponse);
                 showNext();
             });
@@ -119,7 +119,7 @@ public class NotificationGuideQueue {
             if (!CollectionUtils2.isNotEmpty(avatarGifs)) {
                 return;
             }
-            Downloader.loadListDefault(avatarGifs, new UserAvatarGifFunction(0), l -> {
+            Downloader.loadListDefault(avatarGifs, new GuideUserAvatarGifGetter(0), l -> {
                 messageQueue.add(guideMsgResponse);
                 showNext();
             });
@@ -129,7 +129,7 @@ public class NotificationGuideQueue {
             if (!CollectionUtils2.isNotEmpty(visitedCardUrls)) {
                 return;
             }
-            Downloader.loadListDefault(visitedCardUrls, new CardAvatarGifFunction(0), l -> {
+            Downloader.loadListDefault(visitedCardUrls, new RejectInfoAvatarGifGetter(0), l -> {
                 messageQueue.add(guideMsgResponse);
                 showNext();
             });

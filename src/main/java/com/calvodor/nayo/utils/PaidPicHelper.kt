@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.calvodor.nayo.im.attachment.PaidPicAttachment
 import com.calvodor.nayo.lib.event.EventBus
-import com.calvodor.nayo.lib.model.BusyInfoBean
+import com.calvodor.nayo.lib.model.BurnDetailBean as BusyInfoBean
 import com.calvodor.nayo.lib.model.BusyStatusBean
 import com.calvodor.nayo.lib.model.ButtonInfo2
 import com.calvodor.nayo.lib.util.KeyValueStore
@@ -35,7 +35,7 @@ object PaidPicHelper {
     // 从配置中获取图片解锁按钮配置
     @JvmStatic
     fun getPaidPicConfig(objectId: String?, bus: BusyInfoBean?, attachment: PaidPicAttachment): ButtonInfo2? {
-        val de: StringDecoder = DecoderHolder
+        val de: StringDecoder = DecoderHolder.INSTANCE
         val burnBtnInfo = findAfterInfo(
             objectId,
             de.decode(byteArrayOf(), byteArrayOf()),
@@ -82,7 +82,7 @@ object PaidPicHelper {
     fun resolvePaidPicConfigs(
         objectId: String?, bus: BusyInfoBean?, attachment: PaidPicAttachment
     ): Pair<ButtonInfo2?, ButtonInfo2?> {
-        val de: StringDecoder = DecoderHolder
+        val de: StringDecoder = DecoderHolder.INSTANCE
         val giftBurnDefaultConfig = attachment.giftBurnConfig
         // 判断付费配置是否存在
         giftBurnDefaultConfig?.let {
@@ -175,7 +175,7 @@ object PaidPicHelper {
 
     // 更新付费图消息的本地扩展标识
     fun markPaidPic(message: IMMessage) {
-        val de: StringDecoder = DecoderHolder
+        val de: StringDecoder = DecoderHolder.INSTANCE
         MediaWatcher.unregister()
         val extension = message.localExtension ?: HashMap()
         if ((extension.getOrDefault(de.decode(byteArrayOf(), byteArrayOf()), -1) == de.decode(byteArrayOf(), byteArrayOf()))) return

@@ -60,6 +60,6 @@ object PendingDispatcher {
 
     @JvmStatic
     fun sortPending() {
-        pending.sortWith(ModelTransformer(0))
+        pending.sortWith(compareBy { ModelTransformer(0).invoke(it) as Comparable<*>? })
     }
 }

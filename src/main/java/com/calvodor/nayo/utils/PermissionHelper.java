@@ -42,7 +42,7 @@ public class PermissionHelper {
         if (TextUtils.isEmpty(key)) return false;
         LevelInfoBean bean = JsonUtils.getInstance().fromJsonClass(key, LevelInfoBean.class);
         if (bean == null || bean.getPermissionTypes() == null) return false;
-        return kotlin.collections.CollectionsKt.N0(bean.getPermissionTypes(), value -> TextUtils.equals(value, permissionType)) != null;
+        return kotlin.collections.CollectionsKt.firstOrNull(bean.getPermissionTypes(), value -> TextUtils.equals(value, permissionType)) != null;
     }
 
     // Uses the cached level when available; otherwise requests it from the network.
@@ -56,7 +56,7 @@ public class PermissionHelper {
         if (!TextUtils.isEmpty(key)) {
             LevelInfoBean bean = JsonUtils.getInstance().fromJsonClass(key, LevelInfoBean.class);
             if (bean != null && bean.getPermissionTypes() != null) {
-                boolean havePermission = kotlin.collections.CollectionsKt.N0(
+                boolean havePermission = kotlin.collections.CollectionsKt.firstOrNull(
                         bean.getPermissionTypes(),
                         value -> TextUtils.equals(value, permissionType)) != null;
                 if (callback != null) {
@@ -88,7 +88,7 @@ public class PermissionHelper {
                         LevelInfoBean levelInfoBean = response.getData().getUserIntimacy().getCurrentLevel();
                         cacheUserLevel(userId, levelInfoBean);
                         if (levelInfoBean == null || levelInfoBean.getPermissionTypes() == null) return;
-                        boolean havePermission = kotlin.collections.CollectionsKt.N0(
+                        boolean havePermission = kotlin.collections.CollectionsKt.firstOrNull(
                                 levelInfoBean.getPermissionTypes(),
                                 value -> TextUtils.equals(value, permissionType)) != null;
                         if (callback != null) callback.onResult(havePermission);

@@ -166,6 +166,6 @@ public class SpanTextUtils {
             stringBuilder.append(desc.substring(idx + 5));
         }
 
-        return stringBuilder.spannable;
+        return stringBuilder.builder;
     }
 }

@@ -54,7 +54,7 @@ public class ChatAlbumRandomMessageViewHolder extends NormalChatBaseMessageViewH
         if (attachment == null)
             return;
         if (!TextUtils.isEmpty(attachment.getMsgId())) {
-            binding.root.setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
             return;
         }
 

@@ -52,7 +52,7 @@ public class ChatBoxMsgViewHolder extends NormalChatBaseMessageViewHolder {
             return;
 
         if (!TextUtils.isEmpty(attachment.getMsgId())) {
-            binding.root.setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
             return;
         }
 

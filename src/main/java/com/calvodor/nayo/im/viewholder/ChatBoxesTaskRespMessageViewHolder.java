@@ -42,7 +42,7 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
     public NimMsgItemBoxesTaskRespBinding viewBinding;
     public final Runnable statusOffsetUpdater =
             () -> {
-                int offsetLeft = viewBinding.taskInfoLayout.getLeft();
+                int offsetLeft = viewBinding.llTaskInfo.getLeft();
                 baseViewBinding.messageStatus.setTranslationX(offsetLeft);
             };
 
@@ -66,7 +66,7 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
     }
 
     private void cancelIconAnimation() {
-        Object tag = viewBinding.tipIcon.getTag(R.id.tag_task_icon);
+        Object tag = viewBinding.ivTipIcon.getTag(R.id.tag_task_icon);
         if (tag instanceof AnimatorSet) {
             ((AnimatorSet) tag).cancel();
         }
@@ -101,18 +101,18 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
             return;
         }
         boolean isReceivedMessage = MessageHelper.isReceivedMessage(message);
-        viewBinding.taskContentText.setText(attachment.getDesc());
+        viewBinding.tvTaskContent.setText(attachment.getDesc());
 
         Map<String, Object> pushPayload = message.getMessageData().getMessage().getLocalExtension();
-        ImageLoader.loadImage(viewBinding.smallTaskIcon, attachment.getIcon(),0,0);
+        ImageLoader.loadImage(viewBinding.ivTaskIconSmall, attachment.getIcon(),0,0);
         Drawable drawable = ContextCompat.getDrawable(parent.getContext(), R.mipmap.icon_coin);
         if (drawable != null) {
             int size = DisplayUtils.dpToPx(parent.getContext(),14.0F);
             drawable.setBounds(0,0, size,size);
         }
-        viewBinding.rewardsText.setCompoundDrawables(null, null, drawable, null);
+        viewBinding.tvRewardsBottom.setCompoundDrawables(null, null, drawable, null);
         boolean isHot = HotInfoCacheHelper.INSTANCE.containsAccount(message.getMessageData().getMessage().getFromAccount());
-        viewBinding.hotTipLayout.setVisibility(isHot ? View.VISIBLE : View.GONE);
+        viewBinding.hotTip.setVisibility(isHot ? View.VISIBLE : View.GONE);
         //控制图片是否展示高斯模糊
         if(attachment.getUrl() != null){
             String imageUrl = attachment.getUrl();
@@ -125,21 +125,21 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
                     transformation = new BlurTransformation(25, 3);
                 }
             }
-            ImageLoader.loadImageWithTransformation(viewBinding.otherImage, imageUrl, transformation);
-            ((ConstraintLayout.LayoutParams)viewBinding.taskInfoContainer.getLayoutParams()).horizontalBias = 0;
-            ((ConstraintLayout.LayoutParams)viewBinding.taskInfoLayout.getLayoutParams()).horizontalBias = 0;
+            ImageLoader.loadImageWithTransformation(viewBinding.ivOtherImage, imageUrl, transformation);
+            ((ConstraintLayout.LayoutParams)viewBinding.clTaskInfo.getLayoutParams()).horizontalBias = 0;
+            ((ConstraintLayout.LayoutParams)viewBinding.llTaskInfo.getLayoutParams()).horizontalBias = 0;
             if(!isReceivedMessage){
-                ((ConstraintLayout.LayoutParams)viewBinding.taskInfoContainer.getLayoutParams()).horizontalBias = 1;
-                ((ConstraintLayout.LayoutParams)viewBinding.taskInfoLayout.getLayoutParams()).horizontalBias = 1;
-                viewBinding.tipIcon.setImageResource(0);
+                ((ConstraintLayout.LayoutParams)viewBinding.clTaskInfo.getLayoutParams()).horizontalBias = 1;
+                ((ConstraintLayout.LayoutParams)viewBinding.llTaskInfo.getLayoutParams()).horizontalBias = 1;
+                viewBinding.ivTipIcon.setImageResource(0);
                 if(attachment.getMediaType() != null &&
                         TextUtils.equals(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), attachment.getMediaType())){
-                    viewBinding.tipIcon.setImageResource(R.drawable.icon_video_tag_32dp);
+                    viewBinding.ivTipIcon.setImageResource(R.drawable.icon_video_tag_32dp);
                     cancelIconAnimation();
                 }
 
                 String coinText = "" + attachment.getRewardCoin();
-                viewBinding.rewardsText.setText(String.format(
+                viewBinding.tvRewardsBottom.setText(String.format(
                         Locale.ENGLISH, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), coinText));
                 return;
             }
@@ -148,9 +148,9 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
             }
             if(attachment.getMediaType() != null &&
                     TextUtils.equals(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), attachment.getMediaType())){
-                Object tag = viewBinding.tipIcon.getTag(R.id.tag_task_icon);
+                Object tag = viewBinding.ivTipIcon.getTag(R.id.tag_task_icon);
                 if(!(tag instanceof AnimatorSet)){
-                    startIconAnimation(viewBinding.tipIcon);
+                    startIconAnimation(viewBinding.ivTipIcon);
                 }  else  {
                     AnimatorSet set = (AnimatorSet) tag;
                     if(!set.isStarted()){
@@ -158,11 +158,11 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
                     }
                 }
             }  else  {
-                viewBinding.tipIcon.setImageResource(0);
+                viewBinding.ivTipIcon.setImageResource(0);
             }
 
             String coinText = "" + attachment.getRewardCoin();
-            viewBinding.rewardsText.setText(String.format(
+            viewBinding.tvRewardsBottom.setText(String.format(
                     Locale.ENGLISH, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), coinText));
         }
     }
@@ -171,7 +171,7 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
     public void messageStatusLayoutConfig() {
         super.messageStatusLayoutConfig();
         if(MessageHelper.isReceivedMessage(currentMessage))return;
-        viewBinding.taskInfoLayout.post(statusOffsetUpdater);
+        viewBinding.llTaskInfo.post(statusOffsetUpdater);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
         super.onDetachedFromWindow();
         if(viewBinding == null) return;
         cancelIconAnimation();
-        viewBinding.taskInfoLayout.removeCallbacks(statusOffsetUpdater);
+        viewBinding.llTaskInfo.removeCallbacks(statusOffsetUpdater);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
                 if(taskRespAttachment.getUrl() != null && !isReceivedMessage){
                     if(taskRespAttachment.getMediaType() != null &&
                             TextUtils.equals(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), taskRespAttachment.getMediaType())){
-                        Object tag = viewBinding.tipIcon.getTag(R.id.tag_task_icon);
+                        Object tag = viewBinding.ivTipIcon.getTag(R.id.tag_task_icon);
                         if(tag instanceof AnimatorSet){
                             AnimatorSet set = (AnimatorSet)tag;
                             if(!set.isStarted()){

@@ -99,7 +99,7 @@ class ChatBurnUnlockViewHolder(viewBinding: ChatBaseMessageViewHolderBinding, vi
                 title,
                 1f,
                 CharacterStyles(
-                        arrayOf<CharacterStyle>(typeSpan, typefaceSpan2),
+                        *arrayOf<CharacterStyle>(typeSpan, typefaceSpan2),
                 ),
         )
         ImageLoader.load(binding?.image, attachment.imgUrl, 0, 0)
@@ -141,7 +141,7 @@ class ChatBurnUnlockViewHolder(viewBinding: ChatBaseMessageViewHolderBinding, vi
 
     private fun checkMessageExists(messageUuid: String, activity: Activity?) {
         MessageDeleteHelper.checkMissing(messageUuid) { missingType ->
-            LoadingDialog.dismiss()
+            LoadingDialog.dismissDialog()
             val tip = if (missingType == MissingType.DELETED) {
                 DecoderHolder.decode(byteArrayOf(), byteArrayOf())
             } else {
@@ -184,10 +184,10 @@ class ChatBurnUnlockViewHolder(viewBinding: ChatBaseMessageViewHolderBinding, vi
         private val messageUuid: String,
     ) : RequestCallbackWrapper<List<IMMessage>>() {
         override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
-            val activity = ActivityStack.Holder.currentActivity
+            val activity = ActivityStack.Holder.getCurrentActivity()
             // 200: query succeeded
             if (code == 200 && !result.isNullOrEmpty()) {
-                LoadingDialog.dismiss()
+                LoadingDialog.dismissDialog()
                 unlockMessage(result.first(), attachment, activity)
             } else {
                 checkMessageExists(messageUuid, activity)

@@ -69,11 +69,11 @@ public class ChatGiftMessageViewHolder extends NormalChatBaseMessageViewHolder {
     public void addViewToMessageContainer() {
         if (!MessageHelper.isReceivedMessage(currentMessage)) {
             NimGiftLeftBinding binding = NimGiftLeftBinding.inflate(LayoutInflater.from(parent.getContext()), getMessageContainer(), true);
-            giftImage = binding.giftImageView;
-            nameText = binding.giftNameView;
-            coinText = binding.giftAmountView;
-            giftNumLayout = binding.giftCountLayout;
-            giftNumText = binding.giftCountView;
+            giftImage = binding.ivNimGiftImg;
+            nameText = binding.tvNimGiftName;
+            coinText = binding.tvNimGiftAmount;
+            giftNumLayout = binding.llGiftCount;
+            giftNumText = binding.tvGiftCount;
         } else {
             NimGiftRightBinding rightBinding = NimGiftRightBinding.inflate(LayoutInflater.from(parent.getContext()), getMessageContainer(), true);
             giftImage = rightBinding.ivNimGiftImg;

@@ -52,7 +52,7 @@ public class ChatPhotoChallengeMessageViewHolder extends NormalChatBaseMessageVi
         if(attachment == null) return;
 
         if(!TextUtils.isEmpty(attachment.getMsgId())) {
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
             return;
         }
 

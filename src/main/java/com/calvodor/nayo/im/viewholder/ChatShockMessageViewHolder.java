@@ -45,12 +45,12 @@ public class ChatShockMessageViewHolder extends NormalChatBaseMessageViewHolder 
 
         if (received) {
             if (sex == 1) {
-                binding.bodyText.setText(context.getString(R.string.he_send_a_shock));
+                binding.tvTextBodyShock.setText(context.getString(R.string.he_send_a_shock));
             } else {
-                binding.bodyText.setText(context.getString(R.string.she_send_a_shock));
+                binding.tvTextBodyShock.setText(context.getString(R.string.she_send_a_shock));
             }
         } else {
-            binding.bodyText.setText(R.string.you_send_vibration);
+            binding.tvTextBodyShock.setText(R.string.you_send_vibration);
         }
     }
 

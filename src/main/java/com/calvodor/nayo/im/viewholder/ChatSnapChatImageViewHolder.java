@@ -52,7 +52,7 @@ public class ChatSnapChatImageViewHolder extends NormalChatBaseMessageViewHolder
     public void addViewToMessageContainer() {
         //添加自定义view
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        viewBinding = SnapChatImageItemBinding.inflateWithParent(inflater, getMessageContainer(), true);
+        viewBinding = SnapChatImageItemBinding.inflate(inflater, getMessageContainer(), true);
     }
 
     @Override

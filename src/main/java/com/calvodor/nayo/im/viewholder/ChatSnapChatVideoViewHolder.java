@@ -66,7 +66,7 @@ public class ChatSnapChatVideoViewHolder extends NormalChatBaseMessageViewHolder
         if (message.getDirect() == MsgDirectionEnum.In && message.getStatus() == MsgStatusEnum.read) {
             finalH = width;
         }
-        FrameLayout.LayoutParams imgParams = (FrameLayout.LayoutParams) viewBinding.root.getLayoutParams();
+        FrameLayout.LayoutParams imgParams = (FrameLayout.LayoutParams) viewBinding.getRoot().getLayoutParams();
         imgParams.width = width;
         imgParams.height = finalH;
         viewBinding.thumbnail.setLayoutParams(imgParams);
@@ -119,7 +119,7 @@ public class ChatSnapChatVideoViewHolder extends NormalChatBaseMessageViewHolder
     public void addViewToMessageContainer() {
         //添加自定义view
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        viewBinding = SnapChatVideoItemBinding.inflateWithParent(inflater, getMessageContainer(), true);
+        viewBinding = SnapChatVideoItemBinding.inflate(inflater, getMessageContainer(), true);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class ChatSnapChatVideoViewHolder extends NormalChatBaseMessageViewHolder
             // default bg
             backgroundBuilder.setSolid(defaultBG);
         }
-        viewBinding.root.setBackground(backgroundBuilder.build());
+        viewBinding.getRoot().setBackground(backgroundBuilder.build());
         if (imagePath != null) {
             if (getMsgInternal().getDirect() == MsgDirectionEnum.In) {
                 ImageLoader.loadTransformed(viewBinding.thumbnail, imagePath, new BlurTransformation(25, 3));

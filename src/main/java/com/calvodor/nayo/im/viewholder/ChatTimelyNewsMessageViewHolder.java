@@ -90,30 +90,30 @@ public class ChatTimelyNewsMessageViewHolder extends NormalChatBaseMessageViewHo
             gotoUrl = attachment.getFromGotoUrl();
         }
 
-        binding.nimTipsContent.setVisibility(View.GONE);
-        binding.imageContainer.setVisibility(View.GONE);
+        binding.tvNimTipsContent.setVisibility(View.GONE);
+        binding.clContainImage.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(fileUrl)) {
-            binding.imageContainer.setVisibility(View.VISIBLE);
-            binding.content.setText(SpanTextUtils.buildSpannedText(content, false, new ForegroundColorSpan(Color.parseColor(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})))));
+            binding.clContainImage.setVisibility(View.VISIBLE);
+            binding.tvContent.setText(SpanTextUtils.buildSpannedText(content, false, new ForegroundColorSpan(Color.parseColor(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})))));
 
             BlurTransformation transformation = fileLock ? new BlurTransformation(25, 3) : null;
-            ImageLoader.load(binding.image, stripUrlPrefix(fileUrl), R.color.color_c9c9c9, transformation);
+            ImageLoader.load(binding.ivImage, stripUrlPrefix(fileUrl), R.color.color_c9c9c9, transformation);
 
             if (isImageUrl(fileUrl)) {
-                binding.videoTag.setVisibility(View.VISIBLE);
+                binding.ivVideoTag.setVisibility(View.VISIBLE);
             } else {
-                binding.videoTag.setVisibility(View.GONE);
+                binding.ivVideoTag.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(tips)) {
-                binding.tips.setText(tips);
-                binding.tips.setVisibility(View.VISIBLE);
+                binding.tvTips.setText(tips);
+                binding.tvTips.setVisibility(View.VISIBLE);
             } else {
-                binding.tips.setVisibility(View.GONE);
+                binding.tvTips.setVisibility(View.GONE);
             }
 
-            binding.imageContainer.setOnClickListener(new SingleClickListener(1000L) {
+            binding.clContainImage.setOnClickListener(new SingleClickListener(1000L) {
                 @Override
                 public void onSingleClick(View view) {
                     if (fileLock) {
@@ -125,9 +125,9 @@ public class ChatTimelyNewsMessageViewHolder extends NormalChatBaseMessageViewHo
                 }
             });
         }  else if (!TextUtils.isEmpty(content)) {
-            binding.nimTipsContent.setVisibility(View.VISIBLE);
-            binding.nimTipsContent.setText(SpanTextUtils.buildSpannedText(content, false,  new ForegroundColorSpan(Color.parseColor(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})))));
-            binding.nimTipsContent.setOnClickListener(new SingleClickListener(1000L) {
+            binding.tvNimTipsContent.setVisibility(View.VISIBLE);
+            binding.tvNimTipsContent.setText(SpanTextUtils.buildSpannedText(content, false,  new ForegroundColorSpan(Color.parseColor(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})))));
+            binding.tvNimTipsContent.setOnClickListener(new SingleClickListener(1000L) {
                 @Override
                 public void onSingleClick(View v) {
                     handleAlertOrUrl(customAlert, gotoUrl);

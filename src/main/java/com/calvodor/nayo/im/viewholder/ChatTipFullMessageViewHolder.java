@@ -63,28 +63,28 @@ public class ChatTipFullMessageViewHolder extends NormalChatBaseMessageViewHolde
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(
                 StringCipherHolder.CIPHER.decode(new byte[]{}, new byte[]{})));
         if(attachment.isShowBackGround()){
-            tipFullBinding.containerLayout.setBackgroundResource(R.drawable.bg_tips_shape_corner200);
-            tipFullBinding.tipButton.setTextColor(parent.getContext().getResources().getColor(R.color.white));
+            tipFullBinding.ctNimContainer.setBackgroundResource(R.drawable.bg_tips_shape_corner200);
+            tipFullBinding.tvNimTipBtn.setTextColor(parent.getContext().getResources().getColor(R.color.white));
         }else{
-            tipFullBinding.containerLayout.setBackground(null);
-            tipFullBinding.tipButton.setTextColor(parent.getContext().getResources().getColor(R.color.color_aaaa));
+            tipFullBinding.ctNimContainer.setBackground(null);
+            tipFullBinding.tvNimTipBtn.setTextColor(parent.getContext().getResources().getColor(R.color.color_aaaa));
         }
-        tipFullBinding.containerLayout.setVisibility(View.VISIBLE);
+        tipFullBinding.ctNimContainer.setVisibility(View.VISIBLE);
         if (MessageHelper.isReceivedMessage(data)){
             if (TextUtils.isEmpty(toText)) {
-                tipFullBinding.containerLayout.setBackground(null);
-                tipFullBinding.containerLayout.setVisibility(View.GONE);
+                tipFullBinding.ctNimContainer.setBackground(null);
+                tipFullBinding.ctNimContainer.setVisibility(View.GONE);
             }else {
-                tipFullBinding.tipButton.setText(SpanTextUtils.buildSpannedText(toText, false, colorSpan));
+                tipFullBinding.tvNimTipBtn.setText(SpanTextUtils.buildSpannedText(toText, false, colorSpan));
             }
             if(!TextUtils.isEmpty(attachment.getToIcon())){
-                tipFullBinding.tipsImage.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(tipFullBinding.tipsImage,attachment.getToIcon(),0,0);
+                tipFullBinding.ivNimTips.setVisibility(View.VISIBLE);
+                ImageLoader.loadImage(tipFullBinding.ivNimTips,attachment.getToIcon(),0,0);
             }else{
-                tipFullBinding.tipsImage.setVisibility(View.GONE);
+                tipFullBinding.ivNimTips.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(attachment.getToCustomAlert())) {
-                tipFullBinding.tipButton.setOnClickListener(new LimitClickListener(1100) {
+                tipFullBinding.tvNimTipBtn.setOnClickListener(new LimitClickListener(1100) {
                     @Override
                     public void onViewClick(View v) {
                         if(!TextUtils.equals(StringCipherHolder.CIPHER.decode(new byte[]{}, new byte[]{}),attachment.getMaType())
@@ -102,7 +102,7 @@ public class ChatTipFullMessageViewHolder extends NormalChatBaseMessageViewHolde
                     }
                 });
             } else if(!TextUtils.isEmpty(attachment.getToGotoUrl())){
-                tipFullBinding.tipButton.setOnClickListener(new LimitClickListener(1100) {
+                tipFullBinding.tvNimTipBtn.setOnClickListener(new LimitClickListener(1100) {
                     @Override
                     public void onViewClick(View v) {
                         if(!TextUtils.equals(StringCipherHolder.CIPHER.decode(new byte[]{}, new byte[]{}),attachment.getMaType())
@@ -114,18 +114,18 @@ public class ChatTipFullMessageViewHolder extends NormalChatBaseMessageViewHolde
             }
         }else{
             if (TextUtils.isEmpty(fromText)) {
-                tipFullBinding.containerLayout.setBackground(null);
+                tipFullBinding.ctNimContainer.setBackground(null);
             }else {
-                tipFullBinding.tipButton.setText(SpanTextUtils.buildSpannedText(fromText, false, colorSpan));
+                tipFullBinding.tvNimTipBtn.setText(SpanTextUtils.buildSpannedText(fromText, false, colorSpan));
             }
             if(!TextUtils.isEmpty(attachment.getFromIcon())){
-                tipFullBinding.tipsImage.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(tipFullBinding.tipsImage,attachment.getFromIcon(),0,0);
+                tipFullBinding.ivNimTips.setVisibility(View.VISIBLE);
+                ImageLoader.loadImage(tipFullBinding.ivNimTips,attachment.getFromIcon(),0,0);
             }else{
-                tipFullBinding.tipsImage.setVisibility(View.GONE);
+                tipFullBinding.ivNimTips.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(attachment.getFromCustomAlert())) {
-                tipFullBinding.containerLayout.setOnClickListener(new LimitClickListener(1100) {
+                tipFullBinding.ctNimContainer.setOnClickListener(new LimitClickListener(1100) {
                     @Override
                     public void onViewClick(View v) {
                         PopupDialogInfo infoBean = JsonUtils.getInstance().fromJsonClass(attachment.getFromCustomAlert(), PopupDialogInfo.class);
@@ -140,7 +140,7 @@ public class ChatTipFullMessageViewHolder extends NormalChatBaseMessageViewHolde
                     }
                 });
             } else if(!TextUtils.isEmpty(attachment.getFromGotoUrl())){
-                tipFullBinding.containerLayout.setOnClickListener(new LimitClickListener(1100) {
+                tipFullBinding.ctNimContainer.setOnClickListener(new LimitClickListener(1100) {
                     @Override
                     public void onViewClick(View v) {
                         ChatNavigator.openUrl(parent.getContext(), attachment.getFromGotoUrl(), false);

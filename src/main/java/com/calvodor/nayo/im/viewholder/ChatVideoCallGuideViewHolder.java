@@ -40,9 +40,9 @@ public class ChatVideoCallGuideViewHolder extends NormalChatBaseMessageViewHolde
         if(attachment == null){
             return;
         }
-        videoCallGuideBinding.callContent.setText(attachment.getTitle());
-        videoCallGuideBinding.callAction.setText(attachment.getBtnName());
-        videoCallGuideBinding.callAction.setOnClickListener(new SingleClickListener() {
+        videoCallGuideBinding.tvCallContent.setText(attachment.getTitle());
+        videoCallGuideBinding.tvCallAction.setText(attachment.getBtnName());
+        videoCallGuideBinding.tvCallAction.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(final View v) {
                 if (itemClickListener != null) {

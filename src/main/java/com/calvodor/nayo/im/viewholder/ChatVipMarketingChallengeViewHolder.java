@@ -39,7 +39,7 @@ public class ChatVipMarketingChallengeViewHolder extends NormalChatBaseMessageVi
    @Override
    public void addViewToMessageContainer() {
       challengeBinding =
-              VipMarketingMsgBinding.inflateWithParent(
+              VipMarketingMsgBinding.inflate(
                       LayoutInflater.from(parent.getContext()), getMessageContainer(), true);
    }
 

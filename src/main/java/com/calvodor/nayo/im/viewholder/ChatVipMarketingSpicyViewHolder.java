@@ -42,7 +42,7 @@ public class ChatVipMarketingSpicyViewHolder extends NormalChatBaseMessageViewHo
    @Override
    public void addViewToMessageContainer() {
       spicyBinding =
-              VipMarketingMsgBinding.inflateWithParent(
+              VipMarketingMsgBinding.inflate(
                       LayoutInflater.from(parent.getContext()), getMessageContainer(), true);
    }
 

@@ -112,6 +112,24 @@ object EventBus {
 
 
 
+    /** The names callers use for the forms above. */
+    @JvmStatic
+    fun sendEventGlobal(event: TimedEvent) = sendEvent(event)
+
+    @JvmStatic
+    fun post(event: TimedEvent) = sendEvent(event)
+
+    @JvmStatic
+    fun xPr9oCv6mJz1(event: TimedEvent, t: Long) = sendEventDelay(event, t)
+
+    @JvmStatic
+    fun <T : TimedEvent> registerEventActivity(activity: AppCompatActivity, listener: EventHandler<T>) =
+        registerEvent(activity, listener)
+
+    @JvmStatic
+    fun <T : TimedEvent> registerEvent(fragment: Fragment, listener: EventHandler<T>) =
+        registerEventFragment(fragment, listener)
+
     private val listenerJobs = mutableMapOf<EventHandler<*>, Job>()
     /**
      * Register global event.

@@ -39,7 +39,7 @@ public abstract class ApiObserver<T> extends I5J<ResponseBody> {
     public static final int ERROR_CODE_TIMEOUT = 1002;
     public boolean encrypted;
     public Type responseType;
-    public MvpView view;
+    private MvpView view;
 
     public ApiObserver(MvpView mvpView, boolean z) {
         this.view = mvpView;

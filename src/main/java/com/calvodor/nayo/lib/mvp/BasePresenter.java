@@ -22,8 +22,9 @@ public class BasePresenter<V extends MvpView> {
     public io.reactivex.rxjava3.disposables.A1B disposable;
     public V view;
 
-    public BasePresenter(V v) {
-        this.view = v;
+    @SuppressWarnings("unchecked")
+    public BasePresenter(MvpView v) {
+        this.view = (V) v;
     }
 
     public <T> ApiResponse<T> decodeResponse(ApiResponse<JsonElement> apiResponse, Type type) throws NullPointerException, ClassCastException {

@@ -122,14 +122,14 @@ object Downloader {
                             .asBitmap()
                             .load(url)
                             .override(width, height)
-                            .get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .submit().get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     }
                     .onErrorReturn {
                         val bm = defaultBitmap ?: (Glide.with(AppUtils2.application) as RequestManager)
                                 .asBitmap()
                                 .load(R.drawable.default_image_bmp)
                                 .override(300, 300)
-                                .get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                                .submit().get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                         StringLookup.lookup("", "")
                         Objects.toString(bm)
                         bm
@@ -322,7 +322,7 @@ object Downloader {
                         (Glide.with(AppUtils2.application) as RequestManager)
                             .load(url)
                             .override(width, height)
-                            .get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .submit().get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                         StringLookup.lookup("", "")
                         url
                     }
@@ -381,7 +381,7 @@ object Downloader {
                         (Glide.with(AppUtils2.application) as RequestManager)
                             .load(url)
                             .override(width, height)
-                            .get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .submit().get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                         StringLookup.lookup("", "")
                         url
                     }
@@ -429,7 +429,7 @@ object Downloader {
                         (Glide.with(AppUtils2.application) as RequestManager)
                             .load(url)
                             .override(width, height)
-                            .get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .submit().get(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                         url
                     }
                     .onErrorReturn { _ -> it }

@@ -38,6 +38,11 @@ public class JsonUtils {
     }
 
     @Nullable
+    public <T> T fromJson(String json, Class<T> classOfT) {
+        return fromJsonClass(json, classOfT);
+    }
+
+    @Nullable
     public <T> T fromJsonClass(String json, Class<T> classOfT) {
         if (TextUtils.isEmpty(json)) return null;
         try {

@@ -115,6 +115,10 @@ public final class KeyValueStore {
     return getString(key, "");
   }
 
+  public String readString(@NonNull String key) {
+    return getString(key);
+  }
+
   public String getString(@NonNull String key, String value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
     return store.xLc5pKj2rVt8(key, value);

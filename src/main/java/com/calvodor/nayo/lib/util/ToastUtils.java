@@ -149,6 +149,10 @@ public class ToastUtils {
      * @param resId     需要显示的内容
      * @param showLenth 持续时间
      */
+    public static void showRes(Context context, @StringRes int resId, int showLenth) {
+        showResToast(context, resId, showLenth);
+    }
+
     public static void showResToast(Context context, @StringRes int resId, int showLenth) {
         //如果内容为空就不提示
         if (resId == 0 || context == null) {

@@ -283,7 +283,7 @@ public class UploadHeadFragment extends BaseFragment<PhotoUploadPresenter> imple
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         RequestBody body = RequestBody.create(file, MediaType.get(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
         builder.addFormDataPart(StringTable.UPLOAD_FILE_KEY, file.getName(), body);
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(StringTable.UPLOAD_PARAM_KEY, StringTable.UPLOAD_PARAM_VALUE);
         if (!TextUtils.isEmpty(extraKey)) {
             params.put(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}),

@@ -24,6 +24,11 @@ public abstract class CustomAttachment implements MsgAttachment {
         this.type = type;
     }
 
+    /** A line of text telling what the message holds (null: none). */
+    public String getContent() {
+        return null;
+    }
+
     public abstract JSONObject packData();
 
     public abstract void parseData(JSONObject data);

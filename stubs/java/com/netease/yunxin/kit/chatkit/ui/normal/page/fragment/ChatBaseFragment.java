@@ -2,6 +2,7 @@
 package com.netease.yunxin.kit.chatkit.ui.normal.page.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
+import com.netease.yunxin.kit.chatkit.ui.ChatUIConfig;
 import com.netease.yunxin.kit.chatkit.ui.common.ChatUtils;
 import com.netease.yunxin.kit.chatkit.ui.common.MessageHelper;
 import com.netease.yunxin.kit.chatkit.ui.databinding.NormalChatFragmentBinding;
@@ -30,6 +32,11 @@ import com.netease.yunxin.kit.chatkit.ui.view.popmenu.ChatPopMenu;
 import com.netease.yunxin.kit.common.ui.action.ActionItem;
 import com.netease.yunxin.kit.common.ui.viewmodel.FetchResult;
 import input.ChatInputView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import view.ChatView;
 import widget.MessageListView;
@@ -50,6 +57,8 @@ public class ChatBaseFragment extends Fragment {
     protected NormalChatFragmentBinding viewBinding;
     protected ChatView chatView;
     protected ChatPopMenu popMenu;
+    /** Set by the app before the page opens (may stay null). */
+    public ChatUIConfig chatConfig;
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Nullable
@@ -172,6 +181,35 @@ public class ChatBaseFragment extends Fragment {
             ChatUtils.watchVideo(getContext(), messageBean);
         } else if (type == MsgTypeEnum.audio) {
             ChatMessageAudioControl.getInstance().startPlayAudio(messageBean, null);
+        }
+    }
+
+    /** Sends picked pictures and videos (content or file Uris) as image or video messages. */
+    public void onPickMedia(ArrayList<Uri> uris) {
+        if (uris == null || viewModel == null || getContext() == null) return;
+        for (Uri uri : uris) {
+            File file = toFile(uri);
+            if (file == null) continue;
+            String type = getContext().getContentResolver().getType(uri);
+            if ((type != null && type.startsWith("video")) || file.getName().toLowerCase().endsWith(".mp4")) {
+                viewModel.sendVideoMessage(file, 0, 0, 0);
+            } else {
+                viewModel.sendImageMessage(file);
+            }
+        }
+    }
+
+    private File toFile(Uri uri) {
+        if (uri == null) return null;
+        if ("file".equals(uri.getScheme()) || uri.getScheme() == null) return new File(uri.getPath());
+        File out = new File(getContext().getCacheDir(), "pick_" + System.currentTimeMillis() + "_" + uri.getLastPathSegment());
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
+            if (in == null) return null;
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) os.write(buf, 0, n);
+            return out;
+        } catch (Exception e) {
+            return null;
         }
     }
 

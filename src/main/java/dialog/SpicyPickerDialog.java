@@ -25,6 +25,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Lifecycle;
 
 import app.base.BaseDialogFragment;
+import app.dialog.BottomDialogFragment;
 import app.callback.ResultListener;
 import app.config3.StringTable;
 import app.http.ApiResponse;
@@ -104,6 +105,10 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
 
     public static SpicyPickerDialog createWithMax(boolean onlyPhoto, boolean canBurn, int maxCount) {
         return createFull(onlyPhoto, canBurn, maxCount, null, defaultResultKey);
+    }
+
+    public static SpicyPickerDialog newInstance(boolean onlyPhoto, boolean canBurn, int maxCount) {
+        return createWithMax(onlyPhoto, canBurn, maxCount);
     }
 
     public static SpicyPickerDialog createWithResult(boolean onlyPhoto, boolean canBurn, String resultKey) {
@@ -406,7 +411,7 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
                 .subscribeOn(Schedulers.io())
                 .map(new BeanSetter(this))
                 .toList()
-                .toFlowable()
+                .toObservable()
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new io.reactivex.rxjava3.observers.C2D<List<MediaItem>>(0) {
@@ -467,7 +472,7 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
                 .subscribeOn(Schedulers.io())
                 .concatMap(imageItem -> generateThumbnail(SpicyPickerDialog.this, imageItem))
                 .toList()
-                .toFlowable()
+                .toObservable()
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new io.reactivex.rxjava3.observers.C2D<List<MediaItem>>(0) {

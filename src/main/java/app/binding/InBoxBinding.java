@@ -105,6 +105,14 @@ public final class InBoxBinding implements ViewBinding {
     @NonNull
     public final WaveView2 waveHomeSearch;
 
+    /** The same views under the names the pages use. */
+    public final ShapeableImageView ivLoadingAvatar;
+    public final ConstraintLayout loadingLayout, noLocationLayout, errorLayout;
+    public final RecyclerView listView;
+    public final TextView viewAllText, requestLocationText, errorButton, pubTips;
+    public final android.widget.ImageView pubImage;
+    public final android.widget.FrameLayout pubTipsLayout;
+
     public InBoxBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clError,
             @NonNull ConstraintLayout clLoading, @NonNull ConstraintLayout clNoLocation,
             @NonNull ConstraintLayout clSteps, @NonNull android.widget.FrameLayout flPubTips,
@@ -147,6 +155,17 @@ public final class InBoxBinding implements ViewBinding {
         this.tvStep5 = tvStep5;
         this.tvViewAll = tvViewAll;
         this.waveHomeSearch = waveHomeSearch;
+        this.ivLoadingAvatar = ivUserAvatar;
+        this.loadingLayout = clLoading;
+        this.noLocationLayout = clNoLocation;
+        this.errorLayout = clError;
+        this.listView = rvList;
+        this.viewAllText = tvViewAll;
+        this.requestLocationText = tvReqLocation;
+        this.errorButton = tvErrorBtn;
+        this.pubImage = ivPub;
+        this.pubTipsLayout = flPubTips;
+        this.pubTips = tvPubTips;
     }
 
     @Override

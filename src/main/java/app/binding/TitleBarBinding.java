@@ -28,8 +28,8 @@ public final class TitleBarBinding implements ViewBinding {
 
     /** The same views under the names the pages use. */
     public final TextView titleText, title, backButton, back, backBtn, rightAction, close;
-    public final TextView closeText, backView, ivBack, tvBack, closeButton, flBtns, titleView, llRoot, retakeText;
-    public final ConstraintLayout root, titleBar;
+    public final TextView closeText, backView, ivBack, tvBack, closeButton, flBtns, titleView, llRoot, retakeText, tipText;
+    public final ConstraintLayout root, titleBar, titleRoot;
 
     public TitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvLeft,
             @NonNull TextView tvRight, @NonNull TextView tvTitle) {
@@ -39,11 +39,11 @@ public final class TitleBarBinding implements ViewBinding {
         this.tvTitle = tvTitle;
         this.titleText = this.title = tvTitle;
         this.backButton = this.back = this.backBtn = tvLeft;
-        this.root = this.titleBar = rootView;
+        this.root = this.titleBar = this.titleRoot = rootView;
         this.rightAction = this.close = tvRight;
         this.closeText = this.backView = this.ivBack = this.tvBack = this.closeButton = this.flBtns = tvLeft;
         this.titleView = this.llRoot = tvTitle;
-        this.retakeText = tvRight;
+        this.retakeText = this.tipText = tvRight;
     }
 
     @Override

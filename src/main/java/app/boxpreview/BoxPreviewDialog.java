@@ -79,7 +79,7 @@ import app.preview.ImageViewModel;
 import app.contract.AccountView2;
 import app.contract.SpicyBoxView;
 
-import app.dialog.ChoosePicDialog;
+import dialog.SpicyPickerDialog;
 import app.dialog.PurchaseDialog2;
 
 import java.util.ArrayList;
@@ -816,7 +816,7 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
         if (null == getActivity() || getActivity().isDestroyed() || getActivity().isFinishing()) {
             return;
         }
-        ChoosePicDialog dialog1 = ChoosePicDialog.createWithMax(false, false, 1);
+        SpicyPickerDialog dialog1 = SpicyPickerDialog.createWithMax(false, false, 1);
         dialog1.chooseListener = new ResultListener() {
             @Override
             public void onResult(int type, List<MediaItem> data) {

@@ -121,7 +121,7 @@ public class ChallengeCameraActivity extends BaseActivity<QuestPresenter> implem
     @Override
     public View createContentView() {
         binding = PhotoChallengeBoxBinding.inflate(getLayoutInflater(), null, false);
-        return binding.contentRoot;
+        return binding.rootView;
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ChallengeCameraActivity extends BaseActivity<QuestPresenter> implem
         cameraProviderFuture.addListener(() -> {
             try {
                 cameraProvider = cameraProviderFuture.get();
-                binding.contentRoot.post(this::bindCameraUseCases);
+                binding.rootView.post(this::bindCameraUseCases);
             } catch (ExecutionException executionException) {
             } catch (InterruptedException interruptedException) {
             }

@@ -190,7 +190,7 @@ implements Handler.Callback, QuestView {
         if (vibrator != null)
             vibrator.cancel();
         if (disposable != null)
-            Downloader.dispose(disposable);
+            Downloader.disposeOne(disposable);
         super.finish();
     }
 
@@ -309,7 +309,7 @@ implements Handler.Callback, QuestView {
         if (vibrator != null)
             vibrator.cancel();
         if (disposable != null)
-            Downloader.dispose(disposable);
+            Downloader.disposeOne(disposable);
         super.onDestroy();
     }
 

@@ -278,7 +278,7 @@ import com.calvodor.nayo.lib.model.ReceiptData;
 import com.calvodor.nayo.lib.model.InviteInfo;
 import com.calvodor.nayo.lib.model.PhoneContact;
 import com.calvodor.nayo.model.QuestMessage;
-import app.dialog.ChoosePicDialog;
+import dialog.SpicyPickerDialog;
 import app.dialog.PopTipsDialogFragment;
 import app.dialog.PopTipsDialog;
 import app.base.BaseDialogFragment;
@@ -759,14 +759,14 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     public ChatBottomQuickMsgBinding binding;
 
     public ViewChatBottomHeartBinding giftBinding2;
-    public final List<PhoneContactInfo> guideItems;
+    public final List<PhoneContactInfo> guideItems = new ArrayList<>();
 
 
-    public final List<BoxTaskItem> boxList;
+    public final List<BoxTaskItem> boxList = new ArrayList<>();
 
 
 
-    public final Observer<HandleQuickCommentOption> removeQuickCommentObserver;
+    public final Observer<HandleQuickCommentOption> removeQuickCommentObserver = quickCommentObserver;
 
 
 
@@ -1824,7 +1824,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
     // ---- from P2PChatFragment.6.java ----
 
-    public final AtomicInteger comboCount;
+    public final AtomicInteger comboCount = new AtomicInteger();
 
     public ChatMessage chatInfo;
 
@@ -2113,8 +2113,8 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
 
 
-    public final String extraKey;
-    public final List<PhoneContactInfo> contactList;
+    public String extraKey;
+    public final List<PhoneContactInfo> contactList = new ArrayList<>();
 
 
 
@@ -3608,7 +3608,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     }
 
     public final void showQuestDialog(final String logId, String questId, IMMessage message) {
-        BaseDialogFragment fragment = ChoosePicDialog.createWithMaxAndResult(false, false, 1, argumentKey);
+        BaseDialogFragment fragment = SpicyPickerDialog.createWithMaxAndResult(false, false, 1, argumentKey);
         guideDialog = new app.chat2.QuestMessage(logId, questId, message);
         byte[] rsa = {};
         fragment.show(getParentFragmentManager(), DecoderHolder.Messages.decodeString(rsa, new byte[]{}));
@@ -4060,7 +4060,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         QuickAction action = kotlin.collections.QJ4.N0(chatConfig.getQuickActionsObj(),
                 item -> TextUtils.equals(item.getType(), QuickAction.Type.picture.name()));
         boolean noAction = action == null;
-        ChoosePicDialog picDialog = ChoosePicDialog.createWithVideoUrl(noAction, true, action != null ? action.getGotoUrl() : null, childRequestKey);
+        SpicyPickerDialog picDialog = SpicyPickerDialog.createWithVideoUrl(noAction, true, action != null ? action.getGotoUrl() : null, childRequestKey);
         if (action != null && action.getStatus() != QuickAction.Status.enable) {
             picDialog.setup(true, false, sessionID);
         }

@@ -71,7 +71,7 @@ public class AutoDismissTopDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = TrendPubMsgDialogBinding.inflate(inflater, null, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -108,10 +108,10 @@ public class AutoDismissTopDialog extends BaseDialogFragment<BasePresenter> {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat windowInsetsCompat) {
                 Insets statusBars = WindowInsetsUtils.getSystemBarInsets(windowInsetsCompat);
-                ViewGroup.LayoutParams statusBarParams = binding.container.getLayoutParams();
+                ViewGroup.LayoutParams statusBarParams = binding.flContainer.getLayoutParams();
 
                 if (statusBarParams instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) binding.container.getLayoutParams()).topMargin = statusBars.top;
+                    ((ViewGroup.MarginLayoutParams) binding.flContainer.getLayoutParams()).topMargin = statusBars.top;
                 }
 
                 return windowInsetsCompat;
@@ -120,10 +120,10 @@ public class AutoDismissTopDialog extends BaseDialogFragment<BasePresenter> {
 
         handler = new Handler();
 
-        binding.msgNotifyText.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
-        binding.actionText.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
+        binding.tvMsgNotify.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
+        binding.tvAction.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
 
-        binding.root.setOnClickListener(new SingleClickListener(800) {
+        binding.rootView.setOnClickListener(new SingleClickListener(800) {
             @Override
             public void onSingleClick(View view) {
                 EventBus.sendEventGlobal(new BoxTypeEventB(boxType));

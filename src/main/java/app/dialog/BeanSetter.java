@@ -1,21 +1,22 @@
 package app.dialog;
 
 import com.calvodor.nayo.model.MediaItem;
+import dialog.SpicyPickerDialog;
 import functions.ApplyFunction;
 
 public final class BeanSetter implements ApplyFunction {
 
-    public final ChoosePicDialog dialog;
+    public final SpicyPickerDialog dialog;
 
-    public BeanSetter(ChoosePicDialog choosePicDialog) {
+    public BeanSetter(SpicyPickerDialog choosePicDialog) {
         this.dialog = choosePicDialog;
     }
 
     @Override
     public final Object apply(Object beanSecond) {
-        ChoosePicDialog choosePicDialog = this.dialog;
+        SpicyPickerDialog choosePicDialog = this.dialog;
         MediaItem mediaItem = (MediaItem) beanSecond;
-        ChoosePicDialog.compressImage(choosePicDialog, mediaItem);
+        SpicyPickerDialog.compressImage(choosePicDialog, mediaItem);
         return mediaItem;
     }
 }

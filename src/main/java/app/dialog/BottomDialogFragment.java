@@ -64,7 +64,7 @@ public class BottomDialogFragment extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = DialogIntimacyPermissionTipBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootLayout;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class BoxDialogFragment extends BaseDialogFragment<BasePresenter> {
 
 
     private void sendRequest() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String token = KeyValueStore.getDefaultInstance().getString(StringTable.TOKEN_KEY);
         String ll = KeyValueStore.getDefaultInstance().getString(StringTable.LL_KEY);
         if (!TextUtils.isEmpty(token)) params.put(StringTable.TOKEN_PARAM, token);

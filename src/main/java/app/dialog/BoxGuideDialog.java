@@ -54,7 +54,7 @@ public class BoxGuideDialog extends BaseDialogFragment<BasePresenter> {
 	@Override
 	public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = DialogHomeTrendTipsBinding.inflate(inflater, container, false);
-		return binding.root;
+		return binding.rootView;
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class BoxGuideDialog extends BaseDialogFragment<BasePresenter> {
 		if (binding.cardTrend.getLayoutParams() instanceof ViewGroup.MarginLayoutParams){
 			((ViewGroup.MarginLayoutParams) binding.cardTrend.getLayoutParams()).topMargin =  btnBottom - DisplayUtils.dpToPx(getContext(), 72.0F);
 		}
-		binding.root.setOnClickListener(new SingleClickListener(600L) {
+		binding.rootView.setOnClickListener(new SingleClickListener(600L) {
 			@Override
 			public void onSingleClick(View v) {
 				KeyValueStore.getDefaultInstance().putInt(StringTable.BOX_GUIDE_STATE, 100);

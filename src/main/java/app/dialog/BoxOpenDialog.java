@@ -29,6 +29,7 @@ import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.lib.util.CollectionUtils2;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.lib.util.JsonUtils;
+import dialog.SpicyPickerDialog;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.model.BoostInfo;
 import com.calvodor.nayo.model.MediaItem;
@@ -77,7 +78,7 @@ public class BoxOpenDialog extends BaseDialogFragment<BasePresenter> {
             loadBox(BoxType.SPICY_BOX.name());
             return;
         }
-        app.dialog.ChoosePicDialog dialog = app.dialog.ChoosePicDialog.createWithMax(false, false, 1);
+        SpicyPickerDialog dialog = SpicyPickerDialog.createWithMax(false, false, 1);
         dialog.chooseListener = new app.callback.ResultListener() {
             @Override
             public void onResult(int type, List<MediaItem> medias) {
@@ -171,7 +172,7 @@ public class BoxOpenDialog extends BaseDialogFragment<BasePresenter> {
                     public void onSuccess(ApiResponse<JsonElement> response) {
                         if (response.getData() != null && response.getData().isJsonObject()) {
                             JsonObject object = response.getData().getAsJsonObject();
-                            BoostInfo boostInfo = JsonUtils.getInstance().fromJson(object, BoostInfo.class);
+                            BoostInfo boostInfo = JsonUtils.getInstance().fromJsonElement(object, BoostInfo.class);
                             if (boostInfo != null) {
                                 unlockTypes = boostInfo.getUnlockTypes();
                                 if (unlockTypes != null) {

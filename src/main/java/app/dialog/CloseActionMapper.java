@@ -7,7 +7,7 @@ public final class CloseActionMapper implements g5.W2X {
 
     @Override
     public final Object invoke(Object obj) {
-        return TaskGuideDialog.match((TaskItem) obj);
+        return TaskGuideDialog.isInitialTask((TaskItem) obj);
     }
 
     public CloseActionMapper(int i) {}

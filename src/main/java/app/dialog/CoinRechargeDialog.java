@@ -103,7 +103,7 @@ public class CoinRechargeDialog extends BaseDialogFragment<InfoPresenter> implem
         }
     };
 
-    private static ProductItemBean toProductParam(CoinProduct item) {
+    static ProductItemBean toProductParam(CoinProduct item) {
         ProductItemBean param = new ProductItemBean();
         param.setProductId(item.getId());
         return param;

@@ -63,7 +63,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment<BasePresenter> {
             @Override
             public void onSingleClick(View view) {
                 // 打开充值
-                PurchaseDialog3.open(getParentFragmentManager(), DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
+                PurchaseDialog3.showFrom(getParentFragmentManager(), DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
                 dismissAllowingStateLoss();
             }
         });

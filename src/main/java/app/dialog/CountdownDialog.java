@@ -51,7 +51,7 @@ public class CountdownDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = DialogComboGiftAnimBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class CustomAlertDialog extends DismissTrackingDialog<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = SystemImageDialogBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override

@@ -29,8 +29,8 @@ import image.ImageLoader;
 import decoding.StringDecoder;
 import decoding.DecoderHolder;
 import listener.SingleClickListener;
-import app.animconfig.AnimConfig;
-import app.animlistener.AnimListener;
+import app.animation.AnimConfig;
+import app.listener.AnimListener;
 
 import java.io.File;
 
@@ -167,18 +167,18 @@ public class CustomAlertDialog3 extends DismissTrackingDialog<BasePresenter> {
         if (animListener == null) {
             animListener = new AnimListener() {
                 @Override
-                public boolean onAnimConfigReady(@NonNull AnimConfig evaAnimConfig) {
+                public boolean onConfigLoad(@NonNull AnimConfig evaAnimConfig) {
                     return true;
                 }
 
                 @Override
-                public void onAnimRender(int i, @Nullable AnimConfig evaAnimConfig) {
+                public void onFrame(int i, @Nullable AnimConfig evaAnimConfig) {
 
                 }
 
                 //动画播放失败代表动画是坏的，这里需要缓存失败的逻辑
                 @Override
-                public void onAnimFailed(int i, @Nullable String errorInfo) {
+                public void onFailed(int i, @Nullable String errorInfo) {
                     StringDecoder decoder = DecoderHolder.Messages;
                     decoder.decode(new byte[]{}, new byte[]{});
                     decoder.decode(new byte[]{}, new byte[]{});
@@ -191,7 +191,7 @@ public class CustomAlertDialog3 extends DismissTrackingDialog<BasePresenter> {
                                 file.delete();
                             }
                             if (!TextUtils.isEmpty(alertBean.getResourceUrl())) {
-                                ResourceDownloader.getInstance().redownload(
+                                ResourceDownloader.getInstance().download(
                                         alertBean.getResourceUrl(),
                                         decoder.decode(new byte[]{},new byte[]{}),
                                         ResourceDownloader.getFileName(alertBean.getResourceUrl()));
@@ -201,22 +201,22 @@ public class CustomAlertDialog3 extends DismissTrackingDialog<BasePresenter> {
                 }
 
                 @Override
-                public void onAnimDestroy() {
+                public void onDestroy() {
 
                 }
 
                 @Override
-                public void onAnimEnd(boolean isCanceled) {
+                public void onStop(boolean isCanceled) {
 
                 }
 
                 @Override
-                public void onAnimRunningChanged(boolean isRunning) {
+                public void onComplete(boolean isRunning) {
 
                 }
 
                 @Override
-                public void onAnimRestart() {
+                public void onStart() {
 
                 }
             };

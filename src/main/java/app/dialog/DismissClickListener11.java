@@ -3,9 +3,9 @@ package app.dialog;
 import android.view.View;
 
 public final class DismissClickListener11 implements View.OnClickListener {
-    public final ClickableDialog dialog;
+    public final androidx.fragment.app.DialogFragment dialog;
 
-    public DismissClickListener11(ClickableDialog dialog) {
+    public DismissClickListener11(androidx.fragment.app.DialogFragment dialog) {
         this.dialog = dialog;
     }
 

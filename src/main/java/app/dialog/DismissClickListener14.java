@@ -8,7 +8,7 @@ public final class DismissClickListener14 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PopupDialogFragment2.toggleSelected(view);
+        new PopupDialogFragment2.ToggleSelectedClickListener().onClick(view);
     }
 
     public DismissClickListener14(int i) {

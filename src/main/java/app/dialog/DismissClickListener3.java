@@ -3,9 +3,9 @@ package app.dialog;
 import android.view.View;
 
 public final class DismissClickListener3 implements View.OnClickListener {
-    public final BoostDialog3 dialog;
+    public final androidx.fragment.app.DialogFragment dialog;
 
-    public DismissClickListener3(BoostDialog3 dialog) {
+    public DismissClickListener3(androidx.fragment.app.DialogFragment dialog) {
         this.dialog = dialog;
     }
 

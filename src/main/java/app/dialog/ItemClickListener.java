@@ -5,11 +5,11 @@ import android.view.View;
 import com.calvodor.nayo.model.UserFilter;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final ClosableDialog dialog;
+    public final MessageBombDialog dialog;
     public final UserFilter filter;
     public final String value;
 
-    public ItemClickListener(ClosableDialog dialog, UserFilter filter, String value) {
+    public ItemClickListener(MessageBombDialog dialog, UserFilter filter, String value) {
         this.dialog = dialog;
         this.filter = filter;
         this.value = value;

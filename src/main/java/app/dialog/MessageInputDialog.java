@@ -81,7 +81,7 @@ public class MessageInputDialog
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         binding = DialogSendQuickMsgBinding.inflate(inflater, container, false);
-        return binding.rootView;
+        return binding.root;
     }
 
     @Override

@@ -137,7 +137,7 @@ public class PopDialogFragment extends DismissTrackingDialog<BasePresenter> {
                 // 获取系统栏（状态栏+导航栏）的Insets
                 Insets systemBarsInsets = WindowInsetsUtils.getSystemBarInsets(insets);
                 // 底部留出导航栏高度
-                binding.contentLayout.setPadding(0, 0, 0, systemBarsInsets.bottom);
+                binding.clContent.setPadding(0, 0, 0, systemBarsInsets.bottom);
                 // 返回原始的insets，让子View也能接收到
                 return insets;
             }
@@ -146,7 +146,7 @@ public class PopDialogFragment extends DismissTrackingDialog<BasePresenter> {
         bindContent();
 
         // 关闭事件
-        binding.popupNotifyClose.setOnClickListener(new SingleClickListener(800) {
+        binding.ivPopupNotifyClose.setOnClickListener(new SingleClickListener(800) {
             @Override
             public void onSingleClick(View v) {
                 dismissAllowingStateLoss();
@@ -154,7 +154,7 @@ public class PopDialogFragment extends DismissTrackingDialog<BasePresenter> {
         });
 
         // 第一个按钮
-        binding.popupNotifyConsent.setOnClickListener(new SingleClickListener(800) {
+        binding.tvPopupNotifyConsent.setOnClickListener(new SingleClickListener(800) {
             @Override
             public void onSingleClick(View v) {
                 if (bean != null && bean.getButtons() != null && !bean.getButtons().isEmpty()) {
@@ -179,7 +179,7 @@ public class PopDialogFragment extends DismissTrackingDialog<BasePresenter> {
         });
 
         // 第二个按钮
-        binding.popupNotifyCancel.setOnClickListener(new SingleClickListener(800) {
+        binding.tvPopupNotifyCancel.setOnClickListener(new SingleClickListener(800) {
             @Override
             public void onSingleClick(View v) {
                 if (bean != null && bean.getButtons() != null && bean.getButtons().size() > 1) {
@@ -216,34 +216,34 @@ public class PopDialogFragment extends DismissTrackingDialog<BasePresenter> {
 
         // 关闭按钮是否显示
         if (bean.isHasCloseButton()) {
-            binding.popupNotifyClose.setVisibility(View.VISIBLE);
+            binding.ivPopupNotifyClose.setVisibility(View.VISIBLE);
             int closeButtonStyle = bean.getCloseButtonStyle();
             switch (closeButtonStyle) {
                 case 1:
-                    binding.popupNotifyClose.setImageResource(R.mipmap.icon_close_f4_white);
+                    binding.ivPopupNotifyClose.setImageResource(R.mipmap.icon_close_f4_white);
                     break;
                 case 2:
                 default:
-                    binding.popupNotifyClose.setImageResource(R.mipmap.icon_close_f4);
+                    binding.ivPopupNotifyClose.setImageResource(R.mipmap.icon_close_f4);
                     break;
             }
         } else {
-            binding.popupNotifyClose.setVisibility(View.GONE);
+            binding.ivPopupNotifyClose.setVisibility(View.GONE);
         }
 
         // 标题为空时隐藏，不为空时展示
         if (TextUtils.isEmpty(bean.getTitle())) {
-            binding.popupNotifyTitle.setVisibility(View.GONE);
+            binding.tvPopupNotifyTitle.setVisibility(View.GONE);
         } else {
-            binding.popupNotifyTitle.setVisibility(View.VISIBLE);
-            binding.popupNotifyTitle.setText(bean.getTitle());
+            binding.tvPopupNotifyTitle.setVisibility(View.VISIBLE);
+            binding.tvPopupNotifyTitle.setText(bean.getTitle());
         }
 
         // 图片URL为空时隐藏，不为空时展示
         if (TextUtils.isEmpty(bean.getImageUrl())) {
-            binding.notifyPic.setVisibility(View.GONE);
+            binding.ivNotifyPic.setVisibility(View.GONE);
         } else {
-            binding.notifyPic.setVisibility(View.VISIBLE);
+            binding.ivNotifyPic.setVisibility(View.VISIBLE);
             // 按图片尺寸的三分之一设置宽高，默认60dp
             int[] dimensions = AppUtils2.parseDimensions(bean.getImageUrl());
             int dp = DisplayUtils.dpToPx(getContext(), 60);
@@ -252,49 +252,49 @@ public class PopDialogFragment extends DismissTrackingDialog<BasePresenter> {
                 finalWidth = DisplayUtils.dpToPx(getContext(), dimensions[0]/3f);
                 finalHeight = DisplayUtils.dpToPx(getContext(), dimensions[1]/3f);
             }
-            binding.notifyPic.getLayoutParams().width = finalWidth;
-            binding.notifyPic.getLayoutParams().height = finalHeight;
-            ImageLoader.loadImage(binding.notifyPic, bean.getImageUrl(), 0, 0);
+            binding.ivNotifyPic.getLayoutParams().width = finalWidth;
+            binding.ivNotifyPic.getLayoutParams().height = finalHeight;
+            ImageLoader.loadImage(binding.ivNotifyPic, bean.getImageUrl(), 0, 0);
         }
 
 
         if (TextUtils.isEmpty(bean.getContent())) {
-            binding.popupNotifyContent.setVisibility(View.GONE);
-            binding.notifyContent.setVisibility(View.GONE);
+            binding.tvPopupNotifyContent.setVisibility(View.GONE);
+            binding.scNotifyContent.setVisibility(View.GONE);
         } else {
-            binding.popupNotifyContent.setVisibility(View.VISIBLE);
-            binding.notifyContent.setVisibility(View.VISIBLE);
+            binding.tvPopupNotifyContent.setVisibility(View.VISIBLE);
+            binding.scNotifyContent.setVisibility(View.VISIBLE);
 
             if (bean.getContentColor() != 0) {
-                binding.popupNotifyContent.setTextColor(ContextCompat.getColor(getContext(), bean.getContentColor()));
+                binding.tvPopupNotifyContent.setTextColor(ContextCompat.getColor(getContext(), bean.getContentColor()));
             }
             if (bean.getContentStyle() != 0) {
-                TextViewCompat.setTextAppearance(binding.popupNotifyContent, bean.getContentStyle());
+                TextViewCompat.setTextAppearance(binding.tvPopupNotifyContent, bean.getContentStyle());
             }
-            binding.popupNotifyContent.setText(SpanTextUtils.buildSpannedText(bean.getContent(),false));
+            binding.tvPopupNotifyContent.setText(SpanTextUtils.buildSpannedText(bean.getContent(),false));
         }
 
         // 名称标签
         if (TextUtils.isEmpty(bean.getNameTag())) {
-            binding.popupNotifyTag.setVisibility(View.GONE);
+            binding.tvPopupNotifyTag.setVisibility(View.GONE);
         } else {
-            binding.popupNotifyTag.setVisibility(View.VISIBLE);
-            binding.popupNotifyTag.setText(bean.getNameTag());
+            binding.tvPopupNotifyTag.setVisibility(View.VISIBLE);
+            binding.tvPopupNotifyTag.setText(bean.getNameTag());
         }
 
         // 按钮处理：若无按钮则同时隐藏两者，有按钮至少显示一个
         if (bean.getButtons() == null || bean.getButtons().isEmpty()) {
-            binding.popupNotifyCancel.setVisibility(View.GONE);
-            binding.popupNotifyConsent.setVisibility(View.GONE);
+            binding.tvPopupNotifyCancel.setVisibility(View.GONE);
+            binding.tvPopupNotifyConsent.setVisibility(View.GONE);
         } else {
             // 第一个按钮
-            binding.popupNotifyConsent.setVisibility(View.VISIBLE);
+            binding.tvPopupNotifyConsent.setVisibility(View.VISIBLE);
             PopupDialogInfo.ButtonsBean button1 = bean.getButtons().get(0);
-            styleButton(binding.popupNotifyConsent, button1);
+            styleButton(binding.tvPopupNotifyConsent, button1);
             // 第二个按钮（可选）
             if (bean.getButtons().size() > 1) {
-                binding.popupNotifyCancel.setVisibility(View.VISIBLE);
-                styleButton(binding.popupNotifyCancel, bean.getButtons().get(1));
+                binding.tvPopupNotifyCancel.setVisibility(View.VISIBLE);
+                styleButton(binding.tvPopupNotifyCancel, bean.getButtons().get(1));
             }
         }
 

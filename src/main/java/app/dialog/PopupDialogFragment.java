@@ -66,7 +66,7 @@ public class PopupDialogFragment extends DismissTrackingDialog<BasePresenter> {
     }
 
     @Override
-    public View inflateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogSystemAlertBinding.inflate(inflater,null,false);
         return binding.getRoot();
     }

@@ -90,7 +90,7 @@ public class PopupDialogFragment2 extends BaseDialogFragment<BasePresenter> {
                 Insets systemInset = WindowInsetsUtils.getSystemBarInsets(insets);
                 if (getContext() != null) {
                     int padding = DisplayUtils.dpToPx(getContext(), 24.0F);
-                    binding.contentLayout.setPadding(0, 0, 0, systemInset.bottom + padding);
+                    binding.clRoot.setPadding(0, 0, 0, systemInset.bottom + padding);
                 }
                 return insets;
             }

@@ -105,17 +105,17 @@ public class ReasonDialog extends BaseDialogFragment<BasePresenter> {
             }
         };
         //绑定通用点击事件
-        binding.recReasonCenter.setOnClickListener(listener);
-        binding.recReason002.setOnClickListener(listener);
-        binding.recReason003.setOnClickListener(listener);
-        binding.recReason004.setOnClickListener(listener);
-        binding.recReason005.setOnClickListener(listener);
-        binding.recReason006.setOnClickListener(listener);
-        binding.recReason007.setOnClickListener(listener);
-        binding.recReason008.setOnClickListener(listener);
-        binding.recReason009.setOnClickListener(listener);
-        binding.recReason0010.setOnClickListener(listener);
-        binding.selectButton.setOnClickListener(new SingleClickListener(300L) {
+        binding.tvRecReasonCenter.setOnClickListener(listener);
+        binding.tvRecReason002.setOnClickListener(listener);
+        binding.tvRecReason003.setOnClickListener(listener);
+        binding.tvRecReason004.setOnClickListener(listener);
+        binding.tvRecReason005.setOnClickListener(listener);
+        binding.tvRecReason006.setOnClickListener(listener);
+        binding.tvRecReason007.setOnClickListener(listener);
+        binding.tvRecReason008.setOnClickListener(listener);
+        binding.tvRecReason009.setOnClickListener(listener);
+        binding.tvRecReason0010.setOnClickListener(listener);
+        binding.tvPopBoostSelectBtn.setOnClickListener(new SingleClickListener(300L) {
             @Override
             public void onSingleClick(View v) {
                 ReasonDialog.this.submit();
@@ -128,101 +128,101 @@ public class ReasonDialog extends BaseDialogFragment<BasePresenter> {
      */
     public final void bindConfigs(BSN bean) {
         //先隐藏所有按钮
-        for (int i = 0; i < binding.wordsLayout.getChildCount(); i++) {
-            binding.wordsLayout.getChildAt(i).setVisibility(View.GONE);
+        for (int i = 0; i < binding.ctlPopBoostSelectWords.getChildCount(); i++) {
+            binding.ctlPopBoostSelectWords.getChildAt(i).setVisibility(View.GONE);
         }
         List<String> configs = bean.getConfigs();
         if (null == configs || configs.isEmpty()) return;
-        binding.textView15WordsLayout.setText(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}));
+        binding.tvPopBoostSelectDes.setText(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}));
         SpanTextBuilder builder = new SpanTextBuilder();
         builder.append(bean.getButtonName());
         builder.appendSize("\n" + bean.getButtonSubName(), 12);
-        binding.selectButton.setText(builder.text);
-        binding.cancelButton.setOnClickListener(new ReasonDismissClickListener(this));
+        binding.tvPopBoostSelectBtn.setText(builder.builder);
+        binding.tvPopBoostSelectCancel.setOnClickListener(new ReasonDismissClickListener(this));
         switch (configs.size()) {
             case 1:
-                bindButton(binding.recReasonCenter, configs.get(0));
+                bindButton(binding.tvRecReasonCenter, configs.get(0));
                 break;
 
             case 2:
-                bindButton(binding.recReason002, configs.get(0));
-                bindButton(binding.recReason003, configs.get(1));
+                bindButton(binding.tvRecReason002, configs.get(0));
+                bindButton(binding.tvRecReason003, configs.get(1));
                 break;
 
             case 3:
-                bindButton(binding.recReason004, configs.get(0));
-                bindButton(binding.recReason005, configs.get(1));
-                bindButton(binding.recReason006, configs.get(2));
+                bindButton(binding.tvRecReason004, configs.get(0));
+                bindButton(binding.tvRecReason005, configs.get(1));
+                bindButton(binding.tvRecReason006, configs.get(2));
                 break;
 
             case 4:
-                bindButton(binding.recReasonCenter, configs.get(0));
-                bindButton(binding.recReason004, configs.get(1));
-                bindButton(binding.recReason005, configs.get(2));
-                bindButton(binding.recReason006, configs.get(3));
+                bindButton(binding.tvRecReasonCenter, configs.get(0));
+                bindButton(binding.tvRecReason004, configs.get(1));
+                bindButton(binding.tvRecReason005, configs.get(2));
+                bindButton(binding.tvRecReason006, configs.get(3));
                 break;
 
             case 5:
-                bindButton(binding.recReasonCenter, configs.get(0));
-                bindButton(binding.recReason007, configs.get(1));
-                bindButton(binding.recReason008, configs.get(2));
-                bindButton(binding.recReason009, configs.get(3));
-                bindButton(binding.recReason0010, configs.get(4));
+                bindButton(binding.tvRecReasonCenter, configs.get(0));
+                bindButton(binding.tvRecReason007, configs.get(1));
+                bindButton(binding.tvRecReason008, configs.get(2));
+                bindButton(binding.tvRecReason009, configs.get(3));
+                bindButton(binding.tvRecReason0010, configs.get(4));
                 break;
 
             case 6:
-                bindButton(binding.recReasonCenter, configs.get(0));
-                bindButton(binding.recReason006, configs.get(1));
-                bindButton(binding.recReason007, configs.get(2));
-                bindButton(binding.recReason008, configs.get(3));
-                bindButton(binding.recReason005, configs.get(4));
-                bindButton(binding.recReason009, configs.get(5));
+                bindButton(binding.tvRecReasonCenter, configs.get(0));
+                bindButton(binding.tvRecReason006, configs.get(1));
+                bindButton(binding.tvRecReason007, configs.get(2));
+                bindButton(binding.tvRecReason008, configs.get(3));
+                bindButton(binding.tvRecReason005, configs.get(4));
+                bindButton(binding.tvRecReason009, configs.get(5));
                 break;
 
             case 7:
-                bindButton(binding.recReasonCenter, configs.get(0));
-                bindButton(binding.recReason006, configs.get(1));
-                bindButton(binding.recReason007, configs.get(2));
-                bindButton(binding.recReason004, configs.get(3));
-                bindButton(binding.recReason008, configs.get(4));
-                bindButton(binding.recReason005, configs.get(5));
-                bindButton(binding.recReason009, configs.get(6));
+                bindButton(binding.tvRecReasonCenter, configs.get(0));
+                bindButton(binding.tvRecReason006, configs.get(1));
+                bindButton(binding.tvRecReason007, configs.get(2));
+                bindButton(binding.tvRecReason004, configs.get(3));
+                bindButton(binding.tvRecReason008, configs.get(4));
+                bindButton(binding.tvRecReason005, configs.get(5));
+                bindButton(binding.tvRecReason009, configs.get(6));
                 break;
 
             case 8:
-                bindButton(binding.recReasonCenter, configs.get(0));
-                bindButton(binding.recReason006, configs.get(1));
-                bindButton(binding.recReason002, configs.get(2));
-                bindButton(binding.recReason004, configs.get(3));
-                bindButton(binding.recReason008, configs.get(4));
-                bindButton(binding.recReason003, configs.get(5));
-                bindButton(binding.recReason005, configs.get(6));
-                bindButton(binding.recReason0010, configs.get(7));
+                bindButton(binding.tvRecReasonCenter, configs.get(0));
+                bindButton(binding.tvRecReason006, configs.get(1));
+                bindButton(binding.tvRecReason002, configs.get(2));
+                bindButton(binding.tvRecReason004, configs.get(3));
+                bindButton(binding.tvRecReason008, configs.get(4));
+                bindButton(binding.tvRecReason003, configs.get(5));
+                bindButton(binding.tvRecReason005, configs.get(6));
+                bindButton(binding.tvRecReason0010, configs.get(7));
                 break;
 
             case 9:
-                bindButton(binding.recReasonCenter, configs.get(0));
-                bindButton(binding.recReason0010, configs.get(1));
-                bindButton(binding.recReason003, configs.get(2));
-                bindButton(binding.recReason004, configs.get(3));
-                bindButton(binding.recReason005, configs.get(4));
-                bindButton(binding.recReason006, configs.get(5));
-                bindButton(binding.recReason007, configs.get(6));
-                bindButton(binding.recReason008, configs.get(7));
-                bindButton(binding.recReason009, configs.get(8));
+                bindButton(binding.tvRecReasonCenter, configs.get(0));
+                bindButton(binding.tvRecReason0010, configs.get(1));
+                bindButton(binding.tvRecReason003, configs.get(2));
+                bindButton(binding.tvRecReason004, configs.get(3));
+                bindButton(binding.tvRecReason005, configs.get(4));
+                bindButton(binding.tvRecReason006, configs.get(5));
+                bindButton(binding.tvRecReason007, configs.get(6));
+                bindButton(binding.tvRecReason008, configs.get(7));
+                bindButton(binding.tvRecReason009, configs.get(8));
                 break;
 
             default:
-                bindButton(binding.recReasonCenter, configs.get(0));
-                bindButton(binding.recReason002, configs.get(1));
-                bindButton(binding.recReason003, configs.get(2));
-                bindButton(binding.recReason004, configs.get(3));
-                bindButton(binding.recReason005, configs.get(4));
-                bindButton(binding.recReason006, configs.get(5));
-                bindButton(binding.recReason007, configs.get(6));
-                bindButton(binding.recReason008, configs.get(7));
-                bindButton(binding.recReason009, configs.get(8));
-                bindButton(binding.recReason0010, configs.get(9));
+                bindButton(binding.tvRecReasonCenter, configs.get(0));
+                bindButton(binding.tvRecReason002, configs.get(1));
+                bindButton(binding.tvRecReason003, configs.get(2));
+                bindButton(binding.tvRecReason004, configs.get(3));
+                bindButton(binding.tvRecReason005, configs.get(4));
+                bindButton(binding.tvRecReason006, configs.get(5));
+                bindButton(binding.tvRecReason007, configs.get(6));
+                bindButton(binding.tvRecReason008, configs.get(7));
+                bindButton(binding.tvRecReason009, configs.get(8));
+                bindButton(binding.tvRecReason0010, configs.get(9));
                 break;
         }
     }
@@ -333,9 +333,9 @@ public class ReasonDialog extends BaseDialogFragment<BasePresenter> {
     public final void removeOldestSelection() {
         String firstItem = selectedItems.get(0);
         // 找到要移除的视图，恢复样式
-        int childCount = binding.wordsLayout.getChildCount();
+        int childCount = binding.ctlPopBoostSelectWords.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childView = binding.wordsLayout.getChildAt(i);
+            View childView = binding.ctlPopBoostSelectWords.getChildAt(i);
             Object childTag = childView.getTag();
             if (childTag instanceof String && TextUtils.equals(firstItem, (String) childTag)) {
                 styleOption(childView, false, selectedItems);

@@ -42,7 +42,7 @@ public class ShockBottomDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = UpdatePhotoGuideBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -61,10 +61,10 @@ public class ShockBottomDialog extends BaseDialogFragment<BasePresenter> {
                 Insets systemBarInsets = WindowInsetsUtils.getSystemBarInsets(insets);
                 if (getContext() != null) {
                     int bottomPaddingPx = DisplayUtils.dpToPx(getContext(), 32.0F);
-                    binding.containerLayout.setPadding(
-                            binding.containerLayout.getPaddingLeft(),
-                            binding.containerLayout.getPaddingTop(),
-                            binding.containerLayout.getPaddingRight(),
+                    binding.clContainer.setPadding(
+                            binding.clContainer.getPaddingLeft(),
+                            binding.clContainer.getPaddingTop(),
+                            binding.clContainer.getPaddingRight(),
                             systemBarInsets.bottom + bottomPaddingPx);
                 }
                 return insets;

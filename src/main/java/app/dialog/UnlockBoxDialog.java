@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import dialog.SpicyPickerDialog;
 
 import okhttp3.RequestBody;
 
@@ -240,7 +241,7 @@ public class UnlockBoxDialog extends BaseDialogFragment<BasePresenter> {
             return;
         }
 
-        ChoosePicDialog chooseDialog = ChoosePicDialog.createWithMax(false, false, 1);
+        SpicyPickerDialog chooseDialog = SpicyPickerDialog.createWithMax(false, false, 1);
         chooseDialog.chooseListener = new ResultListener() {
             @Override
             public void onResult(int mediaType, List<MediaItem> medias) {

@@ -62,7 +62,7 @@ public class VerifyDialog extends BaseDialogFragment<BasePresenter> {
 	@Override
 	public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = DialogRealVerifyExplainBinding.inflate(inflater, container, false);
-		return binding.root;
+		return binding.rootView;
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class VerifyDialog extends BaseDialogFragment<BasePresenter> {
 			@Override
 			public WindowInsetsCompat onApplyWindowInsets(@NonNull View v, @NonNull WindowInsetsCompat insets) {
 				Insets statusBarInsets = WindowInsetsUtils.getSystemBarInsets(insets);
-				binding.container.setPadding(0, 0, 0, statusBarInsets.bottom);
+				binding.clContent.setPadding(0, 0, 0, statusBarInsets.bottom);
 				return insets;
 			}
 		});

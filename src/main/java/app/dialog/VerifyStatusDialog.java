@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseDialogFragment;
 import app.binding.DialogUserVerifyTipBinding;
-import prefs.PrefKeys;
+import app.prefs.PrefKeys;
 import app.ui2.MainTabsActivity;
 
 import com.calvodor.nayo.R;
@@ -65,7 +65,7 @@ public class VerifyStatusDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogUserVerifyTipBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class VerifyStatusDialog extends BaseDialogFragment<BasePresenter> {
             dismissAllowingStateLoss();
             return;
         }
-        binding.confirmButton.setOnClickListener(new SingleClickListener() {
+        binding.tvBtn.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (verifyInfo == null) {
@@ -123,7 +123,7 @@ public class VerifyStatusDialog extends BaseDialogFragment<BasePresenter> {
                 dismissAllowingStateLoss();
             }
         });
-        binding.secondaryButton.setOnClickListener(new SingleClickListener() {
+        binding.tvSubBtn.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (verifyInfo == null) {
@@ -142,49 +142,49 @@ public class VerifyStatusDialog extends BaseDialogFragment<BasePresenter> {
 
     // Updates texts, images and visibility for the current actionType.
     private void refreshViews() {
-        binding.secondaryButton.setVisibility(View.GONE);
-        binding.statusTagView.setVisibility(View.GONE);
+        binding.tvSubBtn.setVisibility(View.GONE);
+        binding.ivStatus.setVisibility(View.GONE);
         if (actionType == 2) {
-            binding.tipIconView.setVisibility(View.VISIBLE);
-            binding.avatarView.setVisibility(View.GONE);
-            binding.confirmButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            binding.titleView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.tvIcon.setVisibility(View.VISIBLE);
+            binding.ivIcon.setVisibility(View.GONE);
+            binding.tvBtn.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.tvTips1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String avatarVerifyStatus = KeyValueStore.getDefaultInstance().getString(PrefKeys.AVATAR_STATUS);
             if (AvatarVerifyStatus.WATING.name().equals(avatarVerifyStatus)) {
-                binding.messageView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                binding.tvTips2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            binding.messageView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.tvTips2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (actionType == 3) {
-            binding.tipIconView.setVisibility(View.GONE);
-            binding.avatarView.setVisibility(View.VISIBLE);
-            ImageLoader.load(binding.avatarView, verifyInfo.getAvatarGifAudit());
+            binding.tvIcon.setVisibility(View.GONE);
+            binding.ivIcon.setVisibility(View.VISIBLE);
+            ImageLoader.load(binding.ivIcon, verifyInfo.getAvatarGifAudit());
 
-            binding.secondaryButton.setVisibility(View.VISIBLE);
-            binding.confirmButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            binding.secondaryButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            binding.titleView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            binding.messageView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            binding.statusTagView.setVisibility(View.VISIBLE);
-            binding.statusTagView.setImageResource(R.mipmap.icon_real_auth_fail_tag);
+            binding.tvSubBtn.setVisibility(View.VISIBLE);
+            binding.tvBtn.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.tvSubBtn.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.tvTips1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.tvTips2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.ivStatus.setVisibility(View.VISIBLE);
+            binding.ivStatus.setImageResource(R.mipmap.icon_real_auth_fail_tag);
             return;
         }
         if (actionType == 0) {
-            ImageLoader.load(binding.avatarView, verifyInfo.getAvatarGifAudit());
-            binding.tipIconView.setVisibility(View.GONE);
-            binding.avatarView.setVisibility(View.VISIBLE);
-            binding.confirmButton.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ImageLoader.load(binding.ivIcon, verifyInfo.getAvatarGifAudit());
+            binding.tvIcon.setVisibility(View.GONE);
+            binding.ivIcon.setVisibility(View.VISIBLE);
+            binding.tvBtn.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (TextUtils.equals(verifyInfo.getRealStatus(), VideoVerifyStatus.PASS.name())) {
-                binding.titleView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                binding.messageView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                binding.tvTips1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                binding.tvTips2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            binding.statusTagView.setVisibility(View.VISIBLE);
-            binding.statusTagView.setImageResource(R.mipmap.icon_real_auth_state_circle);
-            binding.titleView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            binding.messageView.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.ivStatus.setVisibility(View.VISIBLE);
+            binding.ivStatus.setImageResource(R.mipmap.icon_real_auth_state_circle);
+            binding.tvTips1.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            binding.tvTips2.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

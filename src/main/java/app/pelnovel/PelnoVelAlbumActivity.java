@@ -190,7 +190,7 @@ public class PelnoVelAlbumActivity extends BaseActivity<PhotoChallengePresenter>
         }
 
         if (disposable != null) {
-            Downloader.dispose(disposable);
+            Downloader.disposeOne(disposable);
         }
 
         super.finish();
@@ -244,7 +244,7 @@ public class PelnoVelAlbumActivity extends BaseActivity<PhotoChallengePresenter>
                         if (b) {
                             pickImages();
                         } else {
-                            AppUtils.openPermissionSettings(this, false, requestCode);
+                            AppUtils.openAppPermissionSettings(this);
                         }
                     }, new ThrowablePrinter(0));
         }
@@ -480,7 +480,7 @@ public class PelnoVelAlbumActivity extends BaseActivity<PhotoChallengePresenter>
         }
 
         if (disposable != null) {
-            Downloader.dispose(disposable);
+            Downloader.disposeOne(disposable);
         }
         super.onDestroy();
     }

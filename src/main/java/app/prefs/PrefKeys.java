@@ -6,6 +6,7 @@ import app.config3.StringTable;
 public final class PrefKeys {
     public static final String KEY_AVATAR = StringTable.KEY_AVATAR;
     public static final String KEY_ACCOUNT_ID = StringTable.KEY_ACCOUNT_ID;
+    public static final String AVATAR_STATUS = StringTable.AVATAR_STATUS;
 
     private PrefKeys() {
     }

@@ -42,7 +42,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     public void sendTaskRequest(String accountId, String taskId, String catId) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}), accountId);
         params.put(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}), taskId);
         if (!TextUtils.isEmpty(catId)) {
@@ -80,7 +80,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     }
 
     public void updateMessageStatus(String peerAccountId, String taskId, String result, IMMessage message) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String client_id = KeyValueStore.getDefaultInstance().getString(StringTable.clientIdKey);
         String device_id = KeyValueStore.getDefaultInstance().getString(StringTable.deviceIdKey);
         if (!TextUtils.isEmpty(client_id)) {
@@ -125,7 +125,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
 
     public final void reportQuestLog(String accountId, String taskId, String mediaUrl,
             String mediaType, IMMessage message) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}), accountId);
         params.put(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}), taskId);
         params.put(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}), mediaUrl);
@@ -160,7 +160,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         final RequestBody requestFile = RequestBody.create(file,
                 MediaType.get(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
         builder.addFormDataPart(StringTable.filePartName, file.getName(), requestFile);
-        Map<String, String> headMap = new HashMap<>();
+        HashMap<String, String> headMap = new HashMap<>();
         if (DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})
                 .equals(mediaType)) {
             headMap.put(StringTable.uploadTypeParam, StringTable.alternateUploadType);

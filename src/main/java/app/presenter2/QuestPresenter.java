@@ -37,7 +37,7 @@ public class QuestPresenter extends BasePresenter<QuestView> {
         final RequestBody requestFile = RequestBody.create(file,
                 MediaType.get(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
         builder.addFormDataPart(StringTable.filePartName, file.getName(), requestFile);
-        Map<String, String> headMap = new HashMap<>();
+        HashMap<String, String> headMap = new HashMap<>();
         headMap.put(StringTable.uploadTypeParam, StringTable.defaultUploadType);
         Map<String, String> headMapNew = PayloadBuilder.joinEntries(headMap);
         Set<Map.Entry<String, String>> headEtry = headMapNew.entrySet();
@@ -69,7 +69,7 @@ public class QuestPresenter extends BasePresenter<QuestView> {
 
     public final void submitTaskResult(String from, String accountId, String mediaUrl, String mediaType,
             String duration) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String client_id = KeyValueStore.getDefaultInstance().getString(StringTable.clientIdKey);
         String device_id = KeyValueStore.getDefaultInstance().getString(StringTable.deviceIdKey);
         if (!TextUtils.isEmpty(client_id)) {

@@ -60,7 +60,7 @@ import contract.PhotoView2;
 
 import app.binding.PreviewBinding;
 
-import app.dialog.ChoosePicDialog;
+import dialog.SpicyPickerDialog;
 import app.dialog.PushNoticeDialog;
 import app.dialog.VerifyStatusDialog;
 
@@ -482,7 +482,7 @@ public class PreviewActivity extends BaseActivity<PhotoPresenter> implements Pho
 
     private void showSelectDialog() {
         int item = binding.pager.getCurrentItem();
-        ChoosePicDialog picDialog = ChoosePicDialog.createWithMax(item == 0, item != 0, 1);
+        SpicyPickerDialog picDialog = SpicyPickerDialog.createWithMax(item == 0, item != 0, 1);
         picDialog.chooseListener = new ResultListener() {
             @Override
             public void onResult(int reqCode, List<MediaItem> selectList) {

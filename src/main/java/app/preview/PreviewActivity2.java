@@ -62,7 +62,7 @@ import app.main2.NayoApplication;
 import app.binding.PreviewOtherBinding;
 
 import app.dialog.BottomDialog;
-import app.dialog.ChoosePicDialog;
+import dialog.SpicyPickerDialog;
 
 import app.callback.ResultListener;
 
@@ -752,7 +752,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
         if (isDestroyed() || isFinishing()) {
             return;
         }
-        ChoosePicDialog dialog = ChoosePicDialog.createWithMax(false, false, 1);
+        SpicyPickerDialog dialog = SpicyPickerDialog.createWithMax(false, false, 1);
         dialog.chooseListener = new ResultListener() {
             @Override
             public void onResult(int type, List<com.calvodor.nayo.model.MediaItem> results) {

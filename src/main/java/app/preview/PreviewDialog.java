@@ -42,7 +42,7 @@ import app.config3.StringTable;
 import app.contract.AccountView2;
 import app.contract.SpicyBoxView;
 import app.dialog.BottomDialog;
-import app.dialog.ChoosePicDialog;
+import dialog.SpicyPickerDialog;
 import app.event.BoxIdEvent;
 import app.event.PhotoUnlockEvent;
 import app.event.RefreshEvent2;
@@ -154,7 +154,7 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
     private void showExchangeDialog(String accountId, String imageUrl, String originSpicyBoxId) {
         if (getActivity() == null || getActivity().isDestroyed() || getActivity().isFinishing())
             return;
-        ChoosePicDialog dialog = ChoosePicDialog.newInstance(false, false, 1);
+        SpicyPickerDialog dialog = SpicyPickerDialog.createWithMax(false, false, 1);
         dialog.chooseListener = new ResultListener() {
             @Override
             public void onCancel() {
@@ -867,5 +867,14 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
             }
         });
         initData();
+    }
+
+    // Pushes the title bar and the burn timer below the status bar (MarginInsetsListener's target).
+    public static void applyWindowInsets(PreviewDialog dialog, int paddingTop, int marginTop, View v, WindowInsetsCompat insets) {
+        Insets systemBarInsets = WindowInsetsUtils.getSystemBarInsets(insets);
+        View titleRoot = dialog.binding.titleLayout.root;
+        titleRoot.getLayoutParams().height = dialog.getResources().getDimensionPixelSize(R.dimen.title_bar_height) + systemBarInsets.top;
+        titleRoot.setPadding(titleRoot.getPaddingLeft(), paddingTop + systemBarInsets.top, titleRoot.getPaddingRight(), titleRoot.getPaddingBottom());
+        ((ViewGroup.MarginLayoutParams) dialog.binding.tvBurnTimer.getLayoutParams()).topMargin = systemBarInsets.top + marginTop;
     }
 }

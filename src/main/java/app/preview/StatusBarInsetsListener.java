@@ -16,7 +16,7 @@ public final class StatusBarInsetsListener implements OnApplyWindowInsetsListene
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        GiftPreviewActivity.applyWindowInsets(target, edge, view, windowInsetsCompat);
+        target.onWindowInsets(view, windowInsetsCompat);
         return windowInsetsCompat;
     }
 }

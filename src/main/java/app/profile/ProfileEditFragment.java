@@ -65,7 +65,7 @@ import contract.PhotoView2;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import app.dialog.ChoosePicDialog;
+import dialog.SpicyPickerDialog;
 import app.dialog.VerifyStatusDialog;
 
 import java.util.ArrayList;
@@ -481,7 +481,7 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
     }
 
     private void openPhotoPicker() {
-        ChoosePicDialog dialog = ChoosePicDialog.create(false, true);
+        SpicyPickerDialog dialog = SpicyPickerDialog.create(false, true);
         dialog.title = DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
         dialog.show(getChildFragmentManager(), DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
     }
@@ -584,8 +584,8 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
     @Override
     public void onResume() {
         super.onResume();
-        if (ChoosePicDialog.processing.get() && !firstResume) {
-            ChoosePicDialog.processing.set(false);
+        if (SpicyPickerDialog.processing.get() && !firstResume) {
+            SpicyPickerDialog.processing.set(false);
         } else {
             if (firstResume) {
                 firstResume = false;

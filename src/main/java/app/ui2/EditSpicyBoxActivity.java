@@ -55,7 +55,7 @@ import app.preview.PreviewDialog;
 
 import contract.SpicyBoxView;
 
-import app.dialog.ChoosePicDialog;
+import dialog.SpicyPickerDialog;
 import app.dialog.PurchaseDialog3;
 
 import java.util.ArrayList;
@@ -161,8 +161,8 @@ public class EditSpicyBoxActivity extends BaseActivity<UploadPresenter>
     }
 
     private void showChooseDialog() {
-        ChoosePicDialog dialog =
-                ChoosePicDialog.createWithMax(false, false, 1);
+        SpicyPickerDialog dialog =
+                SpicyPickerDialog.createWithMax(false, false, 1);
         dialog.chooseListener = new ResultListener() {
             @Override
             public void onResult(int type, List<MediaItem> result) {

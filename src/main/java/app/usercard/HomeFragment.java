@@ -36,7 +36,7 @@ import java.util.List;
 import app.binding.FragmentMainBinding;
 import app.base.BaseFragment;
 import app.callback.ResultListener;
-import app.dialog.ChoosePicDialog;
+import dialog.SpicyPickerDialog;
 import app.event.BoxIdEvent;
 import app.home.adapter.HomeCardAdapter2;
 import app.main2.NayoApplication;
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment<NearbyPresenter> implements Nearb
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ChoosePicDialog dialog = ChoosePicDialog.createWithMax(false, false, 1);
+        SpicyPickerDialog dialog = SpicyPickerDialog.createWithMax(false, false, 1);
         dialog.chooseListener = new ResultListener() {
             @Override
             public void onResult(int type, List<MediaItem> data) {

@@ -32,7 +32,7 @@ import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.event.EventHandler;
 import com.calvodor.nayo.lib.model.ActionResult;
 import com.calvodor.nayo.lib.model.VisitedPageData;
-import com.calvodor.nayo.lib.util.CollectionUtils;
+import com.calvodor.nayo.lib.util.CollectionUtils2;
 import com.calvodor.nayo.lib.util.DisplayUtils;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.utils.ActionHelper;
@@ -429,7 +429,7 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
         if (TextUtils.isEmpty(cursor)) {
             binding.refreshLayout.resetNoMoreData();
         }
-        if (CollectionUtils.isEmpty(pageData.getDetails())) {
+        if (CollectionUtils2.isEmpty(pageData.getDetails())) {
             if (TextUtils.isEmpty(cursor)) {
                 binding.title.setText(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
                 if (pageData.getEmptyDto() != null) {

@@ -433,7 +433,7 @@ public class BoxDetailFragment extends BaseFragment<ClazzPresenter> implements B
     @Override
     public View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentMyBoxSubBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override

@@ -108,7 +108,7 @@ public class BoxTabsFragment extends BaseFragment<BasePresenter> {
 
     @Override
     public void initView() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new OnApplyWindowInsetsListener() {
             @Override
             @androidx.annotation.NonNull
             public WindowInsetsCompat onApplyWindowInsets(@androidx.annotation.NonNull View v, @androidx.annotation.NonNull WindowInsetsCompat insets) {
@@ -251,7 +251,7 @@ public class BoxTabsFragment extends BaseFragment<BasePresenter> {
     @Override
     public View inflateView(@androidx.annotation.NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = BoxTabFragmentBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override

@@ -42,7 +42,7 @@ import app.boxpreview.TrendPublishActivity;
 import app.boxpreview.BoxTabsActivity;
 import app.boxpreview.TrendDraft;
 import app.config3.StringTable;
-import app.dialog.ChoosePicDialog;
+import dialog.SpicyPickerDialog;
 import app.presenter2.TopicListPresenter;
 import app.callback.ResultListener;
 import app.event.BoxIdTypeEvent;
@@ -129,7 +129,7 @@ public class MyBoxFragment2 extends BaseFragment<TopicListPresenter> implements 
     }
 
     private void openSpicyBox() {
-        ChoosePicDialog dialog = ChoosePicDialog.createWithMax(false, false, 1);
+        SpicyPickerDialog dialog = SpicyPickerDialog.createWithMax(false, false, 1);
         dialog.chooseListener = new ResultListener() {
             @Override
             public void onResult(int type, List<MediaItem> items) {

@@ -390,7 +390,7 @@ public class AppUtils {
      * @return String
      */
     public static String getGiftImageUrl(GiftItem giftItem) {
-        String giftUrl = DecodedAppender.appendAndBuild(DecoderHolder.Messages, new byte[]{}, new byte[]{},
+        String giftUrl = DecodedAppender.appendDecodedAndBuild(DecoderHolder.Messages, new byte[]{}, new byte[]{},
                 new StringBuilder().append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})).append(giftItem.getType()));
         if (!TextUtils.isEmpty(giftItem.getNormalUrl())) {
             giftUrl = giftItem.getNormalUrl();

@@ -530,7 +530,7 @@ public class MessageViewBinder {
 
     public static void bindBoxTaskMessage(ViewGroup topLayout, IMMessage im, boolean isFlipper) {
         BoxTaskMessageInfoBinding binding = BoxTaskMessageInfoBinding.inflate(LayoutInflater.from(topLayout.getContext()), topLayout, false);
-        topLayout.addView(binding.rootView, 0);
+        topLayout.addView(binding.rootLayout, 0);
 
         String icon = "", desc = "", title = "";
         int coin = 0;

@@ -261,13 +261,13 @@ public class NotificationGuideQueue {
                     // 处理 TEXT_CHAT_A_GUIDE 类型消息
                     Activity topFragmentActivity = activityStack.getTopFragmentActivity();
                     if (topFragmentActivity instanceof AppCompatActivity) {
-                        GuideDialog.showGuide(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
+                        GuideDialog.show3(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
                     }
                 } else if (TextUtils.equals(msg.getType(), SystemNotifyType.TEXT_CHAT_B_GUIDE.name())) {
                     // 处理 TEXT_CHAT_B_GUIDE 类型消息
                     Activity topFragmentActivity = activityStack.getTopFragmentActivity();
                     if (topFragmentActivity instanceof AppCompatActivity) {
-                        GuideBDialog.showGuide(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
+                        GuideBDialog.show4(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
                     }
                 } else if (TextUtils.equals(msg.getType(), SystemNotifyType.TEXT_CHAT_C_GUIDE.name())) {
                     // TEXT_CHAT_C_GUIDE 类型消息不显示对话框
@@ -275,7 +275,7 @@ public class NotificationGuideQueue {
                     // 处理 TEXT_CHAT_D_GUIDE 类型消息
                     Activity topFragmentActivity = activityStack.getTopFragmentActivity();
                     if (topFragmentActivity instanceof AppCompatActivity) {
-                        GuideDialogFragment.showGuide(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
+                        GuideDialogFragment.show6(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
                     }
                 } else if (TextUtils.equals(msg.getType(), SystemNotifyType.TEXT_CHAT_E_GUIDE.name())) {
                     // TEXT_CHAT_E_GUIDE 类型消息不显示对话框
@@ -283,25 +283,25 @@ public class NotificationGuideQueue {
                     // 处理 TEXT_CHAT_F_GUIDE 类型消息
                     Activity topFragmentActivity = activityStack.getTopFragmentActivity();
                     if (topFragmentActivity instanceof AppCompatActivity) {
-                        GuideDialog2.showGuide(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
+                        GuideDialog2.show7(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
                     }
                 } else if (TextUtils.equals(msg.getType(), SystemNotifyType.TEXT_CHAT_G_GUIDE.name())) {
                     // 处理 TEXT_CHAT_G_GUIDE 类型消息
                     Activity topFragmentActivity = activityStack.getTopFragmentActivity();
                     if (topFragmentActivity instanceof AppCompatActivity) {
-                        ChatPhraseDialog.showGuide(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
+                        ChatPhraseDialog.show8(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
                     }
                 } else if (TextUtils.equals(msg.getType(), SystemNotifyType.TEXT_CHAT_J_GUIDE.name())) {
                     // 处理 TEXT_CHAT_J_GUIDE 类型消息
                     Activity topFragmentActivity = activityStack.getTopFragmentActivity();
                     if (topFragmentActivity instanceof AppCompatActivity) {
-                        GuideDialog3.showGuide(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
+                        GuideDialog3.show(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
                     }
                 } else if (TextUtils.equals(msg.getType(), SystemNotifyType.TEXT_CHAT_K_GUIDE.name())) {
                     // 处理 TEXT_CHAT_K_GUIDE 类型消息
                     Activity topFragmentActivity = activityStack.getTopFragmentActivity();
                     if (topFragmentActivity instanceof AppCompatActivity) {
-                        GuideDialog5.showGuide(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
+                        GuideDialog5.show11(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg);
                     }
                 } else if (TextUtils.equals(msg.getType(), SystemNotifyType.TEXT_CHAT_L_GUIDE.name())) {
                     // 处理 TEXT_CHAT_L_GUIDE 类型消息
@@ -342,7 +342,7 @@ public class NotificationGuideQueue {
                 } else if (TextUtils.equals(msg.getType(), SystemNotifyType.TEXT_CHAT_A_BOX.name())) {
                     Activity topFragmentActivity = activityStack.getTopFragmentActivity();
                     if (topFragmentActivity instanceof AppCompatActivity) {
-                        GuideADialog.showGuide(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg.getGuideMsg());
+                        GuideADialog.show5(((AppCompatActivity) topFragmentActivity).getSupportFragmentManager(), msg.getGuideMsg());
                     }
                 } else if (TextUtils.equals(msg.getType(), SystemNotifyType.TEXT_CHAT_B_BOX.name())) {
                     Activity topFragmentActivity = activityStack.getTopFragmentActivity();

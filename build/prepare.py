@@ -183,6 +183,16 @@ def link(build, libs):
             os.remove(path)
 
 
+def native_stand_ins(build):
+    """Builds stubs/native/empty.c as an empty shared library under each name of stubs/native/names.txt."""
+    out = os.path.join(build, "native")
+    os.makedirs(out, exist_ok=True)
+    names = [l.strip() for l in open(os.path.join(ROOT, "stubs/native/names.txt")) if l.strip() and l[:2] != "//"]
+    for name in names:
+        subprocess.run(["gcc", "-shared", "-fPIC", "-o", os.path.join(out, "lib" + name + ".so"),
+                        os.path.join(ROOT, "stubs/native/empty.c")], check=True)
+
+
 def test_config(build):
     d = os.path.join(build, "test-classes", "com", "android", "tools")
     os.makedirs(d, exist_ok=True)
@@ -205,6 +215,7 @@ def main():
         if os.environ.get("CI"):
             sys.exit(str(e))
         print("prepare: resources not linked (tests that need them will fail):\n" + str(e)[:4000])
+    native_stand_ins(build)
     test_config(build)
 
 

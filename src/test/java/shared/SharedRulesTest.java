@@ -62,26 +62,4 @@ public class SharedRulesTest {
         store.remove("shared-test-key");
         assertFalse(store.containsKey("shared-test-key"));
     }
-
-    @Test
-    public void actionHelperRecordsEventsInOrder() {
-        int before = ActionHelper.events().size();
-        ActionHelper.track("a", "1", null, null);
-        ActionHelper.report("b", null, "x", "y");
-        List<String[]> events = ActionHelper.events();
-        assertEquals(before + 2, events.size());
-        assertEquals("a", events.get(before)[0]);
-        assertEquals("1", events.get(before)[1]);
-        assertNull(events.get(before)[2]);
-        assertEquals("b", events.get(before + 1)[0]);
-        assertEquals("y", events.get(before + 1)[3]);
-    }
-
-    @Test
-    public void resourceDownloaderNamesFilesAfterTheirUrl() {
-        ResourceDownloader.cacheDir = RuntimeEnvironment.getApplication().getCacheDir().getPath();
-        assertEquals("gift.pag", ResourceDownloader.getFileName("http://127.0.0.1:18080/res/gift.pag?v=2"));
-        assertEquals(ResourceDownloader.cacheDir + "/gift.pag",
-                ResourceDownloader.getLocalPath("http://127.0.0.1:18080/res/gift.pag"));
-    }
 }

@@ -141,11 +141,11 @@ public final class TaskBoxTipDaoImpl implements TaskBoxTipDao {
     }
 
     private LiveData<List<TaskBoxTip>> liveList(String sql, String... args) {
-        return db.getInvalidationTracker().createLiveData(new String[]{"task_box_tip"}, false, () -> queryList(sql, args));
+        return db.getInvalidationTracker().createLiveData(new String[]{}, false, () -> queryList(sql, args));
     }
 
     private LiveData<TaskBoxTip> liveFirst(String sql, String... args) {
-        return db.getInvalidationTracker().createLiveData(new String[]{"task_box_tip"}, false, () -> {
+        return db.getInvalidationTracker().createLiveData(new String[]{}, false, () -> {
             List<TaskBoxTip> list = queryList(sql, args);
             return list.isEmpty() ? null : list.get(0);
         });

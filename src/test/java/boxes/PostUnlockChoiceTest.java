@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.calvodor.nayo.lib.model.UnlockType;
+import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.ui.box.vm.FilterTrendUnlockVm;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ public class PostUnlockChoiceTest {
 
     @Test
     public void defaultUnlockIsExchange() {
+        KeyValueStore.getDefaultInstance().clear(); // no unlock options kept from an earlier page
         FilterTrendUnlockVm vm = new FilterTrendUnlockVm();
         shadowOf(Looper.getMainLooper()).idle();
 

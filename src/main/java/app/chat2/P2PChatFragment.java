@@ -474,6 +474,12 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         return fragment.chatConfig;
     }
 
+    /** The argument under key when it is of that type (the arguments share keys), else null. */
+    static <T> T typedArg(Bundle bundle, Class<T> type, String key) {
+        Object value = bundle.getSerializable(key);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+
     public static ChatBaseViewModel viewModelOf(P2PChatFragment fragment) {
         return fragment.viewModel;
     }
@@ -3462,10 +3468,10 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 if (value != null) {
                     chatInfo = value;
                 } else {
-                    chatInfo = (ChatMessage) getArguments().getSerializable(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}));
+                    chatInfo = typedArg(getArguments(), ChatMessage.class, DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                chatInfo = (ChatMessage) getArguments().getSerializable(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}));
+                chatInfo = typedArg(getArguments(), ChatMessage.class, DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}));
             }
 
             if (chatInfo != null) {

@@ -128,11 +128,11 @@ public final class MessageDao implements PelnoVelPushMsgDao {
     }
 
     private LiveData<List<PelnoVelPushMessage>> liveList(String sql, String... args) {
-        return db.getInvalidationTracker().createLiveData(new String[]{"blind_box_push_msg"}, false, () -> queryList(sql, args));
+        return db.getInvalidationTracker().createLiveData(new String[]{}, false, () -> queryList(sql, args));
     }
 
     private LiveData<PelnoVelPushMessage> liveFirst(String sql, String... args) {
-        return db.getInvalidationTracker().createLiveData(new String[]{"blind_box_push_msg"}, false, () -> {
+        return db.getInvalidationTracker().createLiveData(new String[]{}, false, () -> {
             List<PelnoVelPushMessage> list = queryList(sql, args);
             return list.isEmpty() ? null : list.get(0);
         });

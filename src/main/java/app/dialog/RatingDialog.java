@@ -104,7 +104,8 @@ public class RatingDialog extends BaseDialogFragment<BasePresenter> {
         if (getArguments() != null) {
             actionType = getArguments().getInt(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
             if (getArguments().containsKey(Messages.DECODER.decode(new byte[]{}, new byte[]{}))) {
-                message = (IMMessage) getArguments().getSerializable(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
+                Object value = getArguments().getSerializable(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
+                message = value instanceof IMMessage ? (IMMessage) value : null; // the arguments share one key here
             }
             from = getArguments().getString(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
         }

@@ -173,6 +173,14 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final Observer<StatusCode> statusObserver = this::onOnlineStatusChanged;
     public final CustomNotificationObserver customNotificationObserver = new CustomNotificationObserver();
+    /** Incoming messages while the main screen lives: a shock nudge or an in-app alert (handleChatMessage / handleIncomingMessage). */
+    public final Observer<List<IMMessage>> incomingMessageObserver = messages -> {
+        for (IMMessage m : messages) {
+            if (m.getDirect() != com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum.In) continue;
+            if (m.getAttachment() instanceof com.calvodor.nayo.im.attachment.ShockAttachment) handleChatMessage(m);
+            else handleIncomingMessage(m);
+        }
+    };
     public FragmentStateAdapter pagerAdapter;
     public LocationVm locationViewModel;
     public Handler handler;
@@ -984,6 +992,7 @@ public class MainActivity extends BaseActivity<AccountPresenter> implements Main
     public final void observeOnlineStatus(boolean flag) {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, flag);
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, flag);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, flag);
     }
 
     private void onOnlineStatusChanged(StatusCode code) {

@@ -148,6 +148,11 @@ public final class LocalIm {
         login(new LoginInfo(id, "local"));
     }
 
+    /** The IM server ends this login: the account was kicked out (tests). */
+    public static void kickOut() {
+        setStatus(StatusCode.KICKOUT);
+    }
+
     static synchronized void logout() {
         account = null;
         setStatus(StatusCode.UNLOGIN);

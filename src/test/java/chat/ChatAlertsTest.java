@@ -1,0 +1,109 @@
+package chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calvodor.nayo.R;
+import com.calvodor.nayo.enums.SystemNotifyType;
+import com.calvodor.nayo.ui.chats.fragment.RecentChatsFragment;
+import com.calvodor.nayo.im.attachment.ShockAttachment;
+import com.netease.nimlib.LocalIm;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.dialog.PushNoticeDialog;
+import app.dialog.ShockPopupDialog;
+import app.main.MainActivity;
+import decoding.DecoderHolder;
+import stubs.server.NayoServer;
+
+/** The main screen while logged in: the Messages tab (D22), in-app alerts (D36), a shock nudge (D28)
+ * and server events (H58). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatAlertsTest {
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        NayoServer.start();
+        NayoServer.clear();
+        ChatFixture.logIn();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        ChatFixture.settle();
+        shadowOf(main).getNextStartedActivity();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        NayoServer.stop();
+    }
+
+    private static <T> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.Collections.<Fragment>emptyList()) {
+                if (type.isInstance(c)) return type.cast(c);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReceivedMessageShowsInTheMessagesTabAsUnread() throws Exception {
+        main.binding.navigationBar.setSelectedItemId(R.id.tabMsg);
+        ChatFixture.settle();
+        RecentChatsFragment tab = find(main, RecentChatsFragment.class);
+        assertNotNull(tab);
+        LocalIm.receiveText(ChatFixture.PEER, "hi");
+        ChatFixture.settle();
+        assertEquals(1, tab.entries.size());
+        assertEquals(ChatFixture.PEER, tab.entries.get(0).getContact().getContactId());
+        assertEquals(1, tab.entries.get(0).getContact().getUnreadCount());
+    }
+
+    @Test
+    public void aMessageArrivingOutsideTheChatShowsAnInAppAlert() throws Exception {
+        assertNull(find(main, PushNoticeDialog.class));
+        LocalIm.receiveText(ChatFixture.PEER, "hi");
+        ChatFixture.settle(5); // the alert closes itself after 3 s
+        assertNotNull(find(main, PushNoticeDialog.class));
+    }
+
+    @Test
+    public void aLikeEventFromTheServerShowsAsATopNotice() throws Exception {
+        // the event's hidden keys are one token here; its type is a plain SystemNotifyType name
+        String token = DecoderHolder.decode(new byte[]{}, new byte[]{});
+        assertNull(find(main, PushNoticeDialog.class));
+        LocalIm.receiveCustomNotification("server", "{\"" + token + "\":\"" + SystemNotifyType.LIKED.name() + "\"}");
+        ChatFixture.settle();
+        assertNotNull(find(main, PushNoticeDialog.class));
+    }
+
+    @Test
+    public void aShockNudgeFromThePeerPopsUpTheShockDialog() throws Exception {
+        ShockAttachment shock = new ShockAttachment();
+        shock.setAccountId(ChatFixture.PEER);
+        shock.setText("hey!");
+        LocalIm.receive(MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, shock));
+        ChatFixture.settle(5);
+        assertNotNull(find(main, ShockPopupDialog.class));
+        assertNull(find(main, PushNoticeDialog.class));
+    }
+}

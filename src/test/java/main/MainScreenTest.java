@@ -1,0 +1,140 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.location.Location;
+
+import com.calvodor.nayo.R;
+import com.calvodor.nayo.utils.LocationHolder;
+import com.calvodor.nayo.ui.home.vm.LocationVm;
+import com.netease.nimlib.LocalIm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.TimeZone;
+
+import app.dialog.VipPurchaseDialog;
+import app.main.MainActivity;
+import app.profile.ProfileFragment;
+import app.usercard.HomeFragment;
+import app.visited.VisitedFragment;
+import decoding.DecoderHolder;
+import guide.GuideADialog;
+import stubs.server.NayoServer;
+import stubs.server.Reply;
+
+/** The main screen after login: its five tabs, Home's cards, location, the Like tab's VIP gate, pushes, the Me tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void setUp() {
+        NayoServer.start();
+        NayoServer.clear();
+        VipPurchaseDialog.visible.set(false);
+    }
+
+    @After
+    public void tearDown() {
+        NayoServer.stop();
+    }
+
+    @Test
+    public void mainOpensWithFiveTabsHomeFirstAndReportsTheTimeZone() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        LoggedIn.session();
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoggedIn.settle(10);
+        assertFalse(main.isFinishing());
+        assertEquals(5, main.binding.navigationBar.getMenu().size());
+        assertEquals(5, main.pagerAdapter.getItemCount());
+        assertEquals(0, main.binding.pager.getCurrentItem());
+        assertNotNull(LoggedIn.find(main, HomeFragment.class));
+        assertTrue(LoggedIn.sent("32400"));
+    }
+
+    /** B11 then B10: the location reaches the server, then Home loads the cards; a swipe drops the first card. */
+    @Test
+    public void locationIsSharedThenCardsLoadAndSwipeToTheNext() throws Exception {
+        MainActivity main = LoggedIn.openMain();
+        HomeFragment home = LoggedIn.find(main, HomeFragment.class);
+        // the cards, whichever of the screen's requests comes first
+        String cards = "{\"homeDtoList\":["
+                + "{\"accountId\":\"u1\",\"nickName\":\"Ann\",\"score\":\"9\",\"avatars\":[{\"imageUrl\":\"a.jpg\"}]},"
+                + "{\"accountId\":\"u2\",\"nickName\":\"Bea\",\"score\":\"8\",\"avatars\":[{\"imageUrl\":\"b.jpg\"}]}]}";
+        NayoServer.enqueue(Reply.ok(cards), Reply.ok(cards), Reply.ok(cards), Reply.ok(cards));
+        Location here = new Location("");
+        here.setLatitude(35.25);
+        here.setLongitude(139.5);
+        LocationHolder.getInstance().setLocation(here);
+        main.locationViewModel.postAction(LocationVm.LocationAction.UPLOAD_LOCATION);
+        LoggedIn.settle(15);
+        assertTrue(LoggedIn.sent("35.25"));
+        assertEquals(NayoServer.requests().toString(), "Ann", home.binding.tvNick.getText().toString());
+
+        NayoServer.clear();
+        home.binding.cardPager.setCurrentItem(1, false);
+        LoggedIn.settle(5);
+        assertFalse(NayoServer.requests().isEmpty());
+        assertEquals("u2", home.homeList.get(0).getAccountId());
+        assertEquals("Bea", home.binding.tvNick.getText().toString());
+    }
+
+    /**
+     * B14: unpaid, a visitor card stays locked: the VIP dialog is asked for and no chat opens; a 103 reply asks for it
+     * too. (The dialog's own pages read their arguments under collapsed hidden keys, so it is not laid out here.)
+     */
+    @Test
+    public void likeTabStaysVipGatedWhenUnpaid() throws Exception {
+        MainActivity main = LoggedIn.openMain();
+        String page = "{\"details\":[{\"accountId\":\"v1\",\"nickName\":\"Vic\",\"checkVisited\":false}],"
+                + "\"actionType\":3,\"visitedTrialLeftTimes\":0}";
+        NayoServer.enqueue(Reply.ok(page), Reply.ok(page));
+        main.binding.navigationBar.setSelectedItemId(R.id.tabLike);
+        LoggedIn.settle(10);
+        VisitedFragment liked = LoggedIn.find(main, VisitedFragment.class);
+        assertNotNull(liked.pageData);
+        liked.adapter.getOnItemClickListener().onItemClick(liked.adapter, liked.binding.list, 0);
+        assertTrue(VipPurchaseDialog.visible.get());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        VipPurchaseDialog.visible.set(false);
+        NayoServer.enqueue(Reply.code(Reply.VIP), Reply.code(Reply.VIP));
+        liked.presenter.loadMore("");
+        assertTrue(LoggedIn.runUntil(VipPurchaseDialog.visible::get));
+    }
+
+    /** B16: a guide pushed by the server through the IM shows its dialog on the main screen. */
+    @Test
+    public void serverPushedGuideShowsItsDialog() throws Exception {
+        MainActivity main = LoggedIn.openMain();
+        // the push's type field is read under the app's own (hidden) key name
+        String typeKey = DecoderHolder.decode(new byte[]{}, new byte[]{});
+        LocalIm.receiveCustomNotification("sys", "{\"" + typeKey + "\":\"TEXT_CHAT_A_BOX\",\"type\":\"TEXT_CHAT_A_BOX\","
+                + "\"data\":{\"imgUrl\":\"\"}}");
+        LoggedIn.settle(10);
+        assertNotNull(LoggedIn.find(main, GuideADialog.class));
+    }
+
+    /** F46: the Me tab shows my profile as the server sends it. */
+    @Test
+    public void meTabShowsMyProfileDashboard() throws Exception {
+        MainActivity main = LoggedIn.openMain();
+        String me = "{\"nickName\":\"Tommy\",\"integrity\":80}";
+        NayoServer.enqueue(Reply.ok(me), Reply.ok(me));
+        main.binding.navigationBar.setSelectedItemId(R.id.tabMe);
+        LoggedIn.settle(10);
+        ProfileFragment profile = LoggedIn.find(main, ProfileFragment.class);
+        assertEquals("Tommy", profile.binding.tvNick.getText().toString());
+    }
+}

@@ -1,0 +1,145 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.calvodor.nayo.model.MediaItem;
+import com.calvodor.nayo.lib.model.UserProfile2;
+import com.calvodor.nayo.lib.util.JsonUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.dialog.VerifyStatusDialog;
+import app.profile.NicknameEditFragment;
+import app.ui2.EditSpicyBoxActivity;
+import app.ui2.ProfileEditActivity;
+import app.ui2.SignatureEditActivity;
+import app.ui2.UserGalleryActivity;
+import app.ui2.VideoVerifyActivity;
+import stubs.server.NayoServer;
+import stubs.server.Reply;
+
+/** My profile: editing its fields, my avatar and photos, my spicy box, the video verification. */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        LoggedIn.freshEventBus();
+        NayoServer.start();
+        NayoServer.clear();
+        LoggedIn.session();
+    }
+
+    @After
+    public void tearDown() {
+        NayoServer.stop();
+    }
+
+    private static UserProfile2 me() {
+        return JsonUtils.getInstance().fromJsonClass("{\"nickName\":\"Tom\",\"personalSignature\":\"Hi\"}", UserProfile2.class);
+    }
+
+    /** F47: the nickname typed reaches the server; an empty one can't be saved. */
+    @Test
+    public void nicknameIsSavedAndEmptyOneRefused() throws Exception {
+        Intent open = new Intent(app, ProfileEditActivity.class).putExtra(ProfileEditActivity.EXTRA_USER, me());
+        ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class, open).setup().get();
+        LoggedIn.settleNow(5);
+        NicknameEditFragment nick = LoggedIn.find(edit, NicknameEditFragment.class);
+        assertEquals("Tom", nick.binding.etName.getText().toString());
+
+        nick.binding.etName.setText("");
+        assertFalse(nick.binding.tvSave.isEnabled());
+
+        nick.binding.etName.setText("Zed");
+        assertTrue(nick.binding.tvSave.isEnabled());
+        nick.binding.tvSave.performClick();
+        LoggedIn.settleNow(10);
+        assertTrue(LoggedIn.sent("Zed"));
+    }
+
+    /** F47: the bio typed reaches the server; an empty one can't be saved. */
+    @Test
+    public void bioIsSavedAndEmptyOneRefused() throws Exception {
+        Intent open = new Intent(app, SignatureEditActivity.class).putExtra(SignatureEditActivity.signatureExtraKey, me());
+        SignatureEditActivity bio = Robolectric.buildActivity(SignatureEditActivity.class, open).setup().get();
+        LoggedIn.settleNow(3);
+        bio.binding.etContent.setText("   ");
+        assertFalse(bio.binding.tvSave.isEnabled());
+
+        bio.binding.etContent.setText("Sailing on weekends");
+        assertTrue(bio.binding.tvSave.isEnabled());
+        bio.binding.tvSave.performClick();
+        LoggedIn.settleNow(10);
+        assertTrue(LoggedIn.sent("Sailing on weekends"));
+    }
+
+    /**
+     * F48: my photos are listed from the server; a picked photo is uploaded, then the whole list is submitted.
+     * (Re-uploading a rejected avatar stops earlier: its upload's MIME type is a hidden string.)
+     */
+    @Test
+    public void photosAreListedUploadedAndTheListSubmitted() throws Exception {
+        String photos = "{\"userPhotoList\":[{\"imgUrl\":\"https://img/p1.jpg\",\"status\":\"PASS\"}]}";
+        NayoServer.enqueue(Reply.ok(photos), Reply.ok(photos));
+        UserGalleryActivity gallery = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
+        LoggedIn.settle(20);
+        assertEquals(2, gallery.photos.size());
+        NayoServer.clear();
+        File picked = File.createTempFile("photo", ".jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        NayoServer.enqueue(Reply.ok("[\"https://img/p2.jpg\"]"));
+        gallery.uploadMedia(new ArrayList<>(Collections.singletonList(new MediaItem(picked.getPath(), 3, 4))));
+        LoggedIn.settle(10);
+        assertTrue(NayoServer.requests().get(0).isMultipart());
+        assertTrue(NayoServer.requests().get(0).carries(picked.getName()));
+        assertTrue(LoggedIn.sent("https://img/p1.jpg"));
+        assertTrue(LoggedIn.sent("https://img/p2.jpg"));
+    }
+
+    /** F49: my spicy box album lists the server's boxes (free places locked), and deleting one asks the server. */
+    @Test
+    public void spicyBoxAlbumListsAndDeletes() throws Exception {
+        NayoServer.enqueue(Reply.ok("{\"banner\":\"My box\",\"boxplayList\":[{\"id\":\"b1\",\"url\":\"x.jpg\",\"boxState\":\"ADD\"}]}"));
+        EditSpicyBoxActivity box = Robolectric.buildActivity(EditSpicyBoxActivity.class).setup().get();
+        LoggedIn.settle(5);
+        assertEquals("My box", box.binding.boxTipsText.getText().toString());
+        assertEquals(4, box.boxes.size());
+        NayoServer.clear();
+        box.presenter.queryStatus("b1");
+        LoggedIn.settle(5);
+        assertTrue(LoggedIn.sent("b1"));
+    }
+
+    /** F50: the verification page shows my status from the server; the camera step itself needs a device. */
+    @Test
+    public void videoVerificationShowsStatusAndOpensItsDialog() throws Exception {
+        NayoServer.enqueue(Reply.ok("{\"realStatus\":\"NONE\",\"actionType\":2}"), Reply.ok("{\"realStatus\":\"NONE\",\"actionType\":2}"));
+        VideoVerifyActivity verify = Robolectric.buildActivity(VideoVerifyActivity.class).setup().get();
+        LoggedIn.settle(5);
+        assertNotNull(verify.verifyBean);
+        assertTrue(verify.binding.tvActBtn.isEnabled());
+        verify.binding.tvActBtn.performClick();
+        LoggedIn.settle(3);
+        assertNotNull(LoggedIn.find(verify, VerifyStatusDialog.class));
+    }
+}

@@ -47,20 +47,6 @@ final class LoggedIn {
         return main;
     }
 
-    /**
-     * Test isolation, not app behaviour: Robolectric drops the main looper's queue between tests, so a collector of
-     * EventBus's one shared flow (no buffer) left mid-delivery by an earlier test blocks every later event in the same
-     * JVM. This test's screens get a fresh flow, as a fresh process would have.
-     */
-    static void freshEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field flow = com.calvodor.nayo.lib.event.EventBus.class.getDeclaredField("eventFlow");
-        java.lang.reflect.Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) field.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(flow), unsafe.staticFieldOffset(flow),
-                kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND));
-    }
-
     /** Lets the main looper run and the stand-in server answer (Rx io threads). */
     static void settle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {

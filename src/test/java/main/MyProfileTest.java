@@ -42,8 +42,7 @@ public class MyProfileTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        LoggedIn.freshEventBus();
+    public void setUp() {
         NayoServer.start();
         NayoServer.clear();
         LoggedIn.session();

@@ -136,6 +136,17 @@ public class ServerReplyTest {
         }
     }
 
+    /** A server that doesn't answer within the client's read timeout (10 s) reaches the screen as an error. */
+    @Test
+    public void aTimeoutReachesTheScreenAsAnError() throws Exception {
+        GuardDetailActivity screen = open(Reply.hang(13000));
+        for (int i = 0; i < 30 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle();
+        }
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(has(screen, CoinRechargeDialog.class));
+    }
+
     private static boolean has(FragmentActivity screen, Class<?> dialog) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (dialog.isInstance(f)) {

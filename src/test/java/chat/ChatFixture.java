@@ -27,12 +27,8 @@ final class ChatFixture {
 
     /** What the login screen does with the server's user: saveUserInfo, then the IM logs that account in. */
     static void logIn() {
-        UserInfo2 user = new UserInfo2();
-        user.setAccountId(ME);
-        user.setSessionId("session-1");
-        NayoApplication.getInstance().saveUserInfo(user, "", false);
         LocalIm.reset();
-        LocalIm.loginAs(ME);
+        boxes.AppSession.logIn(ME, false);
     }
 
     /** The intent the router builds for the 1:1 chat with the peer. */

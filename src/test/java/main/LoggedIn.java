@@ -29,13 +29,9 @@ final class LoggedIn {
     private LoggedIn() {
     }
 
-    /** What a successful login stores: the server's user info through saveUserInfoAndCheckPay, then the IM login. */
+    /** What a successful login stores (saveUserInfoAndCheckPay: checkPay on), then the IM login. */
     static void session() {
-        UserInfo2 info = JsonUtils.getInstance().fromJsonClass("{\"accountId\":\"" + ME + "\",\"sessionId\":\"s-1\","
-                + "\"finished\":true,\"sex\":\"MALE\",\"nickName\":\"Tom\"}", UserInfo2.class);
-        NayoApplication.getInstance().saveUserInfoAndCheckPay(info, "");
-        NayoApplication.getInstance().loginIm("");
-        LocalIm.loginAs(ME);
+        boxes.AppSession.logIn(ME, true);
     }
 
     /** Logs in, opens the main screen and lets its start-up requests be answered. */
@@ -87,19 +83,6 @@ final class LoggedIn {
 
     /** The first fragment of this type in the activity, searched through child fragment managers. */
     static <T> T find(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
+        return boxes.AppSession.find(activity.getSupportFragmentManager(), type);
     }
 }

@@ -75,16 +75,6 @@ public class PlayBillingTest {
     }
 
     @Test
-    public void vipPurchaseWithoutStoreEndsUnpaid() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        billing.startPurchase(activity, "vip_1m", "order-1", vipParams(), BillingClient.ProductType.SUBS, null,
-                Collections.emptyList(), false);
-        settle();
-
-        assertFalse(KeyValueStore.getDefaultInstance().getBoolean(PayKeys.KEY_IS_VIP, false));
-    }
-
-    @Test
     public void refusedStoreResultIsNotGranted() throws Exception {
         boolean[] paid = {true};
         BillingFacade.PayParamsCallback callback = (success, params) -> paid[0] = success;

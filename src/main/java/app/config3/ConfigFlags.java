@@ -15,15 +15,15 @@ public final class ConfigFlags {
     public static final String SECOND_TERMS_LINK = "SECOND_TERMS_LINK";
     public static final String configParamValue = "configParamValue";
     public static final String firstLinkTarget = "firstLinkTarget";
-    /** The privacy and terms pages (their addresses are hidden): settings, by default pages of the server. */
-    public static final String privacyUrl = System.getProperty("nayo.privacy.url", label + "privacyUrl");
+    /** The privacy and terms pages (their addresses are hidden): pages of the server that the setting names. */
+    public static final String privacyUrl = label + "privacyUrl";
     public static final String secondLinkTarget = "secondLinkTarget";
     public static final String statusLogBody = "statusLogBody";
     public static final String statusLogHead = "statusLogHead";
     public static final String stringKeyF = "stringKeyF";
     public static final String stringKeyG = "stringKeyG";
     public static final String stringKeyH = "stringKeyH";
-    public static final String termsUrl = System.getProperty("nayo.terms.url", label + "termsUrl");
+    public static final String termsUrl = label + "termsUrl";
 
     private ConfigFlags() {
     }

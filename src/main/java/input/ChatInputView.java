@@ -1,10 +1,19 @@
 package input;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yunxin.kit.chatkit.ui.databinding.NormalChatMessageBottomViewBinding;
 import com.netease.yunxin.kit.chatkit.ui.interfaces.IChatUserInfoHandler;
@@ -18,7 +27,8 @@ import java.util.Map;
 
 /**
  * The input bar of the IM UI kit chat view (layout normal_chat_message_bottom_view): text field, reply line,
- * emoji and record panels, the action panel and the selected state of its items.
+ * emoji and record panels, the action panel and the selected state of its items. The keyboard's send action and
+ * a tapped action go to the chat page through its {@link InputProxy}.
  */
 public class ChatInputView extends FrameLayout {
 
@@ -32,6 +42,13 @@ public class ChatInputView extends FrameLayout {
         void onBottomViewShown(InputState state);
     }
 
+    /** What the bar hands on to the chat page: a text to send, a tapped action. */
+    public interface InputProxy {
+        void sendText(String text);
+
+        boolean onInputClick(Context context, View view, String action, ActionItem item);
+    }
+
     private final NormalChatMessageBottomViewBinding binding;
     private final Map<String, Boolean> selectedItems = new HashMap<>();
     private final List<ActionItem> actions = new ArrayList<>();
@@ -39,6 +56,35 @@ public class ChatInputView extends FrameLayout {
     private OnReplyViewChangeListener replyViewChangeListener;
     private OnBottomViewListener bottomViewListener;
     private IChatUserInfoHandler chatUserInfoHandler;
+    private InputProxy inputProxy;
+    private final RecyclerView.Adapter<RecyclerView.ViewHolder> actionAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            view.setGravity(Gravity.CENTER);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ActionItem item = actions.get(position);
+            TextView view = (TextView) holder.itemView;
+            view.setCompoundDrawablesWithIntrinsicBounds(0, item.getIconResId(), 0, 0);
+            view.setText(item.getTitleResId() == 0 ? "" : view.getContext().getString(item.getTitleResId()));
+            view.setOnClickListener(v -> {
+                if (inputProxy != null) {
+                    inputProxy.onInputClick(v.getContext(), v, item.getAction(), item);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return actions.size();
+        }
+    };
 
     public ChatInputView(Context context) {
         this(context, null);
@@ -48,6 +94,22 @@ public class ChatInputView extends FrameLayout {
         super(context, attrs);
         binding = NormalChatMessageBottomViewBinding.inflate(LayoutInflater.from(context), this, true);
         binding.ivReplyClose.setOnClickListener(v -> hideReply());
+        binding.chatMessageActionContainer.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        binding.chatMessageActionContainer.setAdapter(actionAdapter);
+        binding.chatMessageEmojiView.setOnEmojiClickListener(emoji ->
+                binding.chatMessageInputEt.getText().insert(Math.max(0, binding.chatMessageInputEt.getSelectionStart()), emoji));
+        binding.chatMessageInputEt.setImeOptions(EditorInfo.IME_ACTION_SEND);
+        binding.chatMessageInputEt.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEND) {
+                return false;
+            }
+            String text = String.valueOf(binding.chatMessageInputEt.getText());
+            if (TextUtils.getTrimmedLength(text) > 0 && inputProxy != null) {
+                inputProxy.sendText(text);
+                binding.chatMessageInputEt.getText().clear();
+            }
+            return true;
+        });
     }
 
     public NormalChatMessageBottomViewBinding getViewBinding() {
@@ -153,6 +215,7 @@ public class ChatInputView extends FrameLayout {
             actions.addAll(items);
         }
         binding.chatMessageActionContainer.setVisibility(actions.isEmpty() ? View.GONE : View.VISIBLE);
+        actionAdapter.notifyDataSetChanged();
     }
 
     public List<ActionItem> getActions() {
@@ -165,6 +228,10 @@ public class ChatInputView extends FrameLayout {
 
     public void setOnBottomViewListener(OnBottomViewListener listener) {
         bottomViewListener = listener;
+    }
+
+    public void setInputProxy(InputProxy proxy) {
+        inputProxy = proxy;
     }
 
     public void setChatUserInfoHandler(IChatUserInfoHandler handler) {

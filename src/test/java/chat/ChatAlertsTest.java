@@ -79,6 +79,15 @@ public class ChatAlertsTest {
     }
 
     @Test
+    public void twoMessagesFromThePeerShowTwoOnTheMessagesTabBadge() throws Exception {
+        LocalIm.receiveText(ChatFixture.PEER, "hi");
+        LocalIm.receiveText(ChatFixture.PEER, "there");
+        ChatFixture.settle();
+        assertEquals(android.view.View.VISIBLE, main.binding.tvTabMsgCount.getVisibility());
+        assertEquals("2", main.binding.tvTabMsgCount.getText().toString());
+    }
+
+    @Test
     public void aMessageArrivingOutsideTheChatShowsAnInAppAlert() throws Exception {
         assertNull(find(main, PushNoticeDialog.class));
         LocalIm.receiveText(ChatFixture.PEER, "hi");

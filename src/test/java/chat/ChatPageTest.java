@@ -5,18 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvodor.nayo.im.attachment.GiftUnlockPhotoAttachment;
 import com.calvodor.nayo.im.attachment.SnapChatAttachment;
+import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.LocalIm;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.QuickCommentOptionWrapper;
+import com.netease.yunxin.kit.chatkit.ui.databinding.NormalChatMessageBottomViewBinding;
+import com.netease.yunxin.kit.chatkit.ui.normal.view.message.viewholder.NormalChatBaseMessageViewHolder;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
-import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +46,12 @@ import java.util.List;
 
 import app.chat.ChatActivity;
 import app.chat2.P2PChatFragment;
+import app.config3.StringTable;
 import app.dialog.BlockAccountDialog;
 import app.dialog.RatingDialog;
 import stubs.server.NayoServer;
 import stubs.server.Reply;
+import widget.MessageListView;
 
 /** The 1:1 chat page opened from the router's intent (jobs D23-D25, D29, D30, D32, D33, D35). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +73,12 @@ public class ChatPageTest {
         NayoServer.stop();
     }
 
-    private ChatActivity openChat() throws Exception {
+    /** The chat config the server sends for this chat: quick comments shown, a picture action and a chatroom link. */
+    private static final String CONFIG = "{\"otherInfo\":{\"nickName\":\"Peer\"},\"showQuickComment\":true,\"quickActions\":[\"picture\"],"
+            + "\"quickActionsObj\":[{\"type\":\"picture\",\"status\":\"enable\"},{\"type\":\"chatroom\",\"gotoUrl\":\"https://example.org/room\"}]}";
+
+    private ChatActivity openChat(Reply... config) throws Exception {
+        NayoServer.enqueue(config);
         controller = Robolectric.buildActivity(ChatActivity.class, ChatFixture.chatIntent()).setup();
         ChatFixture.settle();
         return controller.get();
@@ -110,16 +130,43 @@ public class ChatPageTest {
     }
 
     @Test
-    public void aTextGoesToTheImAfterTheServerAllowsIt() throws Exception {
+    public void aTextSentFromTheKeyboardGoesToTheImAfterOneCheckAndAnEmptyFieldSendsNothing() throws Exception {
         ChatActivity chat = openChat();
+        EditText field = chatFragment(chat).getMessageBottomLayout().getViewBinding().chatMessageInputEt;
         int before = NayoServer.requests().size();
-        P2PChatFragment.viewModelOf(chatFragment(chat)).sendTextMessage("hello there", null, null);
+        field.setText("  ");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ChatFixture.settle();
-        assertTrue(NayoServer.requests().size() > before);
+        assertEquals(before, NayoServer.requests().size());
+        field.setText("hello");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ChatFixture.settle();
+        assertEquals(before + 1, NayoServer.requests().size());
         List<IMMessage> sent = LocalIm.sentMessages();
         assertEquals(1, sent.size());
-        assertEquals("hello there", sent.get(0).getContent());
+        assertEquals("hello", sent.get(0).getContent());
         assertEquals(ChatFixture.PEER, sent.get(0).getSessionId());
+        assertEquals("", field.getText().toString());
+    }
+
+    @Test
+    public void theChatsActionsShowAndATapReachesTheChatPage() throws Exception {
+        ChatActivity chat = openChat(Reply.ok(CONFIG));
+        RecyclerView actions = chatFragment(chat).getMessageBottomLayout().getViewBinding().chatMessageActionContainer;
+        assertEquals(View.VISIBLE, actions.getVisibility());
+        shadowOf(chat).clearNextStartedActivities();
+        actions.getChildAt(0).performClick();
+        // the action names are all the one hidden token here: onInputClick takes its first branch, the chatroom action's link
+        assertEquals("app.preview.BrowserActivity", shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmojiTapLandsInTheTextField() throws Exception {
+        NormalChatMessageBottomViewBinding bar = chatFragment(openChat()).getMessageBottomLayout().getViewBinding();
+        bar.chatMessageInputEt.setText("hi");
+        bar.chatMessageInputEt.setSelection(2);
+        ((ViewGroup) bar.chatMessageEmojiView.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("hi\uD83D\uDE00", bar.chatMessageInputEt.getText().toString());
     }
 
     @Test
@@ -146,23 +193,38 @@ public class ChatPageTest {
     }
 
     @Test
-    public void aQuickCommentOnAReceivedMessageIsKeptByTheIm() throws Exception {
-        ChatActivity chat = openChat();
+    public void aLongPressOpensTheMessageMenuAndItsQuickCommentIsKeptByTheIm() throws Exception {
+        KeyValueStore.getDefaultInstance().putString(StringTable.textG, "[{\"emoji\":\"+1\",\"replyId\":1}]");
+        ChatActivity chat = openChat(Reply.ok(CONFIG));
         IMMessage got = LocalIm.receiveText(ChatFixture.PEER, "hi");
         ChatFixture.settle();
-        chatFragment(chat).addQuickComment3("like", new ChatMessageBean(new IMMessageInfo(got)), 1);
+        MessageListView list = chatFragment(chat).chatViewBinding.messageView;
+        ((NormalChatBaseMessageViewHolder) list.findViewHolderForAdapterPosition(list.indexOfMessage(got.getUuid())))
+                .baseViewBinding.messageContainer.performLongClick();
+        ((ViewGroup) shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
         ChatFixture.settle();
-        boolean[] kept = {false};
-        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class)
-                .queryQuickComment(Collections.singletonList(got))
-                .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<List<com.netease.nimlib.sdk.msg.model.QuickCommentOptionWrapper>>() {
+        List<QuickCommentOptionWrapper>[] kept = new List[1];
+        NIMClient.getService(MsgService.class).queryQuickComment(Collections.singletonList(got))
+                .setCallback(new RequestCallbackWrapper<List<QuickCommentOptionWrapper>>() {
                     @Override
-                    public void onResult(int code, List<com.netease.nimlib.sdk.msg.model.QuickCommentOptionWrapper> r, Throwable e) {
-                        kept[0] = !r.get(0).getQuickCommentList().isEmpty();
+                    public void onResult(int code, List<QuickCommentOptionWrapper> r, Throwable e) {
+                        kept[0] = r;
                     }
                 });
+        assertEquals("+1", kept[0].get(0).getQuickCommentList().get(0).getExt());
+    }
+
+    @Test
+    public void aReceivedBurnPhotoOpensItsPreview() throws Exception {
+        ChatActivity chat = openChat();
+        SnapChatAttachment photo = new SnapChatAttachment();
+        photo.setUrl("https://example.org/b.jpg");
+        IMMessage got = MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, photo);
+        LocalIm.receive(got);
         ChatFixture.settle();
-        assertTrue(kept[0]);
+        shadowOf(chat).clearNextStartedActivities();
+        chatFragment(chat).clickMessage(null, 0, new IMMessageInfo(got), true);
+        assertEquals("app.pelnovel.BurnAfterReadActivity", shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

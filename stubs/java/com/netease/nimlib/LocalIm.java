@@ -525,8 +525,10 @@ public final class LocalIm {
                         list.add(m);
                     }
                 }
+                RecentContactImpl contact = recents.get(key(sessionId, sessionType));
+                int count = contact == null ? 0 : contact.getUnreadCount();
+                return new ArrayList<>(list.subList(Math.max(0, list.size() - count), list.size()));
             }
-            return list;
         }
 
         @Override
@@ -569,12 +571,6 @@ public final class LocalIm {
         public void clearUnreadCount(String contactId, SessionTypeEnum sessionType) {
             RecentContactImpl contact;
             synchronized (LocalIm.class) {
-                for (IMMessage m : store.values()) {
-                    if (TextUtils.equals(m.getSessionId(), contactId) && m.getSessionType() == sessionType
-                            && m.getStatus() == MsgStatusEnum.unread) {
-                        m.setStatus(MsgStatusEnum.read);
-                    }
-                }
                 contact = recents.get(key(contactId, sessionType));
                 if (contact == null || contact.getUnreadCount() == 0) return;
                 contact.setUnreadCount(0);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calvodor.nayo.R;
+import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
 import com.calvodor.nayo.model.ContactEntry;
 import com.calvodor.nayo.utils.ChatNavigator;
@@ -30,6 +31,7 @@ import java.util.List;
 import app.base.BaseFragment;
 import app.binding.RecentChatSystemBinding;
 import app.binding.RecentChatsBinding;
+import app.event.UnreadCountEvent;
 
 /** The Messages tab: the 1:1 conversations from the IM's recent contacts, newest first, with unread marks. */
 public class RecentChatsFragment extends BaseFragment<BasePresenter> {
@@ -112,7 +114,7 @@ public class RecentChatsFragment extends BaseFragment<BasePresenter> {
         refreshList();
     }
 
-    /** Reloads the conversations from the IM. */
+    /** Reloads the conversations from the IM and posts their unread total for the tab badge. */
     public void refreshList() {
         if (binding == null) {
             return;
@@ -128,10 +130,13 @@ public class RecentChatsFragment extends BaseFragment<BasePresenter> {
         }
         Collections.sort(contacts, RecentChatsFragment::compareContacts);
         entries.clear();
+        int unread = 0;
         for (RecentContact c : contacts) {
             entries.add((ContactEntry) mapRecentContact(c));
+            unread += c.getUnreadCount();
         }
         adapter.setList(new ArrayList<>(entries));
+        EventBus.sendEventGlobal(new UnreadCountEvent(unread));
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ChatBaseFragment extends Fragment {
         if (id instanceof String) sessionID = (String) id;
     }
 
-    /** Puts the kit's adapter on the message list and wires its clicks. */
+    /** Puts the kit's adapter on the message list and wires its clicks (a long-press opens the message menu) and the input bar. */
     public void initView() {
         MessageListView list = chatView.getMessageListView();
         if (list.getMessageAdapter() == null) list.setAdapter(new ChatMessageAdapter());
@@ -100,7 +100,9 @@ public class ChatBaseFragment extends Fragment {
 
             @Override
             public boolean onMessageLongClick(View v, int position, ChatMessageBean message) {
-                return false;
+                popMenu.updatePopEmojiMenuActions(null);
+                initEmojiPopMenu(popMenu);
+                return popMenu.show(v, message);
             }
 
             @Override
@@ -110,6 +112,17 @@ public class ChatBaseFragment extends Fragment {
             @Override
             public boolean onEmojiClick(View v, QuickEmojiActionItem item, ChatMessageBean message) {
                 return onMessageQuickEmojiClick(v, item, message);
+            }
+        });
+        getMessageBottomLayout().setInputProxy(new ChatInputView.InputProxy() {
+            @Override
+            public void sendText(String text) {
+                viewModel.sendTextMessage(text, null, null);
+            }
+
+            @Override
+            public boolean onInputClick(Context context, View view, String action, ActionItem item) {
+                return ChatBaseFragment.this.onInputClick(context, view, action, item);
             }
         });
     }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.boxpreview.BoxPreviewDialog;
 import app.boxpreview.ChallengeCameraActivity;
 import app.boxpreview.TrendDraft;
 import app.boxpreview.TrendPublishActivity;
@@ -112,6 +113,15 @@ public class BoxTabTest {
         assertEquals(1, NayoServer.requests().size());
         assertTrue(NayoServer.lastRequest().carries("t1"));
         assertFalse(feed.items.get(0).getPhotoList().get(0).isUnlock());
+    }
+
+    // C17: peeking at a locked photo opens the box preview
+    @Test
+    public void peekingAtALockedPhotoOpensItsPreview() {
+        AppSession.Host host = AppSession.host();
+        BoxFeedFragment feed = openFeed(host);
+        clickInItem(feed.binding.listView, 0, R.id.fl_btn);
+        assertNotNull(AppSession.find(host.getSupportFragmentManager(), BoxPreviewDialog.class));
     }
 
     // C18: the categories come from the server; choosing one opens its detail, which loads that box

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.calvodor.nayo.im.attachment.GiftUnlockPhotoAttachment;
+import com.calvodor.nayo.im.attachment.MyCardAttachment;
+import com.calvodor.nayo.lib.model.UserInfo2;
+import com.calvodor.nayo.lib.util.JsonUtils;
 import com.calvodor.nayo.im.attachment.SnapChatAttachment;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -17,6 +20,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo;
 import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
+import com.netease.yunxin.kit.chatkit.ui.view.popmenu.ChatPopMenu;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +39,8 @@ import app.chat.ChatActivity;
 import app.chat2.P2PChatFragment;
 import app.dialog.BlockAccountDialog;
 import app.dialog.RatingDialog;
+import app.main2.NayoApplication;
+import app.preview.PreviewDialog;
 import stubs.server.NayoServer;
 import stubs.server.Reply;
 
@@ -163,6 +169,37 @@ public class ChatPageTest {
                 });
         ChatFixture.settle();
         assertTrue(kept[0]);
+    }
+
+    @Test
+    public void theChatFindsTheQuickCommentsOfTheUser() throws Exception {
+        NayoApplication.getInstance().saveUserInfo(JsonUtils.getInstance().fromJsonClass("{\"accountId\":\""
+                + ChatFixture.ME + "\",\"quickComments\":[{\"replyId\":1,\"emoji\":\"+1\"}]}", UserInfo2.class), "", false);
+        for (int i = 0; i < 8; i++) { // one answer for each request of the opening chat (their paths are hidden)
+            NayoServer.enqueue(Reply.ok("{\"showQuickComment\":true,\"otherInfo\":{\"nickName\":\"Ann\"}}"));
+        }
+        ChatActivity chat = openChat();
+        ChatPopMenu menu = new ChatPopMenu(); // as the kit builds a message's menu
+        chatFragment(chat).initEmojiPopMenu(menu);
+        assertEquals("+1", menu.getEmojiActions().get(0).getTitle());
+    }
+
+    @Test
+    public void aContactCardsPhotoOpensItsPreview() throws Exception {
+        ChatActivity chat = openChat();
+        MyCardAttachment card = new MyCardAttachment();
+        card.setFromAccountId(ChatFixture.PEER);
+        card.setShowStates(1);
+        card.setContactInfos(Collections.emptyList());
+        IMMessage got = MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, card);
+        LocalIm.receive(got);
+        ChatFixture.settle();
+        NayoServer.enqueue(Reply.ok("{\"images\":[\"https://example.org/card.jpg\"]}"));
+        android.view.View photo = new android.view.View(chat);
+        photo.setId(com.calvodor.nayo.R.id.iv_nim_my_card);
+        chatFragment(chat).clickMessage(photo, 0, new IMMessageInfo(got), true);
+        ChatFixture.settle();
+        assertTrue(shows(chat, PreviewDialog.class));
     }
 
     @Test

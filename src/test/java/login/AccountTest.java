@@ -1,6 +1,7 @@
 package login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import app.ui2.SettingsActivity;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.netease.nimlib.LocalIm;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import decoding.DecoderHolder;
 
@@ -40,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
 import stubs.server.NayoServer;
@@ -125,6 +129,23 @@ public class AccountTest {
         settle();
         assertTrue(NayoServer.lastRequest().carries("u1"));
         assertTrue(screen.items.isEmpty());
+    }
+
+    @Test
+    public void theBlockedListFromSettingsBuildsItsRefreshHeaderWithoutError() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.binding.tvActSetBlocked.performClick();
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true)); // the header prints the errors it catches
+        try {
+            BlockedListActivity screen = Robolectric.buildActivity(BlockedListActivity.class, shadowOf(app)
+                    .getNextStartedActivity()).setup().get();
+            assertTrue(screen.binding.refreshLayout.getRefreshHeader() instanceof ClassicsHeader);
+        } finally {
+            System.setErr(stderr);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("NoClassDefFoundError"));
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.view.View;
 
 import app.bootstrap.TextPairHelper;
 import app.config3.StringTable;
@@ -20,10 +22,13 @@ import app.facecheck.PhoneLoginActivity;
 import app.facecheck.SplashActivity;
 import app.main.MainActivity;
 import app.main2.NayoApplication;
+import app.preview.BrowserActivity;
+import app.ui2.SettingsActivity;
 
 import com.calvodor.nayo.lib.model.UserInfo2;
 import com.calvodor.nayo.lib.util.JsonUtils;
 import com.calvodor.nayo.lib.util.KeyValueStore;
+import com.calvodor.nayo.utils.LinkSpan;
 import com.netease.nimlib.LocalIm;
 
 import org.junit.AfterClass;
@@ -145,6 +150,42 @@ public class StartLoginTest {
         login.binding.rvLoginTypes.layout(0, 0, 1080, 1920);
         login.binding.rvLoginTypes.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(PhoneLoginActivity.class.getName(), awaitNext());
+    }
+
+    @Test
+    public void theTermsLineOpensSettingsPagesAndRetryShowsOnlyWhenTheConfigFails() throws Exception {
+        answerAll("{\"showPrivacy\":1}");
+        assertEquals(LoginActivity.class.getName(), fromSplash());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        assertTrue(login.binding.tvProtocol.isShown());
+        assertFalse(login.binding.btnRetry.isShown());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Spanned line = (Spanned) login.binding.tvProtocol.getText();
+        LinkSpan[] links = line.getSpans(0, line.length(), LinkSpan.class);
+        assertEquals(2, links.length);
+        View[] pages = {settings.binding.tvTerms, settings.binding.tvPrivacy};
+        for (int i = 0; i < 2; i++) {
+            pages[i].performClick();
+            String page = shadowOf(app).getNextStartedActivity().getStringExtra(BrowserActivity.EXTRA_URL);
+            links[i].onClick(login.binding.tvProtocol);
+            assertEquals(page, shadowOf(app).getNextStartedActivity().getStringExtra(BrowserActivity.EXTRA_URL));
+        }
+
+        NayoServer.clear();
+        NayoServer.enqueue(Reply.http(500));
+        login.presenter.initAppConfig(login); // as the screen asks when it holds no config
+        NayoServer.awaitRequests(1, 5000);
+        settle();
+        assertTrue(login.binding.btnRetry.isShown());
+    }
+
+    @Test
+    public void thePhoneScreenShowsTheServersCountryCode() throws Exception {
+        answerAll("{\"registerConfig\":{\"countryCodes\":[{\"code\":44,\"nameBrief\":\"GB\"}]}}");
+        assertEquals(LoginActivity.class.getName(), fromSplash());
+        PhoneLoginActivity screen = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        assertTrue(screen.binding.countryText.getText().toString().endsWith("44"));
     }
 
     @Test

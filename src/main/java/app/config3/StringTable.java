@@ -2,14 +2,15 @@ package app.config3;
 
 /**
  * The app's string constants (keys of prefs, request parameters, extras). Their values were hidden; each key's
- * value is its own name.
+ * value is its own name, or, where the app stores a value under one name and reads it under another, that name.
  */
 public final class StringTable {
 
     /** Set while the app's startup data is loaded. */
     public static boolean loaded;
 
-    public static final String ACCOUNT_ID = "ACCOUNT_ID";
+    /** The signed-in account: NayoApplication stores it as KEY_ACCOUNT_ID. */
+    public static final String ACCOUNT_ID = StringTable.KEY_ACCOUNT_ID;
     public static final String ADVERTISING_ID = "ADVERTISING_ID";
     /** The same pref as KEY_ADVERTISING_ID (NayoApplication stores the id there, the presenters read it). */
     public static final String ADVERTISING_ID_KEY = StringTable.KEY_ADVERTISING_ID;
@@ -28,9 +29,12 @@ public final class StringTable {
     public static final String GIFT_GUIDE_SHOWN = "GIFT_GUIDE_SHOWN";
     public static final String GIFT_ID = "GIFT_ID";
     public static final String GIFT_RETURNED = "GIFT_RETURNED";
-    public static final String ICON_KEY = "ICON_KEY";
-    public static final String IM_LOGIN_KEY = "IM_LOGIN_KEY";
-    public static final String IM_TOKEN_KEY = "IM_TOKEN_KEY";
+    /** The own avatar, stored from the user info as KEY_AVATAR_GIF. */
+    public static final String ICON_KEY = StringTable.KEY_AVATAR_GIF;
+    /** The IM app key handed to loginIm, stored from the config as KEY_IM_APP_KEY. */
+    public static final String IM_LOGIN_KEY = StringTable.KEY_IM_APP_KEY;
+    /** The IM app key handed to loginIm, stored from the config as KEY_IM_APP_KEY. */
+    public static final String IM_TOKEN_KEY = StringTable.KEY_IM_APP_KEY;
     public static final String IS_VIP = "IS_VIP";
     public static final String KEY_ACCOUNT_ID = "KEY_ACCOUNT_ID";
     public static final String KEY_ADVERTISING_ID = "KEY_ADVERTISING_ID";
@@ -41,12 +45,14 @@ public final class StringTable {
     public static final String KEY_ANR_ALLOWED = "KEY_ANR_ALLOWED";
     public static final String KEY_AREA = "KEY_AREA";
     public static final String KEY_AUDIO_PATH = "KEY_AUDIO_PATH";
-    public static final String KEY_AVATAR = "KEY_AVATAR";
+    /** The own avatar, stored from the user info as KEY_AVATAR_GIF. */
+    public static final String KEY_AVATAR = StringTable.KEY_AVATAR_GIF;
     public static final String KEY_AVATAR_AUDIT_STATUS = "KEY_AVATAR_AUDIT_STATUS";
     public static final String KEY_AVATAR_GIF = "KEY_AVATAR_GIF";
     public static final String KEY_AVATAR_VERIFY_STATUS = "KEY_AVATAR_VERIFY_STATUS";
     public static final String KEY_BID = "KEY_BID";
-    public static final String KEY_BOX_COUNT = "KEY_BOX_COUNT";
+    /** The box tab count, stored from the user info as KEY_NEW_BOX_TRENDS_NUM. */
+    public static final String KEY_BOX_COUNT = StringTable.KEY_NEW_BOX_TRENDS_NUM;
     public static final String KEY_CHAT_MSG_ID = "KEY_CHAT_MSG_ID";
     public static final String KEY_CHAT_PAGE_CONFIG = "KEY_CHAT_PAGE_CONFIG";
     public static final String KEY_CHECK_CLUB_POP = "KEY_CHECK_CLUB_POP";
@@ -77,17 +83,21 @@ public final class StringTable {
     public static final String KEY_LATITUDE = "KEY_LATITUDE";
     public static final String KEY_LIKED_GOTO_URL = "KEY_LIKED_GOTO_URL";
     public static final String KEY_LIKED_NEW_NUM = "KEY_LIKED_NEW_NUM";
-    public static final String KEY_LIKE_COUNT = "KEY_LIKE_COUNT";
-    public static final String KEY_LIKE_URL = "KEY_LIKE_URL";
+    /** The new likes count, stored from the user info as KEY_LIKED_NEW_NUM. */
+    public static final String KEY_LIKE_COUNT = StringTable.KEY_LIKED_NEW_NUM;
+    /** The likes page link, stored from the user info as KEY_LIKED_GOTO_URL. */
+    public static final String KEY_LIKE_URL = StringTable.KEY_LIKED_GOTO_URL;
     public static final String KEY_LIKE_VISITED_GOTO_URL = "KEY_LIKE_VISITED_GOTO_URL";
-    public static final String KEY_LIKE_VISIT_URL = "KEY_LIKE_VISIT_URL";
+    /** The likes-and-visits link, stored from the user info as KEY_LIKE_VISITED_GOTO_URL. */
+    public static final String KEY_LIKE_VISIT_URL = StringTable.KEY_LIKE_VISITED_GOTO_URL;
     public static final String KEY_LONGITUDE = "KEY_LONGITUDE";
     public static final String KEY_MAIN_DIALOG_SHOWN = "KEY_MAIN_DIALOG_SHOWN";
     public static final String KEY_MID = "KEY_MID";
     public static final String KEY_NEARBY_FOCUS = "KEY_NEARBY_FOCUS";
     public static final String KEY_NEW_BOX_TRENDS_NUM = "KEY_NEW_BOX_TRENDS_NUM";
     public static final String KEY_NEW_USER_ENTER = "KEY_NEW_USER_ENTER";
-    public static final String KEY_NICKNAME = "KEY_NICKNAME";
+    /** The own nickname, stored from the user info as KEY_NICK_NAME. */
+    public static final String KEY_NICKNAME = StringTable.KEY_NICK_NAME;
     public static final String KEY_NICK_NAME = "KEY_NICK_NAME";
     public static final String KEY_NOTIFY_REGISTERED = "KEY_NOTIFY_REGISTERED";
     public static final String KEY_OPENID = "KEY_OPENID";
@@ -100,10 +110,12 @@ public final class StringTable {
     public static final String KEY_PRELOAD_URL = "KEY_PRELOAD_URL";
     public static final String KEY_PRODUCT_ID = "KEY_PRODUCT_ID";
     public static final String KEY_PROFILE_FINISHED = "KEY_PROFILE_FINISHED";
-    public static final String KEY_PROMO_CONTENT = "KEY_PROMO_CONTENT";
+    /** The promo dialog text, stored by TaskGuideDialog as text50 (PromoDialog clears it). */
+    public static final String KEY_PROMO_CONTENT = StringTable.text50;
     public static final String KEY_PROVINCE = "KEY_PROVINCE";
     public static final String KEY_QUICK_COMMENTS = "KEY_QUICK_COMMENTS";
-    public static final String KEY_QUICK_COMMENT_EMOJIS = "KEY_QUICK_COMMENT_EMOJIS";
+    /** The quick comments, stored from the user info as KEY_QUICK_COMMENTS. */
+    public static final String KEY_QUICK_COMMENT_EMOJIS = StringTable.KEY_QUICK_COMMENTS;
     public static final String KEY_REGISTER_CONFIG = "KEY_REGISTER_CONFIG";
     public static final String KEY_REG_TYPE = "KEY_REG_TYPE";
     public static final String KEY_REPORT_ACTIONS = "KEY_REPORT_ACTIONS";
@@ -123,24 +135,29 @@ public final class StringTable {
     public static final String KEY_TREND_GUIDE = "KEY_TREND_GUIDE";
     public static final String KEY_TRIAL_TIMES = "KEY_TRIAL_TIMES";
     public static final String KEY_TUIGUANG = "KEY_TUIGUANG";
-    public static final String KEY_USER_ACCOUNT = "KEY_USER_ACCOUNT";
-    public static final String KEY_USER_AVATAR = "KEY_USER_AVATAR";
+    /** The signed-in account of the box notifications, stored as KEY_ACCOUNT_ID. */
+    public static final String KEY_USER_ACCOUNT = StringTable.KEY_ACCOUNT_ID;
+    /** The own avatar, stored from the user info as KEY_AVATAR_GIF. */
+    public static final String KEY_USER_AVATAR = StringTable.KEY_AVATAR_GIF;
     public static final String KEY_USER_BINDING = "KEY_USER_BINDING";
     public static final String KEY_USER_CACHE = "KEY_USER_CACHE";
     public static final String KEY_USER_EXTRA = "KEY_USER_EXTRA";
     public static final String KEY_USER_HISTORY = "KEY_USER_HISTORY";
     public static final String KEY_USER_LAST_STATE = "KEY_USER_LAST_STATE";
     public static final String KEY_USER_MARK = "KEY_USER_MARK";
-    public static final String KEY_USER_NICK = "KEY_USER_NICK";
+    /** The own nickname, stored from the user info as KEY_NICK_NAME. */
+    public static final String KEY_USER_NICK = StringTable.KEY_NICK_NAME;
     public static final String KEY_USER_PREFERENCE = "KEY_USER_PREFERENCE";
     public static final String KEY_USER_SETTING = "KEY_USER_SETTING";
     public static final String KEY_USER_STATUS = "KEY_USER_STATUS";
     public static final String KEY_VIDEO_AUTH_STATUS = "KEY_VIDEO_AUTH_STATUS";
-    public static final String KEY_VIDEO_VERIFY_STATUS = "KEY_VIDEO_VERIFY_STATUS";
+    /** The video verify status, stored by VideoVerifyActivity2 as videoVerifyStatusKey. */
+    public static final String KEY_VIDEO_VERIFY_STATUS = StringTable.videoVerifyStatusKey;
     public static final String KEY_VIP_POP_DTO = "KEY_VIP_POP_DTO";
     public static final String KEY_VISITED_GOTO_URL = "KEY_VISITED_GOTO_URL";
     public static final String KEY_VISITED_TRIAL_LEFT_TIMES = "KEY_VISITED_TRIAL_LEFT_TIMES";
-    public static final String KEY_VISIT_URL = "KEY_VISIT_URL";
+    /** The visits link, stored from the user info as KEY_VISITED_GOTO_URL. */
+    public static final String KEY_VISIT_URL = StringTable.KEY_VISITED_GOTO_URL;
     public static final String LAST_LAT = "LAST_LAT";
     public static final String LAST_LNG = "LAST_LNG";
     public static final String LAT = "LAT";
@@ -150,17 +167,22 @@ public final class StringTable {
     public static final String LATITUDE_STORE_KEY = "LATITUDE_STORE_KEY";
     public static final String LAT_KEY = "LAT_KEY";
     public static final String LAT_PARAM = "LAT_PARAM";
-    public static final String LIKED_COUNT = "LIKED_COUNT";
+    /** The new likes count, stored from the user info as KEY_LIKED_NEW_NUM. */
+    public static final String LIKED_COUNT = StringTable.KEY_LIKED_NEW_NUM;
     public static final String LINK_CODE = "LINK_CODE";
     public static final String LINK_SOURCE = "LINK_SOURCE";
-    public static final String LIVE_TIMESTAMP_KEY = "LIVE_TIMESTAMP_KEY";
+    /** The popup's time, stored by CustomNotificationObserver as POPUP_TIME. */
+    public static final String LIVE_TIMESTAMP_KEY = StringTable.POPUP_TIME;
     public static final String LL_KEY = "LL_KEY";
     public static final String LL_PARAM = "LL_PARAM";
     public static final String LNG = "LNG";
     public static final String LNG_KEY = "LNG_KEY";
     public static final String LNG_PARAM = "LNG_PARAM";
-    public static final String LOCATION_PERMISSIONS = "LOCATION_PERMISSIONS";
-    public static final String LOGGED_IN_KEY = "LOGGED_IN_KEY";
+    /** The location permissions that the manifest declares (asked together, as Android 12 wants). */
+    public static final String[] LOCATION_PERMISSIONS = {android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION};
+    /** Set on each log-in or sign-up; MainActivity reads it as KEY_NOTIFY_REGISTERED. */
+    public static final String LOGGED_IN_KEY = StringTable.KEY_NOTIFY_REGISTERED;
     public static final String LONGITUDE = "LONGITUDE";
     public static final String LONGITUDE_KEY = "LONGITUDE_KEY";
     public static final String LONGITUDE_PARAM = "LONGITUDE_PARAM";
@@ -218,7 +240,8 @@ public final class StringTable {
     public static final String POPUP_SOURCE = "POPUP_SOURCE";
     public static final String POPUP_TIME = "POPUP_TIME";
     public static final String PREF_ACCESS_TOKEN = "PREF_ACCESS_TOKEN";
-    public static final String PREF_ACCOUNT_ID = "PREF_ACCOUNT_ID";
+    /** The account sent as PARAM_ACCOUNT_ID, as GoogleBillingManager sends KEY_ACCOUNT_ID. */
+    public static final String PREF_ACCOUNT_ID = StringTable.KEY_ACCOUNT_ID;
     public static final String PREF_AVATAR = "PREF_AVATAR";
     public static final String PREF_DEVICE_ID = "PREF_DEVICE_ID";
     public static final String PREF_GIFT_SENT = "PREF_GIFT_SENT";
@@ -241,7 +264,8 @@ public final class StringTable {
     public static final String SAVED_LNG = "SAVED_LNG";
     public static final String SCENE_KEY = "SCENE_KEY";
     public static final String SECOND_PUSH_VALUE = "SECOND_PUSH_VALUE";
-    public static final String SERVICE_ACCOUNT_KEY = "SERVICE_ACCOUNT_KEY";
+    /** The popup's chat account, stored by CustomNotificationObserver as POPUP_CHAT_ACCOUNT. */
+    public static final String SERVICE_ACCOUNT_KEY = StringTable.POPUP_CHAT_ACCOUNT;
     public static final String SESSION_ID = "SESSION_ID";
     public static final String SESSION_INFO = "SESSION_INFO";
     public static final String SOURCE_KEY = "SOURCE_KEY";
@@ -250,7 +274,8 @@ public final class StringTable {
     public static final String SPICY_TYPE_PARAM = "SPICY_TYPE_PARAM";
     public static final String SP_SPECIAL_USER_ID = "SP_SPECIAL_USER_ID";
     public static final String SP_TOKEN = "SP_TOKEN";
-    public static final String SP_USER_AVATAR = "SP_USER_AVATAR";
+    /** The own avatar, stored from the user info as KEY_AVATAR_GIF. */
+    public static final String SP_USER_AVATAR = StringTable.KEY_AVATAR_GIF;
     public static final String STORED_HTTP_TOKEN = "STORED_HTTP_TOKEN";
     public static final String STORED_MSG_TOKEN = "STORED_MSG_TOKEN";
     public static final String STORED_PART_ID = "STORED_PART_ID";
@@ -271,7 +296,8 @@ public final class StringTable {
     /** The splash reads the saved session under this name; NayoApplication.saveUserInfo stores it as KEY_SESSION_ID. */
     public static final String USER_ID = KEY_SESSION_ID;
     public static final String USER_IDENTITY_KEY = "USER_IDENTITY_KEY";
-    public static final String USER_ID_KEY = "USER_ID_KEY";
+    /** The own account of the box task rows, stored as KEY_ACCOUNT_ID. */
+    public static final String USER_ID_KEY = StringTable.KEY_ACCOUNT_ID;
     /** The splash reads the saved account under this name; NayoApplication.saveUserInfo stores it as KEY_ACCOUNT_ID. */
     public static final String USER_TOKEN = KEY_ACCOUNT_ID;
     public static final String USER_TOKEN_KEY = "USER_TOKEN_KEY";
@@ -282,8 +308,10 @@ public final class StringTable {
     public static final String VISITED_OPEN_KEY = "VISITED_OPEN_KEY";
     public static final String aaidParamKey = "aaidParamKey";
     public static final String aaidStoreKey = "aaidStoreKey";
-    public static final String accountIdKey = "accountIdKey";
-    public static final String agreementClause = "agreementClause";
+    /** The signed-in account (TaskDialog), stored as KEY_ACCOUNT_ID. */
+    public static final String accountIdKey = StringTable.KEY_ACCOUNT_ID;
+    /** The config's showPrivacy, stored by NayoApplication as KEY_SHOW_PRIVACY. */
+    public static final String agreementClause = StringTable.KEY_SHOW_PRIVACY;
     public static final String alternateUploadType = "alternateUploadType";
     public static final String amountKey = "amountKey";
     public static final String avatarUrlKey = "avatarUrlKey";
@@ -307,7 +335,8 @@ public final class StringTable {
     public static final String firstPrefKey = "firstPrefKey";
     public static final String footerScriptKey = "footerScriptKey";
     public static final String gaidParamKey = "gaidParamKey";
-    public static final String gaidStoreKey = "gaidStoreKey";
+    /** The advertising id (gaid), stored by NayoApplication as KEY_ADVERTISING_ID. */
+    public static final String gaidStoreKey = StringTable.KEY_ADVERTISING_ID;
     public static final String genderKey = "genderKey";
     public static final String genderParam = "genderParam";
     public static final String giftIdParam = "giftIdParam";
@@ -318,8 +347,10 @@ public final class StringTable {
     public static final String latitudeParam = "latitudeParam";
     public static final String latitudeParamKey = "latitudeParamKey";
     public static final String latitudeStoreKey = "latitudeStoreKey";
-    public static final String loggedIn = "loggedIn";
-    public static final String loginConfig = "loginConfig";
+    /** Set on each log-in or sign-up; MainActivity reads it as KEY_NOTIFY_REGISTERED. */
+    public static final String loggedIn = StringTable.KEY_NOTIFY_REGISTERED;
+    /** The config's LoginConfig, stored by NayoApplication as KEY_REGISTER_CONFIG. */
+    public static final String loginConfig = StringTable.KEY_REGISTER_CONFIG;
     public static final String longitudeCacheKey = "longitudeCacheKey";
     public static final String longitudeParam = "longitudeParam";
     public static final String longitudeParamKey = "longitudeParamKey";
@@ -352,26 +383,31 @@ public final class StringTable {
     public static final String prefKeySecondary = "prefKeySecondary";
     public static final String prefSecret = "prefSecret";
     public static final String productIdKey = "productIdKey";
-    public static final String quickCommentEmojis = "quickCommentEmojis";
+    /** The quick comments, stored from the user info as KEY_QUICK_COMMENTS. */
+    public static final String quickCommentEmojis = StringTable.KEY_QUICK_COMMENTS;
     public static final String quickEmojiKey = "quickEmojiKey";
     public static final String reportIdParam = "reportIdParam";
     public static final String reportIdStoreKey = "reportIdStoreKey";
     public static final String reportTagParam = "reportTagParam";
     public static final String reportTagStoreKey = "reportTagStoreKey";
-    public static final String revenueRateKey = "revenueRateKey";
+    /** The revenue ratio, stored from the config as KEY_AF_PERCENT. */
+    public static final String revenueRateKey = StringTable.KEY_AF_PERCENT;
     public static final String rewardTipKey = "rewardTipKey";
     public static final String secondMarkerKey = "secondMarkerKey";
     public static final String secondParamKey = "secondParamKey";
     public static final String secondPrefKey = "secondPrefKey";
-    public static final String selfAvatar = "selfAvatar";
-    public static final String selfNick = "selfNick";
+    /** The own avatar, stored from the user info as KEY_AVATAR_GIF. */
+    public static final String selfAvatar = StringTable.KEY_AVATAR_GIF;
+    /** The own nickname, stored from the user info as KEY_NICK_NAME. */
+    public static final String selfNick = StringTable.KEY_NICK_NAME;
     public static final String serviceUrlKey = "serviceUrlKey";
     public static final String serviceUrlPartName = "serviceUrlPartName";
     public static final String sourceKey = "sourceKey";
     public static final String sourceValue = "sourceValue";
     public static final String storedState = "storedState";
     public static final String text03 = "text03";
-    public static final String text05 = "text05";
+    /** The IM app key handed to loginIm, stored from the config as KEY_IM_APP_KEY. */
+    public static final String text05 = StringTable.KEY_IM_APP_KEY;
     public static final String text06 = "text06";
     public static final String text07 = "text07";
     public static final String text09 = "text09";
@@ -386,8 +422,10 @@ public final class StringTable {
     public static final String text34 = "text34";
     public static final String text35 = "text35";
     public static final String text36 = "text36";
-    public static final String text46 = "text46";
-    public static final String text48 = "text48";
+    /** The config's LoginConfig, stored by NayoApplication as KEY_REGISTER_CONFIG. */
+    public static final String text46 = StringTable.KEY_REGISTER_CONFIG;
+    /** Set on each log-in or sign-up; MainActivity reads it as KEY_NOTIFY_REGISTERED. */
+    public static final String text48 = StringTable.KEY_NOTIFY_REGISTERED;
     public static final String text49 = "text49";
     public static final String text50 = "text50";
     public static final String text52 = "text52";
@@ -395,21 +433,27 @@ public final class StringTable {
     public static final String text55 = "text55";
     public static final String text63 = "text63";
     public static final String text64 = "text64";
-    public static final String text66 = "text66";
+    /** The own sex (MALE/FEMALE), stored from the user info as KEY_SEX. */
+    public static final String text66 = StringTable.KEY_SEX;
     public static final String text67 = "text67";
     public static final String text68 = "text68";
-    public static final String text69 = "text69";
+    /** The own avatar, stored from the user info as KEY_AVATAR_GIF. */
+    public static final String text69 = StringTable.KEY_AVATAR_GIF;
     public static final String text70 = "text70";
-    public static final String text71 = "text71";
+    /** The own nickname, stored from the user info as KEY_NICK_NAME. */
+    public static final String text71 = StringTable.KEY_NICK_NAME;
     public static final String text75 = "text75";
-    public static final String text91 = "text91";
+    /** The revenue ratio, stored from the config as KEY_AF_PERCENT. */
+    public static final String text91 = StringTable.KEY_AF_PERCENT;
     public static final String text96 = "text96";
     public static final String textB = "textB";
     public static final String textD = "textD";
     public static final String textE = "textE";
-    public static final String textG = "textG";
+    /** The quick comments, stored from the user info as KEY_QUICK_COMMENTS. */
+    public static final String textG = StringTable.KEY_QUICK_COMMENTS;
     public static final String textI = "textI";
-    public static final String textM = "textM";
+    /** Set on each log-in or sign-up; MainActivity reads it as KEY_NOTIFY_REGISTERED. */
+    public static final String textM = StringTable.KEY_NOTIFY_REGISTERED;
     public static final String textO = "textO";
     public static final String textP = "textP";
     public static final String textQ = "textQ";
@@ -421,12 +465,15 @@ public final class StringTable {
     public static final String uploadParamValue = "uploadParamValue";
     public static final String uploadTypeKey = "uploadTypeKey";
     public static final String uploadTypeParam = "uploadTypeParam";
-    public static final String userAvatar = "userAvatar";
-    public static final String userSexKey = "userSexKey";
+    /** The own avatar, stored from the user info as KEY_AVATAR_GIF. */
+    public static final String userAvatar = StringTable.KEY_AVATAR_GIF;
+    /** The own sex (MALE/FEMALE), stored from the user info as KEY_SEX. */
+    public static final String userSexKey = StringTable.KEY_SEX;
     public static final String versionParamKey = "versionParamKey";
     public static final String videoUploadType = "videoUploadType";
     public static final String videoVerifyStatusKey = "videoVerifyStatusKey";
-    public static final String video_verify_status_key = "video_verify_status_key";
+    /** The video verify status, stored by VideoVerifyActivity2 as videoVerifyStatusKey. */
+    public static final String video_verify_status_key = StringTable.videoVerifyStatusKey;
 
     public static String buildMediumText() {
         return "buildMediumText";

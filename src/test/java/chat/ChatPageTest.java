@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvodor.nayo.im.attachment.GiftUnlockPhotoAttachment;
+import com.calvodor.nayo.im.attachment.MyCardAttachment;
+import com.calvodor.nayo.lib.model.UserInfo2;
+import com.calvodor.nayo.lib.util.JsonUtils;
 import com.calvodor.nayo.im.attachment.SnapChatAttachment;
-import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.LocalIm;
@@ -46,9 +48,10 @@ import java.util.List;
 
 import app.chat.ChatActivity;
 import app.chat2.P2PChatFragment;
-import app.config3.StringTable;
 import app.dialog.BlockAccountDialog;
 import app.dialog.RatingDialog;
+import app.main2.NayoApplication;
+import app.preview.PreviewDialog;
 import stubs.server.NayoServer;
 import stubs.server.Reply;
 import widget.MessageListView;
@@ -194,7 +197,8 @@ public class ChatPageTest {
 
     @Test
     public void aLongPressOpensTheMessageMenuAndItsQuickCommentIsKeptByTheIm() throws Exception {
-        KeyValueStore.getDefaultInstance().putString(StringTable.textG, "[{\"emoji\":\"+1\",\"replyId\":1}]");
+        NayoApplication.getInstance().saveUserInfo(JsonUtils.getInstance().fromJsonClass("{\"accountId\":\""
+                + ChatFixture.ME + "\",\"quickComments\":[{\"replyId\":1,\"emoji\":\"+1\"}]}", UserInfo2.class), "", false);
         ChatActivity chat = openChat(Reply.ok(CONFIG));
         IMMessage got = LocalIm.receiveText(ChatFixture.PEER, "hi");
         ChatFixture.settle();
@@ -225,6 +229,24 @@ public class ChatPageTest {
         shadowOf(chat).clearNextStartedActivities();
         chatFragment(chat).clickMessage(null, 0, new IMMessageInfo(got), true);
         assertEquals("app.pelnovel.BurnAfterReadActivity", shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aContactCardsPhotoOpensItsPreview() throws Exception {
+        ChatActivity chat = openChat();
+        MyCardAttachment card = new MyCardAttachment();
+        card.setFromAccountId(ChatFixture.PEER);
+        card.setShowStates(1);
+        card.setContactInfos(Collections.emptyList());
+        IMMessage got = MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, card);
+        LocalIm.receive(got);
+        ChatFixture.settle();
+        NayoServer.enqueue(Reply.ok("{\"images\":[\"https://example.org/card.jpg\"]}"));
+        android.view.View photo = new android.view.View(chat);
+        photo.setId(com.calvodor.nayo.R.id.iv_nim_my_card);
+        chatFragment(chat).clickMessage(photo, 0, new IMMessageInfo(got), true);
+        ChatFixture.settle();
+        assertTrue(shows(chat, PreviewDialog.class));
     }
 
     @Test

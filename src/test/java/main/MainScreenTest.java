@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.location.Location;
 
 import com.calvodor.nayo.R;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -25,7 +27,9 @@ import java.util.TimeZone;
 
 import app.dialog.VipPurchaseDialog;
 import app.main.MainActivity;
+import app.pelnovel.VisitorActivity;
 import app.profile.ProfileFragment;
+import app.ui2.VideoVerifyActivity2;
 import app.usercard.HomeFragment;
 import app.visited.VisitedFragment;
 import decoding.DecoderHolder;
@@ -36,6 +40,8 @@ import stubs.server.Reply;
 /** The main screen after login: its five tabs, Home's cards, location, the Like tab's VIP gate, pushes, the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    private final String app = RuntimeEnvironment.getApplication().getString(R.string.scheme_sj) + "://";
 
     @Before
     public void setUp() {
@@ -96,13 +102,8 @@ public class MainScreenTest {
      */
     @Test
     public void likeTabStaysVipGatedWhenUnpaid() throws Exception {
-        MainActivity main = LoggedIn.openMain();
-        String page = "{\"details\":[{\"accountId\":\"v1\",\"nickName\":\"Vic\",\"checkVisited\":false}],"
-                + "\"actionType\":3,\"visitedTrialLeftTimes\":0}";
-        NayoServer.enqueue(Reply.ok(page), Reply.ok(page));
-        main.binding.navigationBar.setSelectedItemId(R.id.tabLike);
-        LoggedIn.settle(10);
-        VisitedFragment liked = LoggedIn.find(main, VisitedFragment.class);
+        VisitedFragment liked = likeTab("{\"details\":[{\"accountId\":\"v1\",\"nickName\":\"Vic\",\"checkVisited\":false}],"
+                + "\"actionType\":3,\"visitedTrialLeftTimes\":0}");
         assertNotNull(liked.pageData);
         liked.adapter.getOnItemClickListener().onItemClick(liked.adapter, liked.binding.list, 0);
         assertTrue(VipPurchaseDialog.visible.get());
@@ -112,6 +113,51 @@ public class MainScreenTest {
         NayoServer.enqueue(Reply.code(Reply.VIP), Reply.code(Reply.VIP));
         liked.presenter.loadMore("");
         assertTrue(LoggedIn.runUntil(VipPurchaseDialog.visible::get));
+    }
+
+    /** The Like tab showing the page the server sends. */
+    private static VisitedFragment likeTab(String page) throws Exception {
+        MainActivity main = LoggedIn.openMain();
+        NayoServer.enqueue(Reply.ok(page), Reply.ok(page));
+        main.binding.navigationBar.setSelectedItemId(R.id.tabLike);
+        LoggedIn.settle(10);
+        NayoServer.clear();
+        return LoggedIn.find(main, VisitedFragment.class);
+    }
+
+    /** B15: the Like tab's entry opens the visitor list its link names; it shows its rows and greets the chosen ones. */
+    @Test
+    public void likeTabEntryOpensVisitorsAndAGreetingIsSent() throws Exception {
+        VisitedFragment liked = likeTab("{\"details\":[],\"emptyDto\":{\"btnName\":\"Visitors\",\"gotoUrl\":\"" + app + "visitor\"}}");
+        liked.emptyBinding.tvBtnEmpty.performClick();
+        Intent open = Shadows.shadowOf(liked.getActivity()).getNextStartedActivity();
+        assertEquals(VisitorActivity.class.getName(), open.getComponent().getClassName());
+        String visitors = "{\"visitorMsg\":{\"btnName\":\"Say hi\",\"msgUsers\":[{\"accountId\":\"v1\"}]},"
+                + "\"details\":[{\"accountId\":\"v2\",\"nickName\":\"Val\"},{\"accountId\":\"v3\",\"nickName\":\"Viv\"}]}";
+        NayoServer.enqueue(Reply.ok(visitors), Reply.ok(visitors));
+        VisitorActivity list = Robolectric.buildActivity(VisitorActivity.class, open).setup().get();
+        LoggedIn.settle(10);
+        assertEquals(2, list.details.size());
+        assertEquals("Say hi", list.binding.tvTopBtn.getText().toString());
+
+        NayoServer.clear();
+        list.binding.tvTopBtn.performClick();
+        LoggedIn.settle(10);
+        // the check names the visitor; the send follows it (its fields collapse under one hidden name: it is counted)
+        assertEquals(2, NayoServer.requests().size());
+        assertTrue(NayoServer.requests().get(0).carries("v1"));
+    }
+
+    /** F50: the Like tab's real-person button opens the liveness step its link names, and the step starts. */
+    @Test
+    public void realPersonButtonStartsTheLivenessStep() throws Exception {
+        VisitedFragment liked = likeTab("{\"details\":[],\"realUserRefine\":{\"desc\":\"Verify\",\"button\":{\"name\":\"Go\","
+                + "\"gotoUrl\":\"" + app + "videoverify2\"}}}");
+        liked.binding.completeAction.performClick();
+        Intent open = Shadows.shadowOf(liked.getActivity()).getNextStartedActivity();
+        assertEquals(VideoVerifyActivity2.class.getName(), open.getComponent().getClassName());
+        VideoVerifyActivity2 liveness = Robolectric.buildActivity(VideoVerifyActivity2.class, open).setup().get();
+        assertFalse(liveness.isFinishing());
     }
 
     /** B16: a guide pushed by the server through the IM shows its dialog on the main screen. */

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import app.config3.StringTable;
+import app.dialog.BoostDialog;
 import app.dialog.CoinRechargeDialog;
 import app.dialog.GiftDialog2;
 import com.calvodor.nayo.ui.chats.fragment.GiftPanelFragment2;
 import app.dialog.UnlockChatDialog;
 import app.dialog.VipProductDialog;
+import app.main.MainActivity;
 import app.main2.NayoApplication;
 import app.pelnovel.GuardDetailActivity;
+import app.profile.ProfileFragment;
 import app.profile.VipFragment;
 import app.ui2.VipActivity;
 import app.ui2.WalletActivity;
@@ -53,6 +58,8 @@ import stubs.server.Reply;
 /** Gifts, coins, VIP and Play billing (jobs E38-E45), each opened the way the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
+
+    private final String app = RuntimeEnvironment.getApplication().getString(R.string.scheme_sj) + "://";
 
     @Before
     public void logIn() {
@@ -147,13 +154,30 @@ public class PayJobsTest {
         assertNotEquals(2, KeyValueStore.getDefaultInstance().getInt(PayKeys.KEY_COIN_STATE, 1));
     }
 
-    // E41: buying SVIP makes an order with the server, then the store, which is not reached: the VIP gate stays closed
+    /** The Me tab with my privileges as the server sends them (the VIP card and the boost and bomb buttons). */
+    private static ProfileFragment meTab(String privileges) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppSession.settle();
+        String me = "{\"nickName\":\"Me\",\"privileges\":[" + privileges + "]}";
+        NayoServer.enqueue(Reply.ok(me), Reply.ok(me));
+        main.binding.navigationBar.setSelectedItemId(R.id.tabMe);
+        AppSession.settle();
+        NayoServer.clear();
+        return AppSession.find(main.getSupportFragmentManager(), ProfileFragment.class);
+    }
+
+    // E41: the Me tab's VIP card opens the VIP page its link names; buying SVIP makes an order with the server, then
+    // the store, which is not reached: the VIP gate stays closed
     @Test
     public void vipPurchaseEndsUnpaidAndTheGateStaysClosed() {
+        ProfileFragment me = meTab("{\"type\":1,\"title\":\"VIP\",\"gotoUrl\":\"" + app + "vip\"}");
+        me.privilegesAdapter.getOnItemClickListener().onItemClick(me.privilegesAdapter, me.getView(), 0);
+        Intent open = shadowOf(me.getActivity()).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), open.getComponent().getClassName());
         NayoServer.enqueue(Reply.ok("{\"svipTab\":{\"btnName\":\"Go\",\"authorities\":[]},\"vipTab\":{\"btnName\":\"Go\","
                 + "\"authorities\":[]},\"svipProducts\":{\"products\":[{\"productId\":\"svip_1m\",\"checked\":true,"
                 + "\"amount\":\"9.99\"}]}}"));
-        VipActivity page = Robolectric.buildActivity(VipActivity.class).setup().get();
+        VipActivity page = Robolectric.buildActivity(VipActivity.class, open).setup().get();
         AppSession.settle();
         VipFragment svip = AppSession.find(page.getSupportFragmentManager(), VipFragment.class);
         assertEquals(1, svip.productItems.size());
@@ -202,6 +226,24 @@ public class PayJobsTest {
         assertEquals(1, NayoServer.requests().size());
         assertTrue(NayoServer.lastRequest().carries("times_5"));
         assertNull(AppSession.find(host.getSupportFragmentManager(), VipProductDialog.class));
+    }
+
+    // E43: the Me tab's boost button opens the boost offer its link carries; buying the chosen pack goes to the
+    // server, and "not enough coins" (112) opens the recharge dialog
+    @Test
+    public void boostFromTheMeTabReachesServerAndNoCoinsOpensRecharge() {
+        String offer = Uri.encode("[{\"productId\":\"boost_3\",\"salePrice\":\"30\",\"times\":3,\"checked\":true}]");
+        ProfileFragment me = meTab("{\"type\":1,\"boostGotoUrl\":\"" + app + "boost?title=Boost&products=" + offer + "\"}");
+        me.binding.clBoost.performClick();
+        AppSession.settle();
+        BoostDialog boost = AppSession.find(me.requireActivity().getSupportFragmentManager(), BoostDialog.class);
+        assertEquals(1, boost.adapter.getItemCount());
+
+        NayoServer.enqueue(Reply.code(Reply.NOT_ENOUGH_COINS));
+        boost.binding.btnBuySuperrecPurchase.performClick();
+        AppSession.settle();
+        assertTrue(NayoServer.requests().get(0).carries("boost_3"));
+        assertNotNull(AppSession.find(boost.getChildFragmentManager(), CoinRechargeDialog.class));
     }
 
     // E44: unlocking a chat with coins asks the server for that user and closes the popup when granted

@@ -3,11 +3,10 @@ package picker;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ypx.imagepicker.activity.PickerActivity;
 import com.ypx.imagepicker.bean.MimeType;
-import com.ypx.imagepicker.bean.PickerError;
 import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
-import com.ypx.imagepicker.data.OnImagePickCompleteListener2;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
 
 import java.util.HashSet;
@@ -15,8 +14,7 @@ import java.util.Set;
 
 /**
  * Builds a pick from the image picker: the presenter, the select config and the picker's options.
- * The picker here (stubs/java/com/ypx/imagepicker) has no gallery screen: no intent is built, and a started pick
- * ends as cancelled.
+ * The picker here (stubs/java/com/ypx/imagepicker) is a plain screen of the device's media: no crop or preview.
  */
 public class PickerBuilder {
     public final IPickerPresenter presenter;
@@ -95,15 +93,13 @@ public class PickerBuilder {
         return this;
     }
 
-    /** The picker's screen; none stands here, so there is no intent. */
+    /** No intent is built: the picker screen takes its presenter and listener from start. */
     public Intent buildIntent(Activity activity) {
         return null;
     }
 
-    /** Starts a pick; with no gallery screen here the pick ends as cancelled. */
+    /** Starts a pick: opens the picker screen with this presenter, config and mime types. */
     public void start(Activity activity, OnImagePickCompleteListener listener) {
-        if (listener instanceof OnImagePickCompleteListener2) {
-            ((OnImagePickCompleteListener2) listener).onPickFailed(PickerError.CANCEL);
-        }
+        PickerActivity.start(activity, presenter, config, mimeTypes, listener);
     }
 }

@@ -31,7 +31,8 @@ public class EmojiAdapter extends BaseQuickAdapter<QuickComment, BaseViewHolder>
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         if (bindingAdapterPosition == 0) {
             marginStart = DisplayUtils.dpToPx(getContext(), 6.0F);
-        } else if (bindingAdapterPosition == getData().size() - 1) {
+        }
+        if (bindingAdapterPosition == getData().size() - 1) {
             marginEnd = DisplayUtils.dpToPx(getContext(), 6.0F);
         }
         // Margins change only when the item's layout params support them.

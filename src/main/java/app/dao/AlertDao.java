@@ -72,7 +72,7 @@ public interface AlertDao {
     @Query("SELECT COUNT(*) FROM tb_alert_data")
     int count();
 
-    default void save(AlertMessage message) { update(message); }
+    default void save(AlertMessage message) { insert(message); }
 
     default AlertMessage findRecord(String uid, String otherAccount, String subType) { return findLatest(uid, otherAccount, subType); }
 }

@@ -208,9 +208,10 @@ public final class FileUtils
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			// Closing the writer flushes its buffered characters and closes fos as well, so fos
-			// needs no separate close.
+			// Closing the writer flushes its buffered characters and closes fos as well; fos is
+			// also closed directly in case the writer was never created.
 			IoUtils.closeQuietly(writer);
+			IoUtils.closeQuietly(fos);
 		}
 	}
 
@@ -223,7 +224,11 @@ public final class FileUtils
 			inputChannel = Channels.newChannel(input);
 			outputStream = new FileOutputStream(file);
 			output = outputStream.getChannel();
-			output.transferFrom(inputChannel, 0, size);
+			long position = 0L;
+			long count;
+			while ((count = output.transferFrom(inputChannel, position, Math.max(size, 8192L))) > 0) {
+				position += count;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -348,15 +353,18 @@ public final class FileUtils
 	@NonNull
 	public static final byte[] readAssetBytes(@NonNull AssetManager am, @NonNull String path) throws IOException {
 		InputStream is = am.open(path);
-		int size = is.available();
-		byte[] buffer = new byte[size];
-		int realSize = is.read(buffer);
-		if (realSize != size) {
-			String msg = "realSize is not equal to size: " + realSize + " : " + size;
-			throw new IOException(msg);
+		try {
+			int size = is.available();
+			byte[] buffer = new byte[size];
+			int realSize = is.read(buffer);
+			if (realSize != size) {
+				String msg = "realSize is not equal to size: " + realSize + " : " + size;
+				throw new IOException(msg);
+			}
+			return buffer;
+		} finally {
+			is.close();
 		}
-		is.close();
-		return buffer;
 	}
 
 	@NonNull

@@ -35,19 +35,27 @@ public class VideoRenderHolder {
         TextureView view = new TextureView(context);
         view.setRotation(rotate);
         view.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            private Surface surface;
+
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
-                if (surfaceListener != null) surfaceListener.onSurfaceAvailable(new Surface(texture));
+                surface = new Surface(texture);
+                if (surfaceListener != null) surfaceListener.onSurfaceAvailable(surface);
             }
 
             @Override
             public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
-                if (surfaceListener != null) surfaceListener.onSurfaceSizeChanged(new Surface(texture), width, height);
+                if (surface == null) surface = new Surface(texture);
+                if (surfaceListener != null) surfaceListener.onSurfaceSizeChanged(surface, width, height);
             }
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-                return surfaceListener == null || surfaceListener.onSurfaceDestroyed(new Surface(texture));
+                if (surface == null) surface = new Surface(texture);
+                boolean released = surfaceListener == null || surfaceListener.onSurfaceDestroyed(surface);
+                if (released) surface.release();
+                surface = null;
+                return released;
             }
 
             @Override

@@ -226,7 +226,7 @@ public class SeeMeAdapter extends BaseQuickAdapter<VisitedPageData.DetailsBean, 
             breathAnimation.setRepeatCount(Animation.INFINITE);
 
             List<VisitedPageData.DetailsBean> data = getData();
-            int layoutPosition = holder.getLayoutPosition();
+            int layoutPosition = holder.getLayoutPosition() - getHeaderLayoutCount();
             // Rejects positions outside the data list, including -1 (NO_POSITION) while an item is
             // being removed.
             if (data == null || data.isEmpty() || layoutPosition <= -1 || layoutPosition >= data.size()) return;

@@ -61,11 +61,14 @@ public class FloatingHeartView extends RelativeLayout {
     public Lifecycle lifecycle;
 
     /**
-     * This constructor does not call initHeartViews, so handler, heartDrawables and layoutParams
-     * stay null and the add and start methods cannot be used.
+     * This constructor calls initHeartViews but registers no lifecycle observer, so the caller
+     * has to call cancelScheduledHearts.
      */
     public FloatingHeartView(Context context) {
         super(context);
+        this.context = context;
+        // 初始化视图
+        initHeartViews();
     }
 
     public FloatingHeartView(Context context, @Nullable AttributeSet attrs) {

@@ -121,7 +121,7 @@ public class VideoProcessor {
         int maxSize = 720; // 短边上限
         if (Math.min(cropHeight, cropWidth) > maxSize) {
             if (cropWidth >= cropHeight) {
-                outputWidth = (int) (cropWidth * 1f / cropHeight * maxSize);
+                outputWidth = (int) (Math.floor((int) (cropWidth * 1f / cropHeight * maxSize) / 16f) * 16);
                 outputHeight = maxSize;
             } else {
                 outputHeight = (int) (Math.floor((int) (maxSize / (cropWidth * 1f / cropHeight)) / 16f) * 16);

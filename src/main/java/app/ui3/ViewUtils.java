@@ -218,7 +218,7 @@ public final class ViewUtils {
                     layoutParams.width = i;
                 }
                 if (f != 0.0f) {
-                    layoutParams.height = (int) (((float) i) / f);
+                    layoutParams.height = (int) (((float) layoutParams.width) / f);
                 }
             }
             ((View) weakReference.get()).setLayoutParams(layoutParams);

@@ -52,7 +52,7 @@ class MuxerWrapper @Throws(IOException::class) constructor(outFile: String) {
 
     // stop and release the muxer
     fun stopAndRelease() {
-        muxer?.stop()
+        if (started.get()) muxer?.stop()
         muxer?.release()
         muxer = null
     }

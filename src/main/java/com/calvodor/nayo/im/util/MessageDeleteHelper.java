@@ -43,6 +43,10 @@ public final class MessageDeleteHelper {
             callback.onMissing(MissingType.REVOKED);
             return;
         }
+        if (DELETED_IDS.contains(uuid)) {
+            callback.onMissing(MissingType.DELETED);
+            return;
+        }
         List<IMMessage> found = NIMClient.getService(MsgService.class)
                 .queryMessageListByUuidBlock(Collections.singletonList(uuid));
         callback.onMissing(found == null || found.isEmpty() ? MissingType.NOT_FOUND : MissingType.DELETED);

@@ -72,6 +72,11 @@ public class MessageConfig implements Serializable {
             return TextUtils.equals(extrasBean.avatarGif, this.avatarGif) && TextUtils.equals(extrasBean.nickName, this.nickName) && TextUtils.equals(extrasBean.accountId, this.accountId) && extrasBean.activeType == this.activeType && extrasBean.checkTop == this.checkTop && Objects.equals(extrasBean.sortIndex, this.sortIndex) && extrasBean.intimacyInfo == this.intimacyInfo && extrasBean.giftType == this.giftType;
         }
 
+        @Override // java.lang.Object
+        public int hashCode() {
+            return Objects.hash(this.avatarGif, this.nickName, this.accountId, this.activeType, this.checkTop, this.sortIndex, System.identityHashCode(this.intimacyInfo), this.giftType);
+        }
+
         public String getAccountId() {
             return this.accountId;
         }

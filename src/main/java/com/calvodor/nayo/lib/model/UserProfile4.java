@@ -82,7 +82,7 @@ public class UserProfile4 implements Serializable {
      * Holds four strings for a left text, a right text, a button name and a target. All are null
      * until set.
      */
-    public static class PrivilegeInfoBean {
+    public static class PrivilegeInfoBean implements Serializable {
         private String btnName;
         private String gotoUrl;
         private String textLeft;
@@ -125,7 +125,7 @@ public class UserProfile4 implements Serializable {
      * Holds separate counts and targets for bomb, boost, chat and visited. Each count is an int
      * that defaults to 0, and each target string is null.
      */
-    public static class PrivilegesBean {
+    public static class PrivilegesBean implements Serializable {
         /**
          * The avatars list is returned and stored without copying.
          */
@@ -254,7 +254,7 @@ public class UserProfile4 implements Serializable {
     /**
      * Holds a button name, a target and a message. All are null until set.
      */
-    public static class WarnDtoBean {
+    public static class WarnDtoBean implements Serializable {
         private String btnName;
         private String gotoUrl;
         private String msg;

@@ -46,6 +46,9 @@ public class ChatNavigatorTest {
         assertFalse(ChatNavigator.openUrl(app, "", false));
         assertFalse(ChatNavigator.openUrl(app, app.getString(com.calvodor.nayo.R.string.scheme_sj) + "://nowhere", false));
         assertFalse(ChatNavigator.tryOpenInChat(app, "https://example.org", false));
+        String scheme = app.getString(com.calvodor.nayo.R.string.scheme_sj);
+        assertFalse(ChatNavigator.openUrl(app, scheme + "://web?url=page", false));
+        assertFalse(ChatNavigator.openUrl(app, scheme + "://chat", false));
         assertNull(shadow.getNextStartedActivity());
     }
 }

@@ -171,9 +171,14 @@ public final class ChatNavigator {
         }
         String page = uri.isHierarchical() ? uri.getHost() : null;
         if (PAGE_CHAT.equals(page)) {
+            if (TextUtils.isEmpty(uri.getQueryParameter(PARAM_ID))) {
+                return false;
+            }
             openChat(context, uri.getQueryParameter(PARAM_ID), uri.getQueryParameter(PARAM_FROM));
         } else if (PAGE_WEB.equals(page)) {
-            openBrowser(context, uri.getQueryParameter(PARAM_URL));
+            if (!openBrowser(context, uri.getQueryParameter(PARAM_URL))) {
+                return false;
+            }
         } else if (PAGE_NOTIFY.equals(page)) {
             start(context, new Intent().setClassName(context, NOTIFY_ACTIVITY));
         } else if (PAGE_MAIN.equals(page)) {

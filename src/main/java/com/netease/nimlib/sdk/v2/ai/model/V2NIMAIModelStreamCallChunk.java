@@ -53,8 +53,8 @@ public class V2NIMAIModelStreamCallChunk implements Serializable {
 
     @Override
     public String toString() {
-        // Both branches are identical, so content is printed in full even when full-content
-        // logging is disabled.
+        // Content is printed in full only when full-content logging is enabled; otherwise only
+        // its length is printed.
         if (LogSettings.isFullContentEnabled()) {
             return "V2NIMAIModelStreamCallChunk{" +
                     "content='" + content + '\'' +
@@ -64,7 +64,7 @@ public class V2NIMAIModelStreamCallChunk implements Serializable {
                     '}';
         } else {
             return "V2NIMAIModelStreamCallChunk{" +
-                    "content='" + content + '\'' +
+                    "contentLength=" + (content == null ? 0 : content.length()) +
                     ", chunkTime=" + chunkTime +
                     ", type=" + type +
                     ", index=" + index +

@@ -16,6 +16,7 @@ public class ChatDatabaseHelper {
 
   public boolean isMessageRevoke(Context context, String uuid) {
     Cursor cursor = null;
+    SQLiteDatabase sqLiteDatabase = null;
     int count = 0;
 
     try {
@@ -30,7 +31,7 @@ public class ChatDatabaseHelper {
       // and logged-in account.
       String dbPath = path + "/" + appKey + "/" + account + "/" + DATABASE_NAME;
 
-      SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openDatabase(dbPath, null, 0);
+      sqLiteDatabase = SQLiteDatabase.openDatabase(dbPath, null, 0);
       String sql = "SELECT COUNT(*) FROM revoke_message WHERE uuid = ?";
 
       cursor = sqLiteDatabase.rawQuery(sql, new String[] {uuid});
@@ -43,6 +44,9 @@ public class ChatDatabaseHelper {
       try {
         if (cursor != null) {
           cursor.close();
+        }
+        if (sqLiteDatabase != null) {
+          sqLiteDatabase.close();
         }
       } catch (Exception e) {
         // 关闭失败时忽略

@@ -111,6 +111,9 @@ public class ChatPageTest {
         assertFalse(chat.isFinishing());
         assertEquals(ChatFixture.PEER, chat.getPeerAccountId());
         assertNotNull(chatFragment(chat));
+        View header = chatFragment(chat).headerBinding.rootView;
+        ViewGroup column = (ViewGroup) header.getParent();
+        assertTrue(column.getChildAt(column.indexOfChild(header) + 1) instanceof widget.MessageListView);
         int before = NayoServer.requests().size();
         chat.requestUserInfo();
         ChatFixture.settle();

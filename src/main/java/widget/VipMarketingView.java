@@ -41,6 +41,8 @@ public class VipMarketingView extends FrameLayout {
             binding.contentTv.setText(data.getDescText());
             if (!TextUtils.isEmpty(data.getFromIcon())) {
                 Glide.with(binding.userHead).load(data.getFromIcon()).into(binding.userHead);
+            } else {
+                Glide.with(binding.userHead).clear(binding.userHead);
             }
         }
         update();

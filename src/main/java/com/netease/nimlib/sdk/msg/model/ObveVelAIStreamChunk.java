@@ -78,8 +78,8 @@ public class ObveVelAIStreamChunk implements Serializable {
 
     @Override
     public String toString() {
-        // Both branches build the same string. Content is logged in full whether or not
-        // full-content logging is enabled.
+        // Content is printed in full only when full-content logging is enabled; otherwise only
+        // its length is printed.
         if (LogSettings.isFullContentEnabled()) {
             return "ObveVelAIStreamChunk{" +
                     "content='" + content + '\'' +
@@ -90,7 +90,7 @@ public class ObveVelAIStreamChunk implements Serializable {
                     '}';
         } else {
             return "ObveVelAIStreamChunk{" +
-                    "content='" + content + '\'' +
+                    "contentLength=" + (content == null ? 0 : content.length()) +
                     ", messageTime=" + messageTime +
                     ", chunkTime=" + chunkTime +
                     ", type=" + type +

@@ -78,8 +78,8 @@ public class ObveVelStreamChunk implements Serializable {
 
     @Override
     public String toString() {
-        // Both branches produce identical output, so content appears unmasked whatever the log
-        // settings are.
+        // Content is printed in full only when full-content logging is enabled; otherwise only
+        // its length is printed.
         if (LogSettings.isFullContentEnabled()) {
             return "ObveVelStreamChunk{" +
                     "content='" + content + '\'' +
@@ -90,7 +90,7 @@ public class ObveVelStreamChunk implements Serializable {
                     '}';
         } else {
             return "ObveVelStreamChunk{" +
-                    "content='" + content + '\'' +
+                    "contentLength=" + (content == null ? 0 : content.length()) +
                     ", messageTime=" + messageTime +
                     ", chunkTime=" + chunkTime +
                     ", type=" + type +

@@ -94,7 +94,7 @@ public class MessageListView extends RecyclerView {
     }
 
     /** Puts a header view above the list, in the list's parent. */
-    public void pTk9rQy4nHb6(View header) {
+    public void addHeaderView(View header) {
         if (header != null && header.getParent() == null && getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).addView(header, ((ViewGroup) getParent()).indexOfChild(this));
         }

@@ -2938,7 +2938,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         chatView.setTitleBarVisible(View.GONE);
         messageAdapter = chatView.getMessageListView().getMessageAdapter();
         headerBinding = ChatTopHeaderViewBinding.inflate(getLayoutInflater(), chatView.getMessageListView(), false);
-        chatView.getMessageListView().pTk9rQy4nHb6(headerBinding.rootView);
+        chatView.getMessageListView().addHeaderView(headerBinding.rootView);
         headerBinding.ctActNotification.setOnClickListener(v -> AppUtils.openAppSettingsFromFragment(P2PChatFragment.this));
         headerBinding.ctActNotificationBig.setOnClickListener(v -> AppUtils.openAppSettingsFromFragment(P2PChatFragment.this));
 

@@ -38,7 +38,7 @@ import stubs.server.NayoServer;
 import stubs.server.Reply;
 
 /**
- * Issue 6: a screen's request (the guard offer screen asks for its offer on opening) goes through ApiClient to the
+ * A screen's request (the guard offer screen asks for its offer on opening) goes through ApiClient to the
  * server stand-in, and the reply's code drives the app through ApiObserver and NayoApplication.handleJsonResult;
  * ApiObserver's error branches reach the screen. Codes 103/107 put up VipPurchaseDialog, whose pages read their
  * arguments under hidden keys that collapse into one here (a number is read back as their config): not tested. (The phone-login screen can't be the driver here: its "next" first

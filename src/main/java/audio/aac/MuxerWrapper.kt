@@ -24,7 +24,6 @@ class MuxerWrapper @Throws(IOException::class) constructor(outFile: String) {
         // The lock is the class object, so writes from every MuxerWrapper instance share it, not
         // just writes to this one.
         synchronized(MuxerWrapper::class.java) {
-            val size = info.size
             muxer?.writeSampleData(trackIndex, buffer, info)
         }
     }

@@ -205,20 +205,20 @@ public final class ViewUtils {
         }
     }
 
-    public static void setAspectLayout(View view, int i, float f) {
+    public static void setAspectLayout(View view, int width, float ratio) {
         WeakReference weakReference = new WeakReference(view);
         if (weakReference.get() != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams == null) {
                 // Height is width divided by ratio: 1080 / 1.5 gives 720. For existing params, a
                 // ratio of 0 leaves the height untouched.
-                layoutParams = new ViewGroup.LayoutParams(i, (int) (((float) i) / f));
+                layoutParams = new ViewGroup.LayoutParams(width, (int) (((float) width) / ratio));
             } else {
-                if (i != -1) {
-                    layoutParams.width = i;
+                if (width != -1) {
+                    layoutParams.width = width;
                 }
-                if (f != 0.0f) {
-                    layoutParams.height = (int) (((float) layoutParams.width) / f);
+                if (ratio != 0.0f) {
+                    layoutParams.height = (int) (((float) layoutParams.width) / ratio);
                 }
             }
             ((View) weakReference.get()).setLayoutParams(layoutParams);

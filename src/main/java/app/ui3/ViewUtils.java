@@ -78,20 +78,20 @@ public final class ViewUtils {
         return view.getWidth();
     }
 
-    public static void setLayoutSize(View view, int i, int i2) {
+    public static void setLayoutSize(View view, int width, int height) {
         WeakReference weakReference = new WeakReference(view);
         if (weakReference.get() != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // For existing params, -1 leaves that dimension unchanged. New params take both values
             // as given, so -1 becomes MATCH_PARENT there.
             if (layoutParams == null) {
-                layoutParams = new ViewGroup.LayoutParams(i, i2);
+                layoutParams = new ViewGroup.LayoutParams(width, height);
             } else {
-                if (i != -1) {
-                    layoutParams.width = i;
+                if (width != -1) {
+                    layoutParams.width = width;
                 }
-                if (i2 != -1) {
-                    layoutParams.height = i2;
+                if (height != -1) {
+                    layoutParams.height = height;
                 }
             }
             ((View) weakReference.get()).setLayoutParams(layoutParams);
@@ -106,27 +106,27 @@ public final class ViewUtils {
         return view.getHeight();
     }
 
-    public static void setTopBottomMargin(View view, int i, int i2) {
+    public static void setTopBottomMargin(View view, int topMargin, int bottomMargin) {
         WeakReference weakReference = new WeakReference(view);
         if (weakReference.get() != null) {
             // Null params are skipped. Params that are not MarginLayoutParams make this cast throw
             // ClassCastException.
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (marginLayoutParams != null) {
-                marginLayoutParams.topMargin = i;
-                marginLayoutParams.bottomMargin = i2;
+                marginLayoutParams.topMargin = topMargin;
+                marginLayoutParams.bottomMargin = bottomMargin;
                 ((View) weakReference.get()).setLayoutParams(marginLayoutParams);
             }
         }
     }
 
-    public static void setHorizontalMargins(View view, int i, int i2) {
+    public static void setHorizontalMargins(View view, int leftMargin, int rightMargin) {
         WeakReference weakReference = new WeakReference(view);
         if (weakReference.get() != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (marginLayoutParams != null) {
-                marginLayoutParams.leftMargin = i;
-                marginLayoutParams.rightMargin = i2;
+                marginLayoutParams.leftMargin = leftMargin;
+                marginLayoutParams.rightMargin = rightMargin;
                 ((View) weakReference.get()).setLayoutParams(marginLayoutParams);
             }
         }
@@ -143,39 +143,39 @@ public final class ViewUtils {
         return 0;
     }
 
-    public static void setTopMargin(View view, int i) {
+    public static void setTopMargin(View view, int topMargin) {
         WeakReference weakReference = new WeakReference(view);
         if (weakReference.get() != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (marginLayoutParams != null) {
-                marginLayoutParams.topMargin = i;
+                marginLayoutParams.topMargin = topMargin;
                 ((View) weakReference.get()).setLayoutParams(marginLayoutParams);
             }
         }
     }
 
-    public static void setLeftMargin(View view, int i) {
+    public static void setLeftMargin(View view, int leftMargin) {
         WeakReference weakReference = new WeakReference(view);
         if (weakReference.get() != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (marginLayoutParams != null) {
-                marginLayoutParams.leftMargin = i;
+                marginLayoutParams.leftMargin = leftMargin;
                 ((View) weakReference.get()).setLayoutParams(marginLayoutParams);
             }
         }
     }
 
-    public static void setAllMargins(View view, int i) {
+    public static void setAllMargins(View view, int margin) {
         WeakReference weakReference = new WeakReference(view);
         // The instanceof check means the cast below cannot fail. With -1 the margins stay as they
         // are, but the params are still reapplied, which requests a new layout.
         if (weakReference.get() != null && ((View) weakReference.get()).getLayoutParams() != null && (((View) weakReference.get()).getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            if (i != -1) {
-                marginLayoutParams.leftMargin = i;
-                marginLayoutParams.rightMargin = i;
-                marginLayoutParams.topMargin = i;
-                marginLayoutParams.bottomMargin = i;
+            if (margin != -1) {
+                marginLayoutParams.leftMargin = margin;
+                marginLayoutParams.rightMargin = margin;
+                marginLayoutParams.topMargin = margin;
+                marginLayoutParams.bottomMargin = margin;
             }
             ((View) weakReference.get()).setLayoutParams(marginLayoutParams);
         }

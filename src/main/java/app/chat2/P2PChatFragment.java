@@ -1675,7 +1675,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     public final void openRepliedMessage(String repMsgId, String url) {
         showLoading();
         GeocodeSource source = GeocodeSource.just(repMsgId)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .map(new MessageQueryFunction(0))
                 .observeOn(SchedulerProvider.mainThread());
         autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
@@ -3504,7 +3504,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
      */
     public final void queryBoxTaskMessage(String uuid) {
         if (!TextUtils.isEmpty(uuid)) {
-            g4.Y3Z imMessageObservable = g4.Y3Z.X1(uuid).Z4(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+            g4.Y3Z imMessageObservable = g4.Y3Z.X1(uuid).Z4(Schedulers.io())
                     .n2(new MessageQueryFunction(0)).P2(e4.C2D.cMz0lDp5qVr2());
             autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
                     autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));

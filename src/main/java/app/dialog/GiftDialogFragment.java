@@ -99,7 +99,7 @@ public class GiftDialogFragment extends BaseDialogFragment<BasePresenter> {
         showLoading();
         ApiClient.getDefaultInstance()
                 .sendGift(body)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<JsonElement>(this, true) {
                     @Override

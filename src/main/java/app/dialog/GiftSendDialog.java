@@ -257,7 +257,7 @@ public class GiftSendDialog extends BaseDialogFragment<BasePresenter> {
             RequestBody requestBody = ApiClient.createFormBody(params);
             showLoading();
             ApiClient.getDefaultInstance().postSendGift(requestBody)
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(SchedulerProvider.ui())
                     .subscribe(new ApiObserver<JsonElement>(this,true) {
                         @Override

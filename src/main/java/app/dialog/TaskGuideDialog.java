@@ -563,7 +563,7 @@ private void setupPagAnimations() {
         showLoading();
         RequestBody body = ApiClient.createFormBody(params);
         ApiClient.getDefaultInstance().post(body)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<TextDialogInfo>(this, true) {

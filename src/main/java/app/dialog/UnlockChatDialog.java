@@ -37,7 +37,7 @@ import app.http.ApiResponse;
 import api.ApiClient;
 import image.ImageLoader;
 import io.reactivex.rxjava3.disposables.A1B;
-import io.reactivex.rxjava3.schedulers.C2D;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import listener.SingleClickListener;
 import rx.SchedulerProvider;
 import decoding.DecoderHolder;
@@ -79,7 +79,7 @@ public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
         RequestBody requestBody = ApiClient.createFormBody(body);
         showCancelableLoadingDialog(false);
         ApiClient.getDefaultInstance().getPopupDialog(requestBody)
-                .subscribeOn(C2D.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<PopupDialog>(this, true) {
                     @Override
@@ -142,7 +142,7 @@ public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
         RequestBody requestBody = ApiClient.createFormBody(body);
         showCancelableLoadingDialog(false);
         ApiClient.getDefaultInstance().unlockChat(requestBody)
-                .subscribeOn(C2D.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<JsonElement>(this, true) {
                     @Override

@@ -93,7 +93,7 @@ public class AvatarDeclinedPresenter extends RedBookPresenter {
         List<MultipartBody.Part> parts = builder.build().parts();
         ApiClient.getDefaultInstance().uploadImage(parts)
                 .retryWhen(new RetryWithDelay(10, 1000))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new AvatarDeclinedObserver<String>(null, true) {
                     @Override
@@ -141,7 +141,7 @@ public class AvatarDeclinedPresenter extends RedBookPresenter {
 
             RequestBody formBody = ApiClient.createFormBody(map);
             ApiClient.getDefaultInstance().postAvatarUrl(formBody)
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe(new ApiObserver<JsonElement>(mvpView, true) {
                         @Override

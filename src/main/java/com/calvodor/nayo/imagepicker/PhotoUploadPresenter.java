@@ -77,7 +77,7 @@ public class PhotoUploadPresenter extends RedBookPresenter {
         List<MultipartBody.Part> parts = builder.build().parts();
 
         ApiClient.getDefaultInstance().uploadImageList(parts)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<List<String>>(null, true) {
                     @Override
@@ -118,7 +118,7 @@ public class PhotoUploadPresenter extends RedBookPresenter {
             map.put(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}), photoStr);
             RequestBody formBody = ApiClient.createFormBody(map);
             ApiClient.getDefaultInstance().postAvatarInfo(formBody)
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe(new ApiObserver<JsonElement>(mvpView, true) {
                         @Override

@@ -54,7 +54,7 @@ public class BasePresenter<V extends MvpView> {
         if (this.disposable == null) {
             this.disposable = new io.reactivex.rxjava3.disposables.A1B(0);
         }
-        this.disposable.yHr9sPt4NgXc(observable.subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+        this.disposable.yHr9sPt4NgXc(observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AppSchedulers.mainThread()).subscribeWith(observer));
     }
 

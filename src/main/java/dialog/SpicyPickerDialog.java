@@ -414,7 +414,7 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
                 .toObservable()
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new io.reactivex.rxjava3.observers.C2D<List<MediaItem>>(0) {
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<MediaItem>>() {
                     @Override
                     public void onNext(@NonNull List<MediaItem> mediaItems) {
                         hideLoading();
@@ -475,7 +475,7 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
                 .toObservable()
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new io.reactivex.rxjava3.observers.C2D<List<MediaItem>>(0) {
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<MediaItem>>() {
                     @Override
                     public void onNext(List<MediaItem> localMedia) {
                         hideLoading();

@@ -267,7 +267,7 @@ public class GuideDialog4 extends BaseDialogFragment<BasePresenter> {
                 rxPermissions.request(StringDecoders.DEFAULT.decode(new byte[]{}, new byte[]{}),
                                 StringDecoders.DEFAULT.decode(new byte[]{}, new byte[]{}))
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(GuideDialog4.this, Lifecycle.Event.ON_DESTROY)))
-                        .subscribe(new io.reactivex.rxjava3.observers.C2D<Boolean>(0) {
+                        .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>() {
                             @Override
                             public void onNext(@NonNull Boolean aBoolean) {
                                 if (aBoolean) {

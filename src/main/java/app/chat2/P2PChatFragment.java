@@ -1541,7 +1541,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                             Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}))
                     .to(autodispose2.C2D.xQz1aBf8ZkLm(autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY)))).subscribe(
-                    new io.reactivex.rxjava3.observers.C2D<Boolean>(0) {
+                    new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>() {
                         @Override
                         public void onNext(@annotation.Nullable2 Boolean granted) {
                             if (granted) {

@@ -179,7 +179,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
     @Override
     public void finish() {
         showLoading();
-        RichTextBridge.markAllRead(new io.reactivex.rxjava3.observers.C2D<List<NotificationRecord>>(0) {
+        RichTextBridge.markAllRead(new io.reactivex.rxjava3.observers.DisposableObserver<List<NotificationRecord>>() {
             @Override
             public void onNext(@Nullable2 List<NotificationRecord> list) {
                 hideLoading();

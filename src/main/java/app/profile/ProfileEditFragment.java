@@ -134,7 +134,7 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(),
                         Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new io.reactivex.rxjava3.observers.C2D<Boolean>(0) {
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(@Nullable2 Boolean aBoolean) {
                         reloadProfile();

@@ -212,7 +212,7 @@ public class ProfileFragment extends BaseFragment<AppUpdatePresenter> implements
         refreshSubject.debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new io.reactivex.rxjava3.observers.C2D<Integer>(0) {
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<Integer>() {
                     @Override
                     public void onNext(@NonNull Integer integer) {
                         presenter.checkUpdate();

@@ -242,7 +242,7 @@ public class VideoVerifyActivity2 extends FaceLivenessActivity implements Verify
                     .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                    .subscribe(new io.reactivex.rxjava3.observers.C2D<List<File>>(0) {
+                    .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<File>>() {
                         @Override
                         public void onNext(@NonNull List<File> files) {
                             uploadImages(files);

@@ -78,7 +78,7 @@ public class BeanListUtils {
                     .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.cMz0lDp5qVr2(act.getLifecycle())))
-                    .subscribe(new io.reactivex.rxjava3.observers.C2D<List<Region>>(0) {
+                    .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<Region>>() {
 
                         @Override
                         public void onNext(List<Region> temBeans) {

@@ -63,7 +63,7 @@ public class BoostDialog2 extends BaseDialogFragment<BasePresenter> {
 
     public ObjectAnimator iconAnimator;
 
-    public io.reactivex.rxjava3.observers.I5J<Long> countdownObserver;
+    public io.reactivex.rxjava3.observers.DisposableObserver<Long> countdownObserver;
 
     public BoostDialog2() {
         enabled = true;
@@ -113,7 +113,7 @@ public class BoostDialog2 extends BaseDialogFragment<BasePresenter> {
         }
 
         // Ticks every 10 ms; each tick counts one hundredth of a second down
-        countdownObserver = new io.reactivex.rxjava3.observers.I5J<Long>() {
+        countdownObserver = new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
             @Override
             public void onNext(@f4.Nullable2 Long timerValue) {
                 timerValue = bean.getLeftSeconds() * 1000L / 10 - timerValue;

@@ -44,7 +44,7 @@ import app.ui.RoundBackgroundSpan;
 import autodispose2.AutoDispose;
 
 import annotations.Nullable2;
-import io.reactivex.rxjava3.observers.I5J;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Observable;
 import decoding.DecoderHolder;
@@ -60,7 +60,7 @@ public class BoostDialog4 extends BaseDialogFragment<BasePresenter> {
     public ObjectAnimator rotateAnimator;
 
     // 添加观察者引用
-    public I5J<Long> countdownObserver;
+    public DisposableObserver<Long> countdownObserver;
     public boolean autoDismiss = true;
     public boolean notifyOnDestroy = true;
     public static void show(FragmentManager fm, BoostPopInfo boostInfo) {
@@ -198,7 +198,7 @@ public class BoostDialog4 extends BaseDialogFragment<BasePresenter> {
         if (countdownObserver != null) {
             countdownObserver.dispose();
         }
-        countdownObserver = new I5J<Long>() {
+        countdownObserver = new DisposableObserver<Long>() {
 
             @Override
             public void onComplete() {

@@ -65,7 +65,7 @@ import app.binding.LoginBinding;
 
 import app.dialog.CountryCodeDialog;
 
-import io.reactivex.rxjava3.observers.I5J;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -126,7 +126,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
     /**
      * 重发验证码倒计时的观察者
      */
-    public I5J<Long> countdownObserver;
+    public DisposableObserver<Long> countdownObserver;
 
     public int retryCount = 0;
 
@@ -539,7 +539,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
         }
 
         binding.resendText.setEnabled(false);
-        countdownObserver = new I5J<Long>() {
+        countdownObserver = new DisposableObserver<Long>() {
             @Override
             public void onNext(@Nullable2 Long aLong) {
                 countdown = aLong.intValue();

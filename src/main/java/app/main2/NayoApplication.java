@@ -174,7 +174,7 @@ import com.calvodor.nayo.utils.PopupDispatcher;
 import com.calvodor.nayo.utils.ResourceDownloader;
 import com.calvodor.nayo.utils.VipMarketingInfoHelper;
 
-import io.reactivex.rxjava3.observers.I5J;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -952,7 +952,7 @@ public class NayoApplication extends BaseApplication {
         Observable.just("")
                 .delay(2L, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new I5J<String>() {
+                .subscribe(new DisposableObserver<String>() {
 
                     @Override
                     public void onNext(@NotNullParam String s) {
@@ -976,7 +976,7 @@ public class NayoApplication extends BaseApplication {
                 .delay(3L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .map(new ResourcePreloadFunction(0))
-                .subscribe(new I5J() {
+                .subscribe(new DisposableObserver() {
                                @Override
                                public void onError(@NotNullParam Throwable e) {
                                    e.printStackTrace();

@@ -238,7 +238,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
     }
 
     public final void loadNotifications() {
-        RichTextBridge.fetchNotifications(new io.reactivex.rxjava3.observers.I5J<List<NotificationRecord>>() {
+        RichTextBridge.fetchNotifications(new io.reactivex.rxjava3.observers.DisposableObserver<List<NotificationRecord>>() {
             @Override
             public void onError(@Nullable2 Throwable e) {
                 binding.clEmpty.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
 
             // Tracked so the request is disposed in onDestroy
             @Override
-            public void xQz1aBf8ZkLm() {
+            public void onStart() {
                 disposables.yHr9sPt4NgXc(this);
             }
 
@@ -270,10 +270,10 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
     }
 
     public final void markRead(int position) {
-        RichTextBridge.markRead(new io.reactivex.rxjava3.observers.I5J<List<NotificationRecord>>() {
+        RichTextBridge.markRead(new io.reactivex.rxjava3.observers.DisposableObserver<List<NotificationRecord>>() {
             // Tracked so the request is disposed in onDestroy
             @Override
-            public void xQz1aBf8ZkLm() {
+            public void onStart() {
                 disposables.yHr9sPt4NgXc(this);
             }
 

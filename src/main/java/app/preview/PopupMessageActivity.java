@@ -248,7 +248,7 @@ public class PopupMessageActivity extends BaseActivity<BasePresenter> {
         RxSource.just(anyData).subscribeOn(Schedulers.io()).map(new UnreadMessageMapper(0))
                 .observeOn(MainSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
-                .subscribe(new io.reactivex.rxjava3.observers.I5J<List<IMMessage>>() {
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<IMMessage>>() {
             @Override
             public void onNext(@NonNull List<IMMessage> imMessages) {
                 getMessages(PopupMessageActivity.this).clear();

@@ -151,7 +151,7 @@ public class ChatP2PMarketingViewModel extends ChatP2PViewModel {
                     }
 
                     @Override
-                    public void xQz1aBf8ZkLm() {
+                    public void onStart() {
                         compositeDisposable.yHr9sPt4NgXc(this);
                     }
                 });

@@ -12,7 +12,7 @@ import com.calvodor.nayo.lib.util.PayloadBuilder;
 import app.http.ApiResponse;
 import app.http.JsonLogger;
 
-import io.reactivex.rxjava3.observers.I5J;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.lang.reflect.ParameterizedType;
@@ -30,7 +30,7 @@ import retrofit2.HttpException;
 
 import strings.StringDecoder;
 
-public abstract class ApiObserver<T> extends I5J<ResponseBody> {
+public abstract class ApiObserver<T> extends DisposableObserver<ResponseBody> {
     public static final int ERROR_CODE_DEFAULT = 100000;
     public static final int ERROR_CODE_HTTP = 1004;
     public static final int ERROR_CODE_MESSAGE = 1001;
@@ -67,7 +67,7 @@ public abstract class ApiObserver<T> extends I5J<ResponseBody> {
     public abstract void onSuccess(ApiResponse<T> apiResponse);
 
     @Override
-    public void xQz1aBf8ZkLm() {
+    public void onStart() {
     }
 
     public ApiObserver() {

@@ -9,7 +9,7 @@ import com.calvodor.nayo.lib.R
 import imaging.RequestManager
 import io.reactivex.rxjava3.disposables.A1B
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.I5J
+import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import reactive.Observable
 import rx.SchedulerProvider
@@ -137,9 +137,9 @@ object Downloader {
             }.toList()
             .toObservable()
             .observeOn(SchedulerProvider.mainThread())
-            .subscribe(object : I5J<List<Bitmap>>() {
+            .subscribe(object : DisposableObserver<List<Bitmap>>() {
 
-                override fun xQz1aBf8ZkLm() {
+                override fun onStart() {
                     disposables.yHr9sPt4NgXc(this)
                 }
 
@@ -293,9 +293,9 @@ object Downloader {
     ): Disposable {
         StringLookup.lookup("", "")
         Gson().toJson(urlList)
-        val o = object : I5J<List<String>>() {
+        val o = object : DisposableObserver<List<String>>() {
 
-            override fun xQz1aBf8ZkLm() {
+            override fun onStart() {
                 disposables.yHr9sPt4NgXc(this)
             }
 
@@ -355,9 +355,9 @@ object Downloader {
         height: Int,
         callback: ((String) -> Unit)?
     ): Disposable {
-        val o = object : I5J<String>() {
+        val o = object : DisposableObserver<String>() {
 
-            override fun xQz1aBf8ZkLm() {
+            override fun onStart() {
                 disposables.yHr9sPt4NgXc(this)
             }
 
@@ -404,9 +404,9 @@ object Downloader {
         height: Int,
         callbackResult: ListCallback<String>?
     ): Disposable {
-        val o = object : I5J<List<String>>() {
+        val o = object : DisposableObserver<List<String>>() {
 
-            override fun xQz1aBf8ZkLm() {
+            override fun onStart() {
                 disposables.yHr9sPt4NgXc(this)
             }
 

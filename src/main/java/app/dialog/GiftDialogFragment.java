@@ -58,7 +58,7 @@ public class GiftDialogFragment extends BaseDialogFragment<BasePresenter> {
 
     public CountdownGiftNotice detail;
     public GiftOneDialogBinding binding;
-    public final io.reactivex.rxjava3.disposables.A1B disposables = new io.reactivex.rxjava3.disposables.A1B(0);
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public String accountId; // 赠送目标accountId
 
     public static void open(FragmentManager manager, CountdownGiftNotice gift, String accountId) {
@@ -117,7 +117,7 @@ public class GiftDialogFragment extends BaseDialogFragment<BasePresenter> {
 
                     @Override
                     public void onStart() {
-                        disposables.yHr9sPt4NgXc(this);
+                        disposables.add(this);
                     }
                 });
     }

@@ -64,7 +64,7 @@ public class GiftSendDialog extends BaseDialogFragment<BasePresenter> {
 
     public GiftSomeDialogBinding binding;
 
-    public final io.reactivex.rxjava3.disposables.A1B disposables = new io.reactivex.rxjava3.disposables.A1B(0);
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public GiftPopupInfo popupInfo;
 
@@ -262,7 +262,7 @@ public class GiftSendDialog extends BaseDialogFragment<BasePresenter> {
                     .subscribe(new ApiObserver<JsonElement>(this,true) {
                         @Override
                         public void onStart() {
-                            disposables.yHr9sPt4NgXc(this);
+                            disposables.add(this);
                         }
 
                         @Override

@@ -36,7 +36,7 @@ import app.event.DataEvent;
 import app.http.ApiResponse;
 import api.ApiClient;
 import image.ImageLoader;
-import io.reactivex.rxjava3.disposables.A1B;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import listener.SingleClickListener;
 import rx.SchedulerProvider;
@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 
 public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
     public DialogChatLeftTimesBinding binding;
-    public final A1B disposables = new A1B(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ChatMessage user;
     public String otherId;
 
@@ -89,7 +89,7 @@ public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
 
                     @Override
                     public void onStart() {
-                        disposables.yHr9sPt4NgXc(this);
+                        disposables.add(this);
                     }
                 });
     }
@@ -154,7 +154,7 @@ public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
 
                     @Override
                     public void onStart() {
-                        disposables.yHr9sPt4NgXc(this);
+                        disposables.add(this);
                     }
                 });
     }

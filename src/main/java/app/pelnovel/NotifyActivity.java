@@ -58,7 +58,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
 
     public final List<NotificationRecord> notifications = new ArrayList<>();
     public NotifyAdapter adapter;
-    public final io.reactivex.rxjava3.disposables.A1B disposables = new io.reactivex.rxjava3.disposables.A1B(0);
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     @Override
     public BasePresenter createPresenter() {
@@ -252,7 +252,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
             // Tracked so the request is disposed in onDestroy
             @Override
             public void onStart() {
-                disposables.yHr9sPt4NgXc(this);
+                disposables.add(this);
             }
 
             @Override
@@ -274,7 +274,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
             // Tracked so the request is disposed in onDestroy
             @Override
             public void onStart() {
-                disposables.yHr9sPt4NgXc(this);
+                disposables.add(this);
             }
 
             @Override
@@ -296,7 +296,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void onDestroy() {
-        disposables.pTk9rQy4nHb6();
+        disposables.clear();
         super.onDestroy();
     }
 

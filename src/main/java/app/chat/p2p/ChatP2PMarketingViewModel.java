@@ -39,7 +39,7 @@ import decoding.StringDecoder;
 import decoding.DecoderHolder;
 import rx.SchedulerProvider;
 
-import io.reactivex.rxjava3.disposables.A1B;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import api.ApiClient;
 import app.config3.StringTable;
 
 public class ChatP2PMarketingViewModel extends ChatP2PViewModel {
-    public final A1B compositeDisposable = new A1B(0);
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final MutableLiveData<Boolean> sessionOpen = new MutableLiveData<>();
     public final MutableLiveData<Boolean> panelHidden = new MutableLiveData<>();
     public final MutableLiveData<Boolean> bottomHidden = new MutableLiveData<>();
@@ -88,7 +88,7 @@ public class ChatP2PMarketingViewModel extends ChatP2PViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        compositeDisposable.pTk9rQy4nHb6();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ChatP2PMarketingViewModel extends ChatP2PViewModel {
 
                     @Override
                     public void onStart() {
-                        compositeDisposable.yHr9sPt4NgXc(this);
+                        compositeDisposable.add(this);
                     }
                 });
     }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable;
 import strings.StringDecoder;
 
 public class BasePresenter<V extends MvpView> {
-    public io.reactivex.rxjava3.disposables.A1B disposable;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposable;
     public V view;
 
     @SuppressWarnings("unchecked")
@@ -44,7 +44,7 @@ public class BasePresenter<V extends MvpView> {
     }
 
     public void dispose() {
-        io.reactivex.rxjava3.disposables.A1B disposable = this.disposable;
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -52,9 +52,9 @@ public class BasePresenter<V extends MvpView> {
 
     public <T> void subscribe2(Observable<ResponseBody> observable, ApiObserver<T> observer) {
         if (this.disposable == null) {
-            this.disposable = new io.reactivex.rxjava3.disposables.A1B(0);
+            this.disposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         }
-        this.disposable.yHr9sPt4NgXc(observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        this.disposable.add(observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AppSchedulers.mainThread()).subscribeWith(observer));
     }
 

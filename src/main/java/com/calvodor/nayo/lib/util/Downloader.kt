@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.calvodor.nayo.lib.R
 import imaging.RequestManager
-import io.reactivex.rxjava3.disposables.A1B
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  */
 object Downloader {
 
-    val disposables = A1B()
+    val disposables = CompositeDisposable()
     const val TIMEOUT_SECONDS = 10L
 
     @SuppressLint("CheckResult")
@@ -140,7 +140,7 @@ object Downloader {
             .subscribe(object : DisposableObserver<List<Bitmap>>() {
 
                 override fun onStart() {
-                    disposables.yHr9sPt4NgXc(this)
+                    disposables.add(this)
                 }
 
                 override fun onNext(t: List<Bitmap>) {
@@ -296,7 +296,7 @@ object Downloader {
         val o = object : DisposableObserver<List<String>>() {
 
             override fun onStart() {
-                disposables.yHr9sPt4NgXc(this)
+                disposables.add(this)
             }
 
             override fun onNext(t: List<String>) {
@@ -358,7 +358,7 @@ object Downloader {
         val o = object : DisposableObserver<String>() {
 
             override fun onStart() {
-                disposables.yHr9sPt4NgXc(this)
+                disposables.add(this)
             }
 
             override fun onNext(t: String) {
@@ -407,7 +407,7 @@ object Downloader {
         val o = object : DisposableObserver<List<String>>() {
 
             override fun onStart() {
-                disposables.yHr9sPt4NgXc(this)
+                disposables.add(this)
             }
 
             override fun onNext(t: List<String>) {
@@ -455,15 +455,15 @@ object Downloader {
 
     @JvmStatic
     fun disposeOne(disposable: Disposable) {
-        disposables.xQz1aBf8ZkLm(disposable)
+        disposables.delete(disposable)
         disposable.dispose()
     }
 
     @JvmStatic
     fun clearDisposables() {
         StringLookup.lookup("", "")
-        disposables.pFv5yDz8rNj1()
-        disposables.pTk9rQy4nHb6()
+        disposables.size()
+        disposables.clear()
     }
 
 }

@@ -94,7 +94,7 @@ implements Handler.Callback, QuestView {
     public int shakeCount = 0;
     public String fromSource;
     public AnimatorSet animatorSet;
-    public io.reactivex.rxjava3.disposables.E3F disposable;
+    public io.reactivex.rxjava3.disposables.Disposable disposable;
     public final int maxImages = 10;
 
     public static void start(Context context, String toAccountId, String boxId, String otherUrl) {

@@ -89,7 +89,7 @@ public class PelnoVelAlbumActivity extends BaseActivity<PhotoChallengePresenter>
     public Vibrator vibrator;
     public AnimatorSet animatorSet;
     public String accountId;
-    public io.reactivex.rxjava3.disposables.E3F disposable;
+    public io.reactivex.rxjava3.disposables.Disposable disposable;
     public AlbumRandomBinding binding;
     public final List<ImageItem> allImages = new ArrayList<>();
     public final List<ImageItem> shownImages = new ArrayList<>();

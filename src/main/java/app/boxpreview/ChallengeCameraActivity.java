@@ -68,7 +68,7 @@ import app.event.MessageActionEvent;
 import app.event.MessageActionEvent2;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.subscribers.C2D;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import listener.SingleClickListener;
 
@@ -499,7 +499,7 @@ public class ChallengeCameraActivity extends BaseActivity<QuestPresenter> implem
         AutoDisposeConverter<List<File>> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                 .from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         converter.apply(source)
-                .subscribe(new C2D<List<File>>() {
+                .subscribe(new DisposableSubscriber<List<File>>() {
                     @Override
                     public void onNext(List<File> result) {
                         if (CollectionUtils2.isNotEmpty(result)) {

@@ -1681,7 +1681,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
                 autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         ((C2D$A1B) converter).pTk9rQy4nHb6(source)
-                .subscribe(new io.reactivex.rxjava3.subscribers.A1B<IMMessage>(0) {
+                .subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
@@ -3508,7 +3508,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                     .n2(new MessageQueryFunction(0)).P2(e4.C2D.cMz0lDp5qVr2());
             autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
                     autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
-            ((C2D$A1B) converter).pTk9rQy4nHb6(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.C2D<IMMessage>() {
+            ((C2D$A1B) converter).pTk9rQy4nHb6(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {
                 @Override
                 public void onError(Throwable t) {
                 }

@@ -200,7 +200,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
                 .observeOn(SchedulerProvider.mainThread());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         ((C2D$A1B) converter).pTk9rQy4nHb6(flowable)
-                .subscribe(new io.reactivex.rxjava3.subscribers.C2D<List<File>>() {
+                .subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<File>>() {
                     @Override
                     public void onNext(List<File> files) {
                         if (CollectionUtils2.isNotEmpty(files)) {

@@ -1539,7 +1539,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             ((autodispose2.QJ0) rxPermissions
                     .request(Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}),
                             Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}))
-                    .to(autodispose2.C2D.xQz1aBf8ZkLm(autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(),
+                    .to(autodispose2.C2D.xQz1aBf8ZkLm(AndroidLifecycleScopeProvider.from(getLifecycle(),
                             Lifecycle.Event.ON_DESTROY)))).subscribe(
                     new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>() {
                         @Override
@@ -1679,7 +1679,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 .map(new MessageQueryFunction(0))
                 .observeOn(SchedulerProvider.mainThread());
         autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
-                autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+                AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         ((C2D$A1B) converter).pTk9rQy4nHb6(source)
                 .subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {
                     @Override
@@ -3507,7 +3507,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             g4.Y3Z imMessageObservable = g4.Y3Z.X1(uuid).Z4(Schedulers.io())
                     .n2(new MessageQueryFunction(0)).P2(e4.C2D.cMz0lDp5qVr2());
             autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
-                    autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
+                    AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
             ((C2D$A1B) converter).pTk9rQy4nHb6(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {
                 @Override
                 public void onError(Throwable t) {

@@ -141,7 +141,7 @@ public class AccountSexDialog extends BaseDialogFragment<BasePresenter> {
                 .fetchUsers(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
-                .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<List<ParcelableContent>>(this, true) {
                     @Override
                     public void onSuccess(ApiResponse<List<ParcelableContent>> listApiResponse) {

@@ -349,7 +349,7 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
         ApiClient.getDefaultInstance().postBody(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
-                .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.cMz0lDp5qVr2(getLifecycle())))
+                .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {
                     @Override
                     public void handleResultCode(int code, String message) {

@@ -224,7 +224,7 @@ public class BoostDialog4 extends BaseDialogFragment<BasePresenter> {
         Observable.intervalRange(0L, (boostInfo.getLeftSeconds() * 1000L) / 10L, 0L, 10L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
-                .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(countdownObserver);
         binding.popBoostUseButton.setText(boostInfo.getButtonName());
 

@@ -34,7 +34,7 @@ import decoding.DecoderHolder;
 import rx.SchedulerProvider;
 import listener.SingleClickListener;
 import autodispose2.AutoDispose;
-import autodispose2.androidx.lifecycle.C2D;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -303,7 +303,7 @@ public class ReasonDialog extends BaseDialogFragment<BasePresenter> {
         ApiClient.getDefaultInstance().submitReasons(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
-                .to(AutoDispose.autoDisposable(C2D.cMz0lDp5qVr2(getLifecycle())))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {
                     @Override
                     public void onSuccess(ApiResponse<JsonElement> result) {

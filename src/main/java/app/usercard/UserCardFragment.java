@@ -680,7 +680,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
         ApiClient.getDefaultInstance().unlockGift(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
-                .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<JsonElement>(this, true) {
                     @Override
                     public void onSuccess(ApiResponse<JsonElement> response) {

@@ -77,7 +77,7 @@ public class BeanListUtils {
                     .flatMap(new BeanListStreamMapper(0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
-                    .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.cMz0lDp5qVr2(act.getLifecycle())))
+                    .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(act.getLifecycle())))
                     .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<Region>>() {
 
                         @Override

@@ -158,7 +158,6 @@ import app.main.MessageTextFormatter;
 import decoding.StringDecoder;
 import java.util.Map;
 import android.media.MediaPlayer;
-import autodispose2.C2D$A1B;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
@@ -1536,11 +1535,11 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
             RxPermissions rxPermissions = new RxPermissions(this);
 
-            ((autodispose2.QJ0) rxPermissions
+            rxPermissions
                     .request(Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}),
                             Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}))
-                    .to(autodispose2.C2D.xQz1aBf8ZkLm(AndroidLifecycleScopeProvider.from(getLifecycle(),
-                            Lifecycle.Event.ON_DESTROY)))).subscribe(
+                    .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(),
+                            Lifecycle.Event.ON_DESTROY))).subscribe(
                     new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>() {
                         @Override
                         public void onNext(@annotation.Nullable2 Boolean granted) {
@@ -1678,9 +1677,9 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 .subscribeOn(Schedulers.io())
                 .map(new MessageQueryFunction(0))
                 .observeOn(SchedulerProvider.mainThread());
-        autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
+        autodispose2.AutoDisposeConverter<IMMessage> converter = AutoDispose.autoDisposable(
                 AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-        ((C2D$A1B) converter).pTk9rQy4nHb6(source)
+        converter.apply(io.reactivex.rxjava3.core.Flowable.fromPublisher(source))
                 .subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {
                     @Override
                     public void onError(Throwable t) {
@@ -3506,9 +3505,9 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         if (!TextUtils.isEmpty(uuid)) {
             g4.Y3Z imMessageObservable = g4.Y3Z.X1(uuid).Z4(Schedulers.io())
                     .n2(new MessageQueryFunction(0)).P2(e4.C2D.cMz0lDp5qVr2());
-            autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
+            autodispose2.AutoDisposeConverter<IMMessage> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
-            ((C2D$A1B) converter).pTk9rQy4nHb6(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {
+            converter.apply(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {
                 @Override
                 public void onError(Throwable t) {
                 }

@@ -32,7 +32,6 @@ import androidx.lifecycle.Lifecycle;
 
 import autodispose2.AutoDispose;
 import autodispose2.AutoDisposeConverter;
-import autodispose2.C2D$A1B;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -199,7 +198,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
                 })
                 .observeOn(SchedulerProvider.mainThread());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-        ((C2D$A1B) converter).pTk9rQy4nHb6(flowable)
+        converter.apply(flowable)
                 .subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<File>>() {
                     @Override
                     public void onNext(List<File> files) {

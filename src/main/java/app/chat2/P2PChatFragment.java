@@ -158,7 +158,6 @@ import app.main.MessageTextFormatter;
 import decoding.StringDecoder;
 import java.util.Map;
 import android.media.MediaPlayer;
-import autodispose2.C2D$A1B;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
@@ -1536,12 +1535,12 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
             RxPermissions rxPermissions = new RxPermissions(this);
 
-            ((autodispose2.QJ0) rxPermissions
+            rxPermissions
                     .request(Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}),
                             Decoders.DEFAULT.decode(new byte[]{}, new byte[]{}))
-                    .to(autodispose2.C2D.xQz1aBf8ZkLm(autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(),
-                            Lifecycle.Event.ON_DESTROY)))).subscribe(
-                    new io.reactivex.rxjava3.observers.C2D<Boolean>(0) {
+                    .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(),
+                            Lifecycle.Event.ON_DESTROY))).subscribe(
+                    new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>() {
                         @Override
                         public void onNext(@annotation.Nullable2 Boolean granted) {
                             if (granted) {
@@ -1675,13 +1674,13 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     public final void openRepliedMessage(String repMsgId, String url) {
         showLoading();
         GeocodeSource source = GeocodeSource.just(repMsgId)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .map(new MessageQueryFunction(0))
                 .observeOn(SchedulerProvider.mainThread());
-        autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
-                autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(getLifecycle(), Lifecycle.Event.ON_DESTROY));
-        ((C2D$A1B) converter).pTk9rQy4nHb6(source)
-                .subscribe(new io.reactivex.rxjava3.subscribers.A1B<IMMessage>(0) {
+        autodispose2.AutoDisposeConverter<IMMessage> converter = AutoDispose.autoDisposable(
+                AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+        converter.apply(io.reactivex.rxjava3.core.Flowable.fromPublisher(source))
+                .subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
@@ -3504,11 +3503,11 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
      */
     public final void queryBoxTaskMessage(String uuid) {
         if (!TextUtils.isEmpty(uuid)) {
-            g4.Y3Z imMessageObservable = g4.Y3Z.X1(uuid).Z4(io.reactivex.rxjava3.schedulers.C2D.pTk9rQy4nHb6())
+            g4.Y3Z imMessageObservable = g4.Y3Z.X1(uuid).Z4(Schedulers.io())
                     .n2(new MessageQueryFunction(0)).P2(e4.C2D.cMz0lDp5qVr2());
-            autodispose2.K6L converter = autodispose2.C2D.xQz1aBf8ZkLm(
-                    autodispose2.androidx.lifecycle.C2D.uLf3yNt8gWk7(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
-            ((C2D$A1B) converter).pTk9rQy4nHb6(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.C2D<IMMessage>() {
+            autodispose2.AutoDisposeConverter<IMMessage> converter = AutoDispose.autoDisposable(
+                    AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
+            converter.apply(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {
                 @Override
                 public void onError(Throwable t) {
                 }

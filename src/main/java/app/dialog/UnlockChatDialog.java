@@ -36,8 +36,8 @@ import app.event.DataEvent;
 import app.http.ApiResponse;
 import api.ApiClient;
 import image.ImageLoader;
-import io.reactivex.rxjava3.disposables.A1B;
-import io.reactivex.rxjava3.schedulers.C2D;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import listener.SingleClickListener;
 import rx.SchedulerProvider;
 import decoding.DecoderHolder;
@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 
 public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
     public DialogChatLeftTimesBinding binding;
-    public final A1B disposables = new A1B(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ChatMessage user;
     public String otherId;
 
@@ -79,7 +79,7 @@ public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
         RequestBody requestBody = ApiClient.createFormBody(body);
         showCancelableLoadingDialog(false);
         ApiClient.getDefaultInstance().getPopupDialog(requestBody)
-                .subscribeOn(C2D.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<PopupDialog>(this, true) {
                     @Override
@@ -89,7 +89,7 @@ public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
 
                     @Override
                     public void onStart() {
-                        disposables.yHr9sPt4NgXc(this);
+                        disposables.add(this);
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
         RequestBody requestBody = ApiClient.createFormBody(body);
         showCancelableLoadingDialog(false);
         ApiClient.getDefaultInstance().unlockChat(requestBody)
-                .subscribeOn(C2D.pTk9rQy4nHb6())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ApiObserver<JsonElement>(this, true) {
                     @Override
@@ -154,7 +154,7 @@ public class UnlockChatDialog extends BaseDialogFragment<BasePresenter> {
 
                     @Override
                     public void onStart() {
-                        disposables.yHr9sPt4NgXc(this);
+                        disposables.add(this);
                     }
                 });
     }

@@ -58,7 +58,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
 
     public final List<NotificationRecord> notifications = new ArrayList<>();
     public NotifyAdapter adapter;
-    public final io.reactivex.rxjava3.disposables.A1B disposables = new io.reactivex.rxjava3.disposables.A1B(0);
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     @Override
     public BasePresenter createPresenter() {
@@ -179,7 +179,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
     @Override
     public void finish() {
         showLoading();
-        RichTextBridge.markAllRead(new io.reactivex.rxjava3.observers.C2D<List<NotificationRecord>>(0) {
+        RichTextBridge.markAllRead(new io.reactivex.rxjava3.observers.DisposableObserver<List<NotificationRecord>>() {
             @Override
             public void onNext(@Nullable2 List<NotificationRecord> list) {
                 hideLoading();
@@ -238,7 +238,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
     }
 
     public final void loadNotifications() {
-        RichTextBridge.fetchNotifications(new io.reactivex.rxjava3.observers.I5J<List<NotificationRecord>>() {
+        RichTextBridge.fetchNotifications(new io.reactivex.rxjava3.observers.DisposableObserver<List<NotificationRecord>>() {
             @Override
             public void onError(@Nullable2 Throwable e) {
                 binding.clEmpty.setVisibility(View.VISIBLE);
@@ -251,8 +251,8 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
 
             // Tracked so the request is disposed in onDestroy
             @Override
-            public void xQz1aBf8ZkLm() {
-                disposables.yHr9sPt4NgXc(this);
+            public void onStart() {
+                disposables.add(this);
             }
 
             @Override
@@ -270,11 +270,11 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
     }
 
     public final void markRead(int position) {
-        RichTextBridge.markRead(new io.reactivex.rxjava3.observers.I5J<List<NotificationRecord>>() {
+        RichTextBridge.markRead(new io.reactivex.rxjava3.observers.DisposableObserver<List<NotificationRecord>>() {
             // Tracked so the request is disposed in onDestroy
             @Override
-            public void xQz1aBf8ZkLm() {
-                disposables.yHr9sPt4NgXc(this);
+            public void onStart() {
+                disposables.add(this);
             }
 
             @Override
@@ -296,7 +296,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void onDestroy() {
-        disposables.pTk9rQy4nHb6();
+        disposables.clear();
         super.onDestroy();
     }
 

@@ -77,8 +77,8 @@ public class BeanListUtils {
                     .flatMap(new BeanListStreamMapper(0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
-                    .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.C2D.cMz0lDp5qVr2(act.getLifecycle())))
-                    .subscribe(new io.reactivex.rxjava3.observers.C2D<List<Region>>(0) {
+                    .to(AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(act.getLifecycle())))
+                    .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<Region>>() {
 
                         @Override
                         public void onNext(List<Region> temBeans) {

@@ -7,9 +7,9 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.calvodor.nayo.lib.R
 import imaging.RequestManager
-import io.reactivex.rxjava3.disposables.A1B
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.I5J
+import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import reactive.Observable
 import rx.SchedulerProvider
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  */
 object Downloader {
 
-    val disposables = A1B()
+    val disposables = CompositeDisposable()
     const val TIMEOUT_SECONDS = 10L
 
     @SuppressLint("CheckResult")
@@ -137,10 +137,10 @@ object Downloader {
             }.toList()
             .toObservable()
             .observeOn(SchedulerProvider.mainThread())
-            .subscribe(object : I5J<List<Bitmap>>() {
+            .subscribe(object : DisposableObserver<List<Bitmap>>() {
 
-                override fun xQz1aBf8ZkLm() {
-                    disposables.yHr9sPt4NgXc(this)
+                override fun onStart() {
+                    disposables.add(this)
                 }
 
                 override fun onNext(t: List<Bitmap>) {
@@ -293,10 +293,10 @@ object Downloader {
     ): Disposable {
         StringLookup.lookup("", "")
         Gson().toJson(urlList)
-        val o = object : I5J<List<String>>() {
+        val o = object : DisposableObserver<List<String>>() {
 
-            override fun xQz1aBf8ZkLm() {
-                disposables.yHr9sPt4NgXc(this)
+            override fun onStart() {
+                disposables.add(this)
             }
 
             override fun onNext(t: List<String>) {
@@ -355,10 +355,10 @@ object Downloader {
         height: Int,
         callback: ((String) -> Unit)?
     ): Disposable {
-        val o = object : I5J<String>() {
+        val o = object : DisposableObserver<String>() {
 
-            override fun xQz1aBf8ZkLm() {
-                disposables.yHr9sPt4NgXc(this)
+            override fun onStart() {
+                disposables.add(this)
             }
 
             override fun onNext(t: String) {
@@ -404,10 +404,10 @@ object Downloader {
         height: Int,
         callbackResult: ListCallback<String>?
     ): Disposable {
-        val o = object : I5J<List<String>>() {
+        val o = object : DisposableObserver<List<String>>() {
 
-            override fun xQz1aBf8ZkLm() {
-                disposables.yHr9sPt4NgXc(this)
+            override fun onStart() {
+                disposables.add(this)
             }
 
             override fun onNext(t: List<String>) {
@@ -455,15 +455,15 @@ object Downloader {
 
     @JvmStatic
     fun disposeOne(disposable: Disposable) {
-        disposables.xQz1aBf8ZkLm(disposable)
+        disposables.delete(disposable)
         disposable.dispose()
     }
 
     @JvmStatic
     fun clearDisposables() {
         StringLookup.lookup("", "")
-        disposables.pFv5yDz8rNj1()
-        disposables.pTk9rQy4nHb6()
+        disposables.size()
+        disposables.clear()
     }
 
 }

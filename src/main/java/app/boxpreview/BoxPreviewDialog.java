@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.video.HG8;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -615,7 +614,7 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
             int count = NayoApplication.getInstance().getRetryCount();
             if (count > 0) {
                 StringDecoder decoder = DecoderHolder.decoder;
-                StringBuilder builder = HG8.xQz1aBf8ZkLm(peek)
+                StringBuilder builder = new StringBuilder(peek)
                         .append(decoder.decode(new byte[]{-98, -61}, new byte[]{}))
                         .append(count);
                 peek = DecodedAppender.appendDecoded(decoder, new byte[]{}, new byte[]{}, builder);

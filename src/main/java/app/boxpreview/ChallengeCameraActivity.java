@@ -23,7 +23,6 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.video.HG8;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.Insets;
@@ -397,7 +396,7 @@ public class ChallengeCameraActivity extends BaseActivity<QuestPresenter> implem
         if (!subDir.exists()) {
             subDir.mkdirs();
         }
-        StringBuilder builder = HG8.xQz1aBf8ZkLm(timeStamp);
+        StringBuilder builder = new StringBuilder(timeStamp);
         return new File(subDir, DecodedAppender.appendDecoded(DecoderHolder.Messages, new byte[]{}, new byte[]{}, builder));
     }
 

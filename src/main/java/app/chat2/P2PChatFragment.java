@@ -1437,7 +1437,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             if (map.containsKey(decoder.decode(new byte[]{}, new byte[]{}))
                     && TextUtils.equals(decoder.decode(new byte[]{}, new byte[]{}),
                     (String) map.get(decoder.decode(new byte[]{}, new byte[]{})))) {
-                StringBuilder buffer = androidx.camera.video.HG8.xQz1aBf8ZkLm(photo);
+                StringBuilder buffer = new StringBuilder(String.valueOf(photo));
                 photo = MessageTextFormatter.formatMessage(decoder, new byte[]{}, new byte[]{}, buffer, photo);
             }
             MediaMessage2 mediaMessage = new MediaMessage2();

@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.video.HG8;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Lifecycle;
@@ -334,7 +333,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
             prefix = DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}) + countryCodeBean.getCode() + " ";
         }
 
-        binding.phoneNumText.setText(HG8.xQz1aBf8ZkLm(prefix).append(binding.phoneInput.getText()).toString());
+        binding.phoneNumText.setText(new StringBuilder(prefix).append(binding.phoneInput.getText()).toString());
         binding.phoneLayout.setVisibility(View.INVISIBLE);
 
         binding.loginTitle.setText(R.string.verification_code);

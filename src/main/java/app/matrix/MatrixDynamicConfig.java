@@ -1,6 +1,5 @@
 package app.matrix;
 
-import androidx.camera.video.HG8;
 
 import com.tencent.matrix.util.E3F;
 import com.tencent.mrs.plugin.IDynamicConfig;
@@ -59,7 +58,7 @@ public class MatrixDynamicConfig implements IDynamicConfig {
             return 10000;
         } else if (MatrixEnum.clicfg_matrix_resource_detect_interval_millis.name().equals(key)) {
             //巡检轮询间隔
-            StringBuilder builder = HG8.xQz1aBf8ZkLm(key);
+            StringBuilder builder = new StringBuilder(key);
             E3F.aLk8mXw3vJs1(TAG, builder.append(DecoderHolder.StringNative.decode(new byte[]{}, new byte[]{})).append(defLong)
                     .append(DecoderHolder.StringNative.decode(new byte[]{}, new byte[]{})).append(2000).toString());
             return 2000;

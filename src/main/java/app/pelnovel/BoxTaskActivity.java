@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.video.HG8;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -331,7 +330,7 @@ public class BoxTaskActivity extends BaseActivity<BasePresenter> implements Hand
                         String photoUrl = attachment.getUrl();
                         if (photoUrl != null) {
                             if (TextUtils.equals(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), attachment.getMediaType()) && !photoUrl.contains(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}))) {
-                                StringBuilder builder = HG8.xQz1aBf8ZkLm(photoUrl);
+                                StringBuilder builder = new StringBuilder(photoUrl);
                                 photoUrl = MessageTextFormatter.format(DecoderHolder.Messages, new byte[]{}, new byte[]{}, builder, photoUrl);
                             }
                         }
@@ -543,7 +542,7 @@ public class BoxTaskActivity extends BaseActivity<BasePresenter> implements Hand
         if (userInfo != null) {
             otherNick = userInfo.getName();
         }
-        binding.contentInfo.setText(HG8.xQz1aBf8ZkLm(otherNick).append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})).toString());
+        binding.contentInfo.setText(new StringBuilder(String.valueOf(otherNick)).append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})).toString());
         binding.taskName.setText(attachment.getTitle());
         ImageLoader.load(binding.taskIcon, attachment.getIcon(), 0, 0);
         PAGFile pagFile = PAGFile.Load(getAssets(), DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));

@@ -215,7 +215,7 @@ public class BoxTaskPreviewActivity extends BaseActivity<BasePresenter> implemen
                     if (TextUtils.equals(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), messageBean.getMediaType())) {
                         if (!url.contains(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}))) {
                             url = MessageTextFormatter.appendDecoded(DecoderHolder.Messages, new byte[]{}, new byte[]{},
-                                    androidx.camera.video.HG8.xQz1aBf8ZkLm(url), url);
+                                    new StringBuilder(url), url);
                         }
                     }
                 }

@@ -23,7 +23,6 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.video.HG8;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.Insets;
@@ -484,7 +483,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
         if (!cacheDirFile.exists()) {
             cacheDirFile.mkdirs();
         }
-        StringBuilder builder = HG8.xQz1aBf8ZkLm(timestamp);
+        StringBuilder builder = new StringBuilder(timestamp);
         String fileName = DecodedAppender.appendDecoded(DecoderHolder.Messages, new byte[]{}, new byte[]{}, builder);
         return new File(cacheDirFile, fileName);
     }

@@ -638,7 +638,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
             String text = getContext().getString(R.string.take_a_peek);
             int retryCount = NayoApplication.getInstance().getRetryCount();
             if (retryCount > 0) {
-                StringBuilder builder = androidx.camera.video.HG8.xQz1aBf8ZkLm(text)
+                StringBuilder builder = new StringBuilder(text)
                         .append(DecoderHolder.decoder.decode(new byte[]{99, -66}, new byte[]{})).append(retryCount);
                 text = DecodedAppender.appendDecoded(DecoderHolder.decoder, new byte[]{}, new byte[]{}, builder);
             }

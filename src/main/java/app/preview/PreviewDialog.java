@@ -558,7 +558,7 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
             String desc = getContext().getString(R.string.take_a_peek);
             final int retryCount = NayoApplication.getInstance().getRetryCount();
             if (retryCount > 0) {
-                StringBuilder builder = androidx.camera.video.HG8.xQz1aBf8ZkLm(desc);
+                StringBuilder builder = new StringBuilder(desc);
                 builder.append(Strings.CIPHER.decode(new byte[]{-110, 22}, new byte[]{})).append(retryCount);
                 desc = DecodedAppender.appendDecoded(Strings.CIPHER, new byte[]{}, new byte[]{}, builder);
             }

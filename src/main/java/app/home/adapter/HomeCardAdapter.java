@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.video.HG8;
 
 import app.ui.DecodedAppender;
 import app.ui.RenderVideoPlayer;
@@ -266,7 +265,7 @@ public class HomeCardAdapter extends BaseProviderMultiAdapter<MediaEntry> {
             String text = getContext().getString(R.string.take_a_peek);
             int count = NayoApplication.getInstance().getRetryCount();
             if (count > 0) {
-                StringBuilder builder = HG8.xQz1aBf8ZkLm(text);
+                StringBuilder builder = new StringBuilder(text);
                 builder.append(DecoderHolder.Messages.decode(new byte[]{61, -97}, new byte[]{})).append(count);
                 text = DecodedAppender.appendDecoded(DecoderHolder.Messages, new byte[]{}, new byte[]{}, builder);
             }

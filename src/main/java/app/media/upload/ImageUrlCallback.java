@@ -1,6 +1,5 @@
 package app.media.upload;
 
-import androidx.camera.video.HG8;
 
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.MvpView;
@@ -26,8 +25,8 @@ public class ImageUrlCallback extends ApiObserver<String> {
     public void onSuccess(ApiResponse<String> response) {
         if (thumbnailCallback.photoPresenter.view != null) {
             if (response.getData() != null) {
-                thumbnailCallback.result.setUrl(HG8.xQz1aBf8ZkLm(
-                        thumbnailCallback.result.getUrl()).append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}))
+                thumbnailCallback.result.setUrl(new StringBuilder(String.valueOf(
+                        thumbnailCallback.result.getUrl())).append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}))
                         .append(response.getData()).toString());
             }
             if (thumbnailCallback.fileInfo.isBurn()) {

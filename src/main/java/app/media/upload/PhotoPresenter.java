@@ -2,7 +2,6 @@ package app.media.upload;
 
 import android.text.TextUtils;
 
-import androidx.camera.video.HG8;
 
 import com.google.gson.JsonElement;
 import com.calvodor.nayo.lib.event.EventBus;
@@ -173,7 +172,7 @@ public class PhotoPresenter extends BasePresenter<PhotoView2> {
                         if (i < files.size()) {
                             photo.setBurn(files.get(i).isBurn());
                             if (photo.isBurn()) {
-                                photo.setUrl(HG8.xQz1aBf8ZkLm(url).append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})).toString());
+                                photo.setUrl(new StringBuilder(String.valueOf(url)).append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         photo.setAuditStatus(1);

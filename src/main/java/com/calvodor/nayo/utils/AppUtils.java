@@ -413,12 +413,12 @@ public class AppUtils {
         if (topHeaderText != null && topHeaderText.contains(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}))) {
             String[] parts = topHeaderText.split(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
             if (parts.length > 1) {
-                headerText = androidx.camera.video.HG8.xQz1aBf8ZkLm(headerText).append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})).append(parts[1]).toString();
+                headerText = new StringBuilder(headerText).append(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{})).append(parts[1]).toString();
             } else {
                 headerText = topHeaderText;
             }
         } else if (topHeaderText != null && topHeaderText.contains(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}))) {
-            StringBuilder builder = androidx.camera.video.HG8.xQz1aBf8ZkLm(headerText);
+            StringBuilder builder = new StringBuilder(headerText);
             headerText = MessageTextFormatter.format(DecoderHolder.Messages, new byte[]{}, new byte[]{}, builder, topHeaderText);
         }
         userTopInfo.getOtherInfo().setTopHeaderText(headerText);

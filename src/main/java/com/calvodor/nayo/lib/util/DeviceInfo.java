@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.WindowManager;
 
-import androidx.camera.video.HG8;
 import app.bootstrap.TextPairHelper;
 
 import java.util.UUID;
@@ -129,8 +128,8 @@ public class DeviceInfo {
 
     public static String buildUniqueId(String prefix, String androidId) {
 
-        String s = androidId.equals("") ? HG8.xQz1aBf8ZkLm(prefix).append(UUID.randomUUID().toString().replace(TextPairHelper.encodePair("", ""), "")).toString()
-                : HG8.xQz1aBf8ZkLm(prefix).append(UUID.nameUUIDFromBytes(androidId.getBytes()).toString().replace(TextPairHelper.encodePair("", ""), "")).toString();
+        String s = androidId.equals("") ? new StringBuilder(prefix).append(UUID.randomUUID().toString().replace(TextPairHelper.encodePair("", ""), "")).toString()
+                : new StringBuilder(prefix).append(UUID.nameUUIDFromBytes(androidId.getBytes()).toString().replace(TextPairHelper.encodePair("", ""), "")).toString();
         return s;
     }
 

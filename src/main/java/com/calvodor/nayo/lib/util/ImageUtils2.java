@@ -27,7 +27,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.video.HG8;
 import androidx.fragment.app.FragmentActivity;
 
 import decoding.StringLookup;
@@ -224,7 +223,7 @@ public class ImageUtils2 {
         if (!file.exists()) {
             file.mkdir();
         }
-        return HG8.xQz1aBf8ZkLm(picStorage)
+        return new StringBuilder(picStorage)
                 .append(UUID.randomUUID().toString().replace(StringLookup.decode("", ""), ""))
                 .append(StringLookup.decode("", "")).toString();
     }

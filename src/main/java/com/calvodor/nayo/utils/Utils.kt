@@ -1,7 +1,6 @@
 package com.calvodor.nayo.utils
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.E3F
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonElement
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
@@ -43,7 +42,7 @@ object Utils {
                     content = if (attachment.url != null && attachment.url!!.contains(DecoderHolder.Messages.decode(byteArrayOf(), byteArrayOf()))) {
                         attachment.url!!
                     } else {
-                        E3F.xQz1aBf8ZkLm(attachment.url, "")
+                        attachment.url + ""
                     }
                 } else if (attachment is SnapChatVideoAttachment) {
                     content = attachment.url + "" + attachment.thumbUrl + ""
@@ -58,9 +57,7 @@ object Utils {
             MsgTypeEnum.video -> {
                 val videoAttachment = msg.attachment as? VideoAttachment
                 if (videoAttachment != null) {
-                    content = androidx.camera.core.impl.utils.A1B.xQz1aBf8ZkLm(
-                        videoAttachment.url, "", videoAttachment.thumbUrl
-                    )
+                    content = videoAttachment.url + "" + videoAttachment.thumbUrl
                 }
             }
             else -> return

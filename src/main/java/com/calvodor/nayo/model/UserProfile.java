@@ -1,6 +1,5 @@
 package com.calvodor.nayo.model;
 
-import android.support.v4.media.E3F;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -103,7 +102,7 @@ public class UserProfile implements Serializable {
         sb.append(stringDecoder.decode(new byte[0], new byte[0]));
         sb.append(this.geo);
         sb.append(stringDecoder.decode(new byte[0], new byte[0]));
-        return E3F.xQz1aBf8ZkLm(sb, this.vipStatus, "'}");
+        return sb.append(this.vipStatus).append("'}").toString();
     }
 
     public static class Geo {
@@ -160,7 +159,7 @@ public class UserProfile implements Serializable {
             sb.append(this.geohash);
             sb.append('\'');
             sb.append(stringDecoder.decode(new byte[0], new byte[0]));
-            return E3F.xQz1aBf8ZkLm(sb, this.fragment, "'}");
+            return sb.append(this.fragment).append("'}").toString();
         }
     }
 }

@@ -1864,7 +1864,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                     }
                 }
                 if (chatInfo != null && messageBean.getMessage().getDirect() == MsgDirectionEnum.In) {
-                    QuickAction data = kotlin.collections.QJ4.N0(chatInfo.getQuickActionsObj(), quickAction -> QuickAction.Type.location.getValue().equals(quickAction.getType()));
+                    QuickAction data = kotlin.collections.CollectionsKt.firstOrNull(chatInfo.getQuickActionsObj(), quickAction -> QuickAction.Type.location.getValue().equals(quickAction.getType()));
                     if (data != null && data.getStatus() != QuickAction.Status.enable) {
                         requestQuickAction(QuickAction.Type.location.name());
                         return;
@@ -1884,7 +1884,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 }
                 if (chatInfo != null && chatInfo.getQuickActionsObj() != null) {
                     if (messageBean.getMessage().getDirect() == MsgDirectionEnum.In) {
-                        QuickAction data = kotlin.collections.QJ4.N0(chatInfo.getQuickActionsObj(), quickAction -> QuickAction.Type.video.getValue().equals(quickAction.getType()));
+                        QuickAction data = kotlin.collections.CollectionsKt.firstOrNull(chatInfo.getQuickActionsObj(), quickAction -> QuickAction.Type.video.getValue().equals(quickAction.getType()));
                         if (data != null && data.getStatus() != QuickAction.Status.enable) {
                             requestQuickAction(QuickAction.Type.video.name());
                             return;
@@ -1916,7 +1916,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 if (messageBean.getMessage().getMsgType() == MsgTypeEnum.image) {
                     if (chatInfo != null && chatInfo.getQuickActionsObj() != null) {
                         if (messageBean.getMessage().getDirect() == MsgDirectionEnum.In) {
-                            QuickAction data = kotlin.collections.QJ4.N0(chatInfo.getQuickActionsObj(), quickAction -> QuickAction.Type.picture.getValue().equals(quickAction.getType()));
+                            QuickAction data = kotlin.collections.CollectionsKt.firstOrNull(chatInfo.getQuickActionsObj(), quickAction -> QuickAction.Type.picture.getValue().equals(quickAction.getType()));
                             if (data != null && data.getStatus() != QuickAction.Status.enable) {
                                 requestQuickAction(QuickAction.Type.picture.name());
                                 return;
@@ -1949,7 +1949,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 } else if (messageBean.getMessage().getMsgType() == MsgTypeEnum.audio) {
                     if (chatInfo != null && chatInfo.getQuickActionsObj() != null) {
                         if (messageBean.getMessage().getDirect() == MsgDirectionEnum.In) {
-                            QuickAction data = kotlin.collections.QJ4.N0(chatInfo.getQuickActionsObj(), quickAction -> QuickAction.Type.voice.getValue().equals(quickAction.getType()));
+                            QuickAction data = kotlin.collections.CollectionsKt.firstOrNull(chatInfo.getQuickActionsObj(), quickAction -> QuickAction.Type.voice.getValue().equals(quickAction.getType()));
                             if (data != null && data.getStatus() != QuickAction.Status.enable) {
                                 requestQuickAction(QuickAction.Type.voice.name());
                                 return;
@@ -3679,7 +3679,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             if (chatConfig == null || !CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
                 return super.onInputClick(context, view, action, item);
             }
-            QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.chatroom.name()));
+            QuickAction quickAction = CollectionsKt.firstOrNull(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.chatroom.name()));
             if (quickAction == null) {
                 return true;
             }
@@ -3702,7 +3702,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         String key5 = DecoderHolder.Messages.decodeString(new byte[]{}, new byte[]{});
         if (TextUtils.equals(key5, action)) {
             if (chatConfig != null && CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
-                QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.quests.name()));
+                QuickAction quickAction = CollectionsKt.firstOrNull(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.quests.name()));
                 if (quickAction == null) return handled;
                 if (!TextUtils.isEmpty(quickAction.getGotoUrl())) {
                     ChatNavigator.openUrl(context, quickAction.getGotoUrl(), false);
@@ -3721,7 +3721,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         String decodeString = DecoderHolder.Messages.decodeString(new byte[]{}, new byte[]{});
         if (TextUtils.equals(decodeString, action)) {
             if (chatConfig != null && CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
-                QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.contact.name()));
+                QuickAction quickAction = CollectionsKt.firstOrNull(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.contact.name()));
                 if (quickAction != null && !TextUtils.isEmpty(quickAction.getGotoUrl())) {
                     ChatNavigator.openUrl(context, quickAction.getGotoUrl(), false);
                     return false;
@@ -3745,7 +3745,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             String key1 = DecoderHolder.Messages.decodeString(new byte[]{}, new byte[]{});
             if (TextUtils.equals(key1, action)) {
                 if (chatConfig != null && CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
-                    QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.info.name()));
+                    QuickAction quickAction = CollectionsKt.firstOrNull(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.info.name()));
                     if (quickAction != null && !TextUtils.isEmpty(quickAction.getGotoUrl())) {
                         ChatNavigator.openUrl(context, quickAction.getGotoUrl(), false);
                         return false;
@@ -3759,7 +3759,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             String key2 = DecoderHolder.Messages.decodeString(new byte[]{}, new byte[]{});
             if (TextUtils.equals(key2, action)) {
                 if (chatConfig != null && CollectionUtils2.isNotEmpty(chatConfig.getQuickActionsObj())) {
-                    QuickAction quickAction = QJ4.N0(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.guild.name()));
+                    QuickAction quickAction = CollectionsKt.firstOrNull(chatConfig.getQuickActionsObj(), it -> TextUtils.equals(it.getType(), QuickAction.Type.guild.name()));
                     if (quickAction != null && !TextUtils.isEmpty(quickAction.getGotoUrl())) {
                         ChatNavigator.openUrl(context, quickAction.getGotoUrl(), false);
                         return false;
@@ -3787,7 +3787,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             List<ChatMessageBean> origin = listFetchResult.getData();
             ChatMessageBean lastOne = (ChatMessageBean) QJ4.E1(origin, b -> b.getMessageData().getMessage().getDirect() == MsgDirectionEnum.In);
             if(lastOne!=null){
-                ChatMessageBean lastMessage = (ChatMessageBean) QJ4.N0(origin, b -> true);
+                ChatMessageBean lastMessage = (ChatMessageBean) CollectionsKt.firstOrNull(origin, b -> true);
                 if(lastMessage!=null&&(lastOne.getMessageData().getMessage().getTime()>=lastMessage.getMessageData().getMessage().getTime())){
                     sendReadReceipt(lastOne);
                 }
@@ -4063,7 +4063,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     }
 
     public final void showQuickActionDialog() {
-        QuickAction action = kotlin.collections.QJ4.N0(chatConfig.getQuickActionsObj(),
+        QuickAction action = kotlin.collections.CollectionsKt.firstOrNull(chatConfig.getQuickActionsObj(),
                 item -> TextUtils.equals(item.getType(), QuickAction.Type.picture.name()));
         boolean noAction = action == null;
         SpicyPickerDialog picDialog = SpicyPickerDialog.createWithVideoUrl(noAction, true, action != null ? action.getGotoUrl() : null, childRequestKey);
@@ -4664,7 +4664,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         public void onClick(View view) {
             QuickAction qa = null;
             if (chatFragment.chatConfig != null && chatFragment.chatConfig.getQuickActionsObj() != null) {
-                qa = kotlin.collections.QJ4.N0(chatFragment.chatConfig.getQuickActionsObj(), EmojiClickListener::isEmojiAction);
+                qa = kotlin.collections.CollectionsKt.firstOrNull(chatFragment.chatConfig.getQuickActionsObj(), EmojiClickListener::isEmojiAction);
             }
             if (qa != null) {
                 if (!TextUtils.isEmpty(qa.getGotoUrl())) {
@@ -4697,7 +4697,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         public void onSingleClick(View view) {
             QuickAction qa = null;
             if (chatFragment.chatConfig != null && chatFragment.chatConfig.getQuickActionsObj() != null) {
-                qa = kotlin.collections.QJ4.N0(chatFragment.chatConfig.getQuickActionsObj(), ExtraPanelClickListener::isBoxTaskAction);
+                qa = kotlin.collections.CollectionsKt.firstOrNull(chatFragment.chatConfig.getQuickActionsObj(), ExtraPanelClickListener::isBoxTaskAction);
             }
             if (qa != null) {
                 if (!TextUtils.isEmpty(qa.getGotoUrl())) {
@@ -4746,7 +4746,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             if (!TextUtils.isEmpty(editable)) {
                 chatFragment.closeIcon.setVisibility(View.VISIBLE);
                 if (chatFragment.chatConfig != null && chatFragment.chatConfig.getQuickActionsObj() != null) {
-                    QuickAction quickAction = kotlin.collections.QJ4.N0(chatFragment.chatConfig.getQuickActionsObj(), InputTextWatcher::isVoiceAction);
+                    QuickAction quickAction = kotlin.collections.CollectionsKt.firstOrNull(chatFragment.chatConfig.getQuickActionsObj(), InputTextWatcher::isVoiceAction);
                     if (quickAction != null && quickAction.getStatus() == QuickAction.Status.enable) {
                         chatFragment.voiceButton.setVisibility(View.GONE);
                     }
@@ -4754,7 +4754,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             } else {
                 chatFragment.closeIcon.setVisibility(View.GONE);
                 if (chatFragment.chatConfig != null && chatFragment.chatConfig.getQuickActionsObj() != null) {
-                    QuickAction quickAction = kotlin.collections.QJ4.N0(chatFragment.chatConfig.getQuickActionsObj(), InputTextWatcher::isVoiceEnabledAction);
+                    QuickAction quickAction = kotlin.collections.CollectionsKt.firstOrNull(chatFragment.chatConfig.getQuickActionsObj(), InputTextWatcher::isVoiceEnabledAction);
                     if (quickAction != null && quickAction.getStatus() == QuickAction.Status.enable) {
                         chatFragment.voiceButton.setVisibility(View.VISIBLE);
                     }
@@ -4920,7 +4920,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                     return true;
                 }
                 if (chatFragment.chatConfig != null && CollectionUtils2.isNotEmpty(chatFragment.chatConfig.getQuickActionsObj())) {
-                    QuickAction quickAction = kotlin.collections.QJ4.N0(chatFragment.chatConfig.getQuickActionsObj(), VoiceRecordTouchListener::isVoiceAction);
+                    QuickAction quickAction = kotlin.collections.CollectionsKt.firstOrNull(chatFragment.chatConfig.getQuickActionsObj(), VoiceRecordTouchListener::isVoiceAction);
                     if (quickAction != null && !TextUtils.isEmpty(quickAction.getGotoUrl())) {
                         ChatNavigator.openUrl(chatFragment.getContext(), quickAction.getGotoUrl(), false);
                         return false;

@@ -23,7 +23,7 @@ public class SubmitClickListener extends SingleClickListener {
     @Override
     public void onSingleClick(View v) {
 
-        GiftItem checkedGift = kotlin.collections.QJ4.N0((giftDialog.gifts), new CheckedGiftPredicate());
+        GiftItem checkedGift = kotlin.collections.CollectionsKt.firstOrNull((giftDialog.gifts), new CheckedGiftPredicate());
         if (checkedGift == null) {
             ToastUtils.showResToast(giftDialog.getContext(), R.string.please_choose_gift, 0);
             return;

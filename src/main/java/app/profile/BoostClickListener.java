@@ -7,7 +7,7 @@ import com.calvodor.nayo.utils.ChatNavigator;
 
 import listener.SingleClickListener;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class BoostClickListener extends SingleClickListener {
 
@@ -21,7 +21,7 @@ public class BoostClickListener extends SingleClickListener {
     @Override
     public void onSingleClick(View v) {
 
-        UserProfile4.PrivilegesBean data = QJ4.N0(fragment.privileges, item -> item.getType() == 1);
+        UserProfile4.PrivilegesBean data = CollectionsKt.firstOrNull(fragment.privileges, item -> item.getType() == 1);
         if (data != null) {
             ChatNavigator.openUrl(fragment.getContext(), data.getBoostGotoUrl(), false);
         }

@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class ProfileFragment extends BaseFragment<AppUpdatePresenter> implements AppUpdateView, Handler.Callback {
 
@@ -500,7 +500,7 @@ public class ProfileFragment extends BaseFragment<AppUpdatePresenter> implements
         if (CollectionUtils2.isNotEmpty(privileges)) {
             binding.llVipRights.setVisibility(View.VISIBLE);
             binding.rvVip.setVisibility(View.VISIBLE);
-            UserProfile4.PrivilegesBean vipPrivilegeOpt = QJ4.N0(privileges, item -> item.getType() == 1);
+            UserProfile4.PrivilegesBean vipPrivilegeOpt = CollectionsKt.firstOrNull(privileges, item -> item.getType() == 1);
             selectedPrivilegeIndex = 0;
             if (vipPrivilegeOpt != null) {
                 UserProfile4.PrivilegesBean bean = vipPrivilegeOpt;

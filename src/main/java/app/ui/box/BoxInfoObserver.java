@@ -7,7 +7,7 @@ import com.calvodor.nayo.model.TopicBundle;
 
 import java.util.List;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class BoxInfoObserver implements Observer<List<TopicBundle>> {
 
@@ -21,7 +21,7 @@ public class BoxInfoObserver implements Observer<List<TopicBundle>> {
     public void onChanged(List<TopicBundle> boxInfos) {
         if (CollectionUtils2.isNotEmpty(boxInfos)) {
 
-            TopicBundle bundle = QJ4.N0(boxInfos, item -> fragment.box != null && item.getClazzInfo() != null && item.getClazzInfo().getType() != null && item.getClazzInfo().getType() == fragment.box.getType());
+            TopicBundle bundle = CollectionsKt.firstOrNull(boxInfos, item -> fragment.box != null && item.getClazzInfo() != null && item.getClazzInfo().getType() != null && item.getClazzInfo().getType() == fragment.box.getType());
             if (bundle != null && bundle.getClazzInfo() != null) {
                 fragment.binding.tvEmptyContent.setText(bundle.getClazzInfo().getName());
                 fragment.binding.tvEmptySubContent.setText(bundle.getClazzInfo().getDesc());

@@ -12,7 +12,7 @@ import com.netease.yunxin.kit.chatkit.ui.normal.view.message.viewholder.ChatAudi
 import com.calvodor.nayo.lib.model.ChatMessage;
 import com.calvodor.nayo.lib.model.QuickAction;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class ChatNormalAudioViewHolder extends ChatAudioMessageViewHolder {
     public ChatNormalAudioViewHolder(@NonNull ChatBaseMessageViewHolderBinding baseViewBinding, int viewType) {
@@ -26,7 +26,7 @@ public class ChatNormalAudioViewHolder extends ChatAudioMessageViewHolder {
         if (MessageHelper.isReceivedMessage(message)) {
             if (userExtData instanceof ChatMessage) {
                 if (((ChatMessage) userExtData).getQuickActionsObj() != null) {
-                    QuickAction action = QJ4.N0(((ChatMessage) userExtData).getQuickActionsObj(),
+                    QuickAction action = CollectionsKt.firstOrNull(((ChatMessage) userExtData).getQuickActionsObj(),
                             item -> TextUtils.equals(item.getType(), QuickAction.Type.voice.name()));
                     if (action != null && action.getStatus() != QuickAction.Status.enable) {
                         baseViewBinding.ivMessageLocked.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public class ChatNormalAudioViewHolder extends ChatAudioMessageViewHolder {
         if (MessageHelper.isReceivedMessage(messageInfo)) {
             if (userExtData instanceof ChatMessage) {
                 if (((ChatMessage) userExtData).getQuickActionsObj() != null) {
-                    QuickAction action = QJ4.N0(((ChatMessage) userExtData).getQuickActionsObj(),
+                    QuickAction action = CollectionsKt.firstOrNull(((ChatMessage) userExtData).getQuickActionsObj(),
                             item -> TextUtils.equals(item.getType(), QuickAction.Type.voice.name()));
                     if (action != null && action.getStatus() != QuickAction.Status.enable) {
                         itemClickListener.onMessageClick(view, position, messageInfo);

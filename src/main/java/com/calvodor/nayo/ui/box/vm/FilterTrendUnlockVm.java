@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.config3.StringTable;
 import functions.Function1;
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 import decoding.DecoderHolder;
 
 public class FilterTrendUnlockVm extends ViewModel {
@@ -50,14 +50,14 @@ public class FilterTrendUnlockVm extends ViewModel {
             }
         }
 
-        UnlockItem selectedData = (UnlockItem) QJ4.N0(data, new CheckedBoxPredicate(0));
+        UnlockItem selectedData = (UnlockItem) CollectionsKt.firstOrNull(data, new CheckedBoxPredicate(0));
 
         trendUnlockList.postValue(data);
 
         if (selectedData != null) {
             selectedTrendUnlock.postValue(selectedData);
         } else {
-            selectedTrendUnlock.postValue(QJ4.N0(data, new Function1<UnlockItem, Boolean>() {
+            selectedTrendUnlock.postValue(CollectionsKt.firstOrNull(data, new Function1<UnlockItem, Boolean>() {
                 @Override
                 public Boolean invoke(UnlockItem nyTrendUnlockInfo) {
                     return nyTrendUnlockInfo != null && TextUtils.equals(nyTrendUnlockInfo.getUnlockType(), UnlockType.EXCHANGE.name());

@@ -57,6 +57,7 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.QJ4;
 
 public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements GiftView, Handler.Callback {
@@ -190,7 +191,7 @@ public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements Gi
                 if (CollectionUtils2.isNotEmpty(giftItemList)) {
                     gifts.addAll(giftItemList);
                 }
-                if (!TextUtils.isEmpty(checkedGiftId) && QJ4.N0(gifts, giftItem -> TextUtils.equals(giftItem.getId(), checkedGiftId)) != null) {
+                if (!TextUtils.isEmpty(checkedGiftId) && CollectionsKt.firstOrNull(gifts, giftItem -> TextUtils.equals(giftItem.getId(), checkedGiftId)) != null) {
                     for (GiftItem giftVo : gifts) {
                         if (giftVo != null && TextUtils.equals(giftVo.getChecked(), DecoderHolder.messages.decode(new byte[]{}, new byte[]{}))) {
                             giftVo.setChecked(DecoderHolder.messages.decode(new byte[]{}, new byte[]{}));

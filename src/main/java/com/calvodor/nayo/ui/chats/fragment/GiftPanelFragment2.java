@@ -57,6 +57,7 @@ import app.ui.RoundBackgroundSpan;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.QJ4;
 
 public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements GiftView, Handler.Callback {
@@ -153,7 +154,7 @@ public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements G
                     GiftPanelFragment2.this.gifts.addAll(giftVoBeans);
                 }
                 // Restore the previously chosen gift after the list is reloaded
-                if(!TextUtils.isEmpty(checkedId) && QJ4.N0(gifts, e -> TextUtils.equals(e.getId(), checkedId)) != null) {
+                if(!TextUtils.isEmpty(checkedId) && CollectionsKt.firstOrNull(gifts, e -> TextUtils.equals(e.getId(), checkedId)) != null) {
                     for (GiftItem giftItem : gifts) {
                         if (giftItem != null && TextUtils.equals(giftItem.getChecked(), StaticFields.DECODER.decode(new byte[]{}, new byte[]{}))) {
                             giftItem.setChecked(StaticFields.DECODER.decode(new byte[]{}, new byte[]{}));

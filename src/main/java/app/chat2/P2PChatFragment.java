@@ -282,7 +282,6 @@ import dialog.SpicyPickerDialog;
 import app.dialog.PopTipsDialogFragment;
 import app.dialog.PopTipsDialog;
 import app.base.BaseDialogFragment;
-import kotlin.collections.QJ4;
 import android.animation.ObjectAnimator;
 import android.os.Build;
 import android.os.VibrationEffect;
@@ -3785,7 +3784,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
         if(listFetchResult!=null&&listFetchResult.getData()!=null){
             List<ChatMessageBean> origin = listFetchResult.getData();
-            ChatMessageBean lastOne = (ChatMessageBean) QJ4.E1(origin, b -> b.getMessageData().getMessage().getDirect() == MsgDirectionEnum.In);
+            ChatMessageBean lastOne = (ChatMessageBean) CollectionsKt.lastOrNull(origin, b -> b.getMessageData().getMessage().getDirect() == MsgDirectionEnum.In);
             if(lastOne!=null){
                 ChatMessageBean lastMessage = (ChatMessageBean) CollectionsKt.firstOrNull(origin, b -> true);
                 if(lastMessage!=null&&(lastOne.getMessageData().getMessage().getTime()>=lastMessage.getMessageData().getMessage().getTime())){

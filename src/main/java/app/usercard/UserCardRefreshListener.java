@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.calvodor.nayo.model.SectionCard;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class UserCardRefreshListener implements OnRefreshListener {
 
@@ -24,7 +24,7 @@ public class UserCardRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //以动态的id作为游标加载下一页
-        SectionCard rt = QJ4.E1(fragment.items, card -> card.getType() == 7 && card.getTrend() != null);
+        SectionCard rt = CollectionsKt.lastOrNull(fragment.items, card -> card.getType() == 7 && card.getTrend() != null);
         if (rt != null && rt.getTrend() != null && rt.getTrend().getDetail() != null) {
             fragment.cursorId = rt.getTrend().getDetail().getId();
         }

@@ -72,6 +72,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.QJ4;
 
 import okhttp3.RequestBody;
@@ -317,7 +318,7 @@ public class BoxDetailFragment extends BaseFragment<ClazzPresenter> implements B
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!records.isEmpty()) {
-                    MediaPost lastTopicInfo = QJ4.x1(records);
+                    MediaPost lastTopicInfo = CollectionsKt.lastOrNull(records);
                     if (lastTopicInfo != null && lastTopicInfo.getDetail() != null)
                         lastRecordId = lastTopicInfo.getDetail().getId();
                 }

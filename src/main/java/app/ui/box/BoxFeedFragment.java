@@ -73,6 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.QJ4;
 
 import org.libpag.PAGFile;
@@ -435,7 +436,7 @@ public class BoxFeedFragment extends BaseFragment<TopicPresenter> implements Top
     }
 
     public final void loadNextPage() {
-        MediaPost lastPost = QJ4.x1(items);
+        MediaPost lastPost = CollectionsKt.lastOrNull(items);
         if (lastPost != null) {
             currentRecordId = lastPost.getDetail().getId();
         }

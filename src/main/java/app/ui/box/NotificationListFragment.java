@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 import kotlin.d0_2;
 
 public class NotificationListFragment extends BaseFragment<BasePresenter> {
@@ -106,7 +106,7 @@ public class NotificationListFragment extends BaseFragment<BasePresenter> {
             @Override
             public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 if (!notifications.isEmpty()) {
-                    lastId = QJ4.x1(notifications).get_id();
+                    lastId = CollectionsKt.lastOrNull(notifications).get_id();
                     loadData();
                 } else {
                     binding.refreshLayout.finishLoadMore();

@@ -341,7 +341,7 @@ public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements Gi
     }
 
     private void applyCombo(final GiftItem item) {
-        GiftItem comboGift = (GiftItem) QJ4.E1(gifts, new ComboGiftPredicate(0));
+        GiftItem comboGift = (GiftItem) CollectionsKt.lastOrNull(gifts, new ComboGiftPredicate(0));
         if (comboGift != null && !TextUtils.equals(item.getId(), comboGift.getId())) {
             comboGift.setCombo(false);
             comboGift.setComboCount(0);

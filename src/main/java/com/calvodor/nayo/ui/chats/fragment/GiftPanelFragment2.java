@@ -266,7 +266,7 @@ public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements G
 
 
     public final void applyCombo(GiftItem item) {
-        GiftItem combo = QJ4.E1(gifts, e -> e.isCombo());
+        GiftItem combo = CollectionsKt.lastOrNull(gifts, e -> e.isCombo());
         if(combo != null && !TextUtils.equals(item.getId(), combo.getId())) {
             combo.setCombo(false);
             combo.setComboCount(0);

@@ -33,7 +33,7 @@ public class BoxTaskCallback extends ApiObserver<GiftPopMessage> {
             return;
         }
         ChatMessage chatMessage = this.owner.chatConfig;
-        if (chatMessage != null && chatMessage.getQuickActionsObj() != null && kotlin.collections.QJ4.F(this.owner.chatConfig.getQuickActionsObj(), new EnabledTaskTypeFilter(0)) && !this.owner.getMessageBottomLayout().getViewBinding().tvBoxTask.isSelected() && this.owner.chatConfig.isShowBoxTask()) {
+        if (chatMessage != null && chatMessage.getQuickActionsObj() != null && kotlin.collections.CollectionsKt.any(this.owner.chatConfig.getQuickActionsObj(), new EnabledTaskTypeFilter(0)) && !this.owner.getMessageBottomLayout().getViewBinding().tvBoxTask.isSelected() && this.owner.chatConfig.isShowBoxTask()) {
             this.owner.getMessageBottomLayout().getViewBinding().tvBoxTask.performClick();
         }
     }

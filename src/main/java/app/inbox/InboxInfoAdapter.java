@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 import org.libpag.PAGImageView;
 
@@ -240,12 +240,12 @@ public class InboxInfoAdapter extends BaseQuickAdapter<MediaPost, BaseViewHolder
         boolean isLock;
         if (mediaPost.getDetail().getUnlockType() != null) {
             if (TextUtils.equals(mediaPost.getDetail().getUnlockType(), UnlockType.EXCHANGE.name()) || TextUtils.equals(mediaPost.getDetail().getUnlockType(), UnlockType.GIFT.name())) {
-                isLock = CollectionUtils2.isNotEmpty(mediaPost.getPhotoList()) && QJ4.F(photoList, new BoxInfoMapperOne(0));
+                isLock = CollectionUtils2.isNotEmpty(mediaPost.getPhotoList()) && CollectionsKt.any(photoList, new BoxInfoMapperOne(0));
             } else {
                 isLock = false;
             }
         } else {
-            isLock = QJ4.F(photoList, new BoxInfoMapperTwo(0));
+            isLock = CollectionsKt.any(photoList, new BoxInfoMapperTwo(0));
         }
 
         holder

@@ -32,7 +32,7 @@ import decoding.DecoderHolder;
 import image.ImageLoader;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class InboxInfoAdapter2 extends BaseQuickAdapter<MediaPost, BaseViewHolder> {
 
@@ -312,7 +312,7 @@ public class InboxInfoAdapter2 extends BaseQuickAdapter<MediaPost, BaseViewHolde
 
         boolean allLocked = false;
         if (CollectionUtils2.isNotEmpty(bean.getPhotoList())) {
-            allLocked = QJ4.F(bean.getPhotoList(), InboxInfoAdapter2::isLocked);
+            allLocked = CollectionsKt.any(bean.getPhotoList(), InboxInfoAdapter2::isLocked);
         }
 
         helper.setGone(R.id.tv_say_hi, bean.isMe() || allLocked || bean.isTaskBox())

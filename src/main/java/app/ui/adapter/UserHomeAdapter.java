@@ -54,7 +54,7 @@ import java.util.Locale;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
@@ -590,7 +590,7 @@ public class UserHomeAdapter extends BaseProviderMultiAdapter<SectionCard> {
 
                 boolean isLockHer = false;
                 if (CollectionUtils2.isNotEmpty(trend.getPhotoList()) && trend.isNeedUnlocked()) {
-                    isLockHer = QJ4.F(trend.getPhotoList(), it -> !it.isUnlock());
+                    isLockHer = CollectionsKt.any(trend.getPhotoList(), it -> !it.isUnlock());
                 }
 
                 baseViewHolder.setGone(R.id.play_with_her, isLockHer || !trend.isTaskBox())

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calvodor.nayo.lib.model.GiftItem;
 import com.calvodor.nayo.utils.ItemClickDebounceListener;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.QJ4;
 
 import decoding.StaticFields;
@@ -28,7 +29,7 @@ public class GiftItemClickListener extends ItemClickDebounceListener {
         if (bean != null) {
             if(!TextUtils.equals(bean.getChecked(), StaticFields.DECODER.decode(new byte[]{}, new byte[]{}))) {
                 // Selection is locked while a combo is running
-                if (QJ4.F(fragment.gifts, e -> e.isCombo())) {
+                if (CollectionsKt.any(fragment.gifts, e -> e.isCombo())) {
                     return;
                 }
                 int currentIndex = QJ4.p1(fragment.gifts, e -> TextUtils.equals(e.getChecked(), StaticFields.DECODER.decode(new byte[]{}, new byte[]{}))) ;

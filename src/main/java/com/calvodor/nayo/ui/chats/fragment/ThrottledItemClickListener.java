@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calvodor.nayo.lib.model.GiftItem;
 import com.calvodor.nayo.utils.ItemClickDebounceListener;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.QJ4;
 
 public class ThrottledItemClickListener extends ItemClickDebounceListener {
@@ -34,7 +35,7 @@ public class ThrottledItemClickListener extends ItemClickDebounceListener {
         if (item != null) {
 
             if (!TextUtils.equals(item.getChecked(), DecoderHolder.messages.decode(new byte[]{}, new byte[]{}))) {
-                if (QJ4.F(fragment.gifts, new ComboGiftPredicate(0))) {
+                if (CollectionsKt.any(fragment.gifts, new ComboGiftPredicate(0))) {
                     return;
                 }
                 final int index = QJ4.p1(fragment.gifts, new GiftIdMapper(0));

@@ -465,7 +465,7 @@ public class GiftDialog2 extends BaseDialogFragment<GiftPresenter> implements Gi
             titles.addAll(giftInfo.getTitles());
             pagerAdapter.notifyDataSetChanged();
 
-            int defaultIndex = kotlin.collections.QJ4.n1(titles, title -> TextUtils.equals(title.getTitleType(), GiftTitleType.gift.name()));
+            int defaultIndex = kotlin.collections.CollectionsKt.indexOfFirst(titles, title -> TextUtils.equals(title.getTitleType(), GiftTitleType.gift.name()));
             if (defaultIndex > -1) {
                 binding.pager.setCurrentItem(defaultIndex, false);
             }
@@ -474,7 +474,7 @@ public class GiftDialog2 extends BaseDialogFragment<GiftPresenter> implements Gi
                     needsPosition = false;
                     String positionType = getArguments().getString(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
                     if (!TextUtils.isEmpty(positionType)) {
-                        int x = kotlin.collections.QJ4.n1(titles, title -> TextUtils.equals(title.getTitleType(), positionType));
+                        int x = kotlin.collections.CollectionsKt.indexOfFirst(titles, title -> TextUtils.equals(title.getTitleType(), positionType));
                         if (x > -1) {
                             binding.pager.setCurrentItem(x, false);
                         }

@@ -57,7 +57,7 @@ import app.target.ImageTarget;
 import app.transition.ImageTransition;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -263,7 +263,7 @@ public class TaskGuideDialog extends BaseDialogFragment<BasePresenter> {
 
         // start near the middle of the virtual page range, aligned to the initial task
         int targetIndex = 1073741823;
-        int idx = QJ4.n1(tasks, TaskGuideDialog::isInitialTask);
+        int idx = CollectionsKt.indexOfFirst(tasks, TaskGuideDialog::isInitialTask);
         if (idx > -1) {
             int rIdx = 1073741823 % tasks.size();
             if (rIdx < idx) {

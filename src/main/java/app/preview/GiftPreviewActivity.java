@@ -64,7 +64,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class GiftPreviewActivity extends BaseActivity<BasePresenter> implements Handler.Callback, CoinTransferView {
     public static final String VIDEO_PLAY_TAG = DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
@@ -443,7 +443,7 @@ public class GiftPreviewActivity extends BaseActivity<BasePresenter> implements 
             @Override
             public void onEvent(IMMessageEvent event) {
                 if (event != null && event.getMessage() != null) {
-                    int index = QJ4.n1(messages, imMessage -> TextUtils.equals(imMessage.getUuid(), event.getMessage().getUuid()));
+                    int index = CollectionsKt.indexOfFirst(messages, imMessage -> TextUtils.equals(imMessage.getUuid(), event.getMessage().getUuid()));
                     if (index > -1) {
                         messages.set(index, event.getMessage());
                         adapter.notifyItemChanged(index, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));

@@ -86,7 +86,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.RequestBody;
 
@@ -629,7 +629,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
         }
 
         //更新内存值
-        int posItemPoint = QJ4.n1(items, card -> card.getType() == 5);
+        int posItemPoint = CollectionsKt.indexOfFirst(items, card -> card.getType() == 5);
         if (posItemPoint > -1) {
             SectionCard rt = items.get(posItemPoint);
             rt.setBaseInfo(userInfo);
@@ -711,7 +711,7 @@ public class UserCardFragment extends BaseFragment<UserPresenter> implements Wor
     @Override
     public void onHintUnlocked() {
         userInfo.setHintFlag(false);
-        int posItemPoint = QJ4.n1(items, card -> card.getType() == 5);
+        int posItemPoint = CollectionsKt.indexOfFirst(items, card -> card.getType() == 5);
         if (posItemPoint > -1) {
             SectionCard rt = items.get(posItemPoint);
             rt.setBaseInfo(userInfo);

@@ -73,7 +73,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.QJ4;
 
 import okhttp3.RequestBody;
 
@@ -197,7 +196,7 @@ public class BoxDetailFragment extends BaseFragment<ClazzPresenter> implements B
 
     public final void scrollToPendingRecord() {
         if (!TextUtils.isEmpty(pendingRecordId)) {
-            int index = QJ4.n1(records, bean -> bean != null && bean.getDetail() != null && TextUtils.equals(bean.getDetail().getId(), pendingRecordId));
+            int index = CollectionsKt.indexOfFirst(records, bean -> bean != null && bean.getDetail() != null && TextUtils.equals(bean.getDetail().getId(), pendingRecordId));
             pendingRecordId = "";
             if (index > -1) {
                 binding.rvList.smoothScrollToPosition(index);

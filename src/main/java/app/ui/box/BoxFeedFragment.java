@@ -74,7 +74,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.QJ4;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
@@ -633,7 +632,7 @@ public class BoxFeedFragment extends BaseFragment<TopicPresenter> implements Top
                     fragment.openPhotoAt(itemData, photoCount - 1);
                 } else if (viewId == R.id.fl_btn) {
                     if (CollectionUtils2.isNotEmpty(itemData.getPhotoList())) {
-                        int lockedPos = QJ4.n1(itemData.getPhotoList(), ItemChildClickHandler::isLockedPhoto);
+                        int lockedPos = CollectionsKt.indexOfFirst(itemData.getPhotoList(), ItemChildClickHandler::isLockedPhoto);
                         if (lockedPos > -1) {
                             fragment.openPhotoAt(itemData, lockedPos);
                         }

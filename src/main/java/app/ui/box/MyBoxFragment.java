@@ -37,7 +37,7 @@ import app.presenter2.TopicListPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class MyBoxFragment extends BaseFragment<TopicListPresenter>
         implements BaseView {
@@ -126,7 +126,7 @@ public class MyBoxFragment extends BaseFragment<TopicListPresenter>
     }
 
     public void selectBoxByType(String type) {
-        int i = QJ4.n1(boxes, b -> b.getType() != null && b.getType().name().equals(type));
+        int i = CollectionsKt.indexOfFirst(boxes, b -> b.getType() != null && b.getType().name().equals(type));
         if (i > -1) {
             binding.pager.setCurrentItem(i, false);
         }

@@ -10,7 +10,6 @@ import com.calvodor.nayo.lib.model.GiftItem;
 import com.calvodor.nayo.utils.ItemClickDebounceListener;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.QJ4;
 
 import decoding.StaticFields;
 
@@ -32,7 +31,7 @@ public class GiftItemClickListener extends ItemClickDebounceListener {
                 if (CollectionsKt.any(fragment.gifts, e -> e.isCombo())) {
                     return;
                 }
-                int currentIndex = QJ4.p1(fragment.gifts, e -> TextUtils.equals(e.getChecked(), StaticFields.DECODER.decode(new byte[]{}, new byte[]{}))) ;
+                int currentIndex = CollectionsKt.indexOfFirst(fragment.gifts, e -> TextUtils.equals(e.getChecked(), StaticFields.DECODER.decode(new byte[]{}, new byte[]{}))) ;
 
                 for (GiftItem d : fragment.gifts) {
                     if (TextUtils.equals(d.getId(), bean.getId())) {

@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.QJ4;
 
 public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements GiftView, Handler.Callback {
 
@@ -283,7 +282,7 @@ public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements Gi
             @Override
             public void onEvent(GiftSentEvent event) {
                 if (event.getGift() != null && event.getPosition() == pageIndex) {
-                    final int index = QJ4.n1(gifts, item -> TextUtils.equals(item.getId(), event.getGift().getId()));
+                    final int index = CollectionsKt.indexOfFirst(gifts, item -> TextUtils.equals(item.getId(), event.getGift().getId()));
                     if (index > -1 && !event.isSent()) {
                         dispatchGift(event.getGift(), true);
                     }

@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.QJ4;
 
 public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements GiftView, Handler.Callback {
     public String chatId;
@@ -213,7 +212,7 @@ public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements G
             @Override
             public void onEvent(GiftSentEvent data) {
                 if (data.getGift() != null && data.getPosition() == pageIndex) {
-                    if (QJ4.n1(gifts, e -> TextUtils.equals(e.getId(), data.getGift().getId())) > -1) {
+                    if (CollectionsKt.indexOfFirst(gifts, e -> TextUtils.equals(e.getId(), data.getGift().getId())) > -1) {
                         if (!data.isSent()) {
                             sendGift(data.getGift(), true);
                         }

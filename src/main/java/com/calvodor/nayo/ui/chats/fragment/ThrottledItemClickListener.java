@@ -12,7 +12,6 @@ import com.calvodor.nayo.lib.model.GiftItem;
 import com.calvodor.nayo.utils.ItemClickDebounceListener;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.QJ4;
 
 public class ThrottledItemClickListener extends ItemClickDebounceListener {
 
@@ -38,7 +37,7 @@ public class ThrottledItemClickListener extends ItemClickDebounceListener {
                 if (CollectionsKt.any(fragment.gifts, new ComboGiftPredicate(0))) {
                     return;
                 }
-                final int index = QJ4.p1(fragment.gifts, new GiftIdMapper(0));
+                final int index = CollectionsKt.indexOfFirst(fragment.gifts, new GiftIdMapper(0));
                 for (GiftItem giftVo : fragment.gifts) {
                     if (TextUtils.equals(giftVo.getId(), item.getId())) {
                         giftVo.setChecked(DecoderHolder.messages.decode(new byte[]{}, new byte[]{}));

@@ -259,7 +259,7 @@ public class TaskDialog extends BaseDialogFragment<BasePresenter> implements Han
                 }
                 list.addAll(ll);
             } else {
-                list = kotlin.collections.QJ4.R3(list, 5);
+                list = kotlin.collections.CollectionsKt.take(list, 5);
             }
             list.add(task.getTask());
             descTexts.clear();
@@ -277,10 +277,10 @@ public class TaskDialog extends BaseDialogFragment<BasePresenter> implements Han
             }
             Collections.shuffle(list);
             if (list.size() < 5) {
-                List<Integer> ll = kotlin.collections.QJ4.R3(list, 5 - list.size());
+                List<Integer> ll = kotlin.collections.CollectionsKt.take(list, 5 - list.size());
                 list.addAll(ll);
             } else if (list.size() > 5) {
-                list = kotlin.collections.QJ4.R3(list, 5);
+                list = kotlin.collections.CollectionsKt.take(list, 5);
             }
             list.add(task.getReward());
             rewardValues.clear();

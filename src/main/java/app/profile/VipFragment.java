@@ -82,7 +82,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class VipFragment extends BaseFragment<BasePresenter> {
     public VisitBinding binding;
@@ -537,7 +537,7 @@ public class VipFragment extends BaseFragment<BasePresenter> {
 
             List<String> avatars = new ArrayList<>();
             if (binfo.getAvatars() != null) {
-                avatars.addAll(QJ4.R3(binfo.getAvatars(), 3));
+                avatars.addAll(CollectionsKt.take(binfo.getAvatars(), 3));
             }
 
             AvatarAdapter avatarAdapter = new AvatarAdapter(avatars);

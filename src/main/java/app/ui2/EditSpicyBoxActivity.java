@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 import app.callback.ResultListener;
 
@@ -215,7 +215,7 @@ public class EditSpicyBoxActivity extends BaseActivity<UploadPresenter>
             binding.boxTipsText.setText(resp.getBanner());
             List<BoxItem> boxplayList = resp.getBoxplayList();
             if (CollectionUtils2.isNotEmpty(boxplayList)) {
-                List<BoxItem> sortedList = QJ4.u0(boxplayList,
+                List<BoxItem> sortedList = CollectionsKt.sortedWith(boxplayList,
                         new BoxSortComparator(0));
                 boxes.addAll(sortedList);
                 int size = sortedList.size();

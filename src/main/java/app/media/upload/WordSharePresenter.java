@@ -18,7 +18,7 @@ import decoding.DecoderHolder;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.RequestBody;
 
@@ -73,7 +73,7 @@ public class WordSharePresenter extends BasePresenter<AccountView> {
         }
         params.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}),otherAccount);
         params.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}),word.getWord());
-        String lis = QJ4.t1(words, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), "", "", -1, "", new WordShareMapper(0));
+        String lis = CollectionsKt.joinToString(words, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), "", "", -1, "", new WordShareMapper(0));
         params.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}),lis);
         RequestBody body = ApiClient.createFormBody(params);
         subscribe(ApiClient.getDefaultInstance().share(body), new ApiObserver<JsonElement>(view, true) {

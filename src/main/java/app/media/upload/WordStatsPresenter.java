@@ -19,7 +19,7 @@ import decoding.DecoderHolder;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.RequestBody;
 
@@ -72,7 +72,7 @@ public class WordStatsPresenter extends BasePresenter<WordInputView> {
             params.put(StringTable.PARAM_TOKEN,token);
         }
 
-        String lis = QJ4.t1(words, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), "", "", -1, "", new WordExportMapper(0));
+        String lis = CollectionsKt.joinToString(words, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), "", "", -1, "", new WordExportMapper(0));
         params.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}),lis);
         RequestBody body = ApiClient.createFormBody(params);
         subscribe(ApiClient.getDefaultInstance().exportWords(body), new ApiObserver<JsonElement>(view, true) {

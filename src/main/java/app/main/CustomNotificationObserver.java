@@ -100,7 +100,7 @@ import app.config3.StringTable;
 
 import java.util.List;
 
-import kotlin.collections.CB3;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 import org.json.JSONObject;
@@ -358,7 +358,7 @@ class CustomNotificationObserver implements Observer<CustomNotification> {
                                 String fileName = ResourceDownloader.getFileName(resUrl);
                                 Downloader.loadUrl(icon, list -> downloadMp4File(this, media, resUrl, fileName, list));
                             } else {
-                                Downloader.loadUrlsDefault(CB3.gWq9mPj4dNr6(new String[]{icon, resUrl}), new MediaCallback(media));
+                                Downloader.loadUrlsDefault(CollectionsKt.listOf(new String[]{icon, resUrl}), new MediaCallback(media));
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import app.bootstrap.TextPairHelper;
 
 import java.net.URLEncoder;
 
-import kotlin.collections.CB3;
+import kotlin.collections.CollectionsKt;
 
 public class StringUtils2 {
     /**
@@ -19,7 +19,7 @@ public class StringUtils2 {
         }
 
         String firstChar = text.substring(0, 1).toLowerCase();
-        if (CB3.gWq9mPj4dNr6(new String[]{TextPairHelper.encodePair("", ""), TextPairHelper.encodePair("", ""),
+        if (CollectionsKt.listOf(new String[]{TextPairHelper.encodePair("", ""), TextPairHelper.encodePair("", ""),
                 TextPairHelper.encodePair("", ""), TextPairHelper.encodePair("", ""),
                 TextPairHelper.encodePair("", "")}).contains(firstChar)) {
             return TextPairHelper.encodePair("", "").concat(text);

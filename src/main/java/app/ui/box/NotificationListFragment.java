@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.d0_2;
+import kotlin.Unit;
 
 public class NotificationListFragment extends BaseFragment<BasePresenter> {
 
@@ -71,7 +71,7 @@ public class NotificationListFragment extends BaseFragment<BasePresenter> {
     }
 
     // A lastId of -1 marks a refresh: the list is replaced instead of appended to
-    public static d0_2 onDataLoaded(NotificationListFragment fragment, ArrayList list) {
+    public static Unit onDataLoaded(NotificationListFragment fragment, ArrayList list) {
         if (fragment.lastId == -1L) {
             fragment.binding.refreshLayout.finishRefresh();
             fragment.notifications.clear();

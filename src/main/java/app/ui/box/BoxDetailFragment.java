@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.RequestBody;
 
@@ -196,7 +196,7 @@ public class BoxDetailFragment extends BaseFragment<ClazzPresenter> implements B
 
     public final void scrollToPendingRecord() {
         if (!TextUtils.isEmpty(pendingRecordId)) {
-            int index = QJ4.n1(records, bean -> bean != null && bean.getDetail() != null && TextUtils.equals(bean.getDetail().getId(), pendingRecordId));
+            int index = CollectionsKt.indexOfFirst(records, bean -> bean != null && bean.getDetail() != null && TextUtils.equals(bean.getDetail().getId(), pendingRecordId));
             pendingRecordId = "";
             if (index > -1) {
                 binding.rvList.smoothScrollToPosition(index);
@@ -317,7 +317,7 @@ public class BoxDetailFragment extends BaseFragment<ClazzPresenter> implements B
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!records.isEmpty()) {
-                    MediaPost lastTopicInfo = QJ4.x1(records);
+                    MediaPost lastTopicInfo = CollectionsKt.lastOrNull(records);
                     if (lastTopicInfo != null && lastTopicInfo.getDetail() != null)
                         lastRecordId = lastTopicInfo.getDetail().getId();
                 }

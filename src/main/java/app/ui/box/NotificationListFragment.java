@@ -36,8 +36,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.QJ4;
-import kotlin.d0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 public class NotificationListFragment extends BaseFragment<BasePresenter> {
 
@@ -71,7 +71,7 @@ public class NotificationListFragment extends BaseFragment<BasePresenter> {
     }
 
     // A lastId of -1 marks a refresh: the list is replaced instead of appended to
-    public static d0_2 onDataLoaded(NotificationListFragment fragment, ArrayList list) {
+    public static Unit onDataLoaded(NotificationListFragment fragment, ArrayList list) {
         if (fragment.lastId == -1L) {
             fragment.binding.refreshLayout.finishRefresh();
             fragment.notifications.clear();
@@ -106,7 +106,7 @@ public class NotificationListFragment extends BaseFragment<BasePresenter> {
             @Override
             public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 if (!notifications.isEmpty()) {
-                    lastId = QJ4.x1(notifications).get_id();
+                    lastId = CollectionsKt.lastOrNull(notifications).get_id();
                     loadData();
                 } else {
                     binding.refreshLayout.finishLoadMore();

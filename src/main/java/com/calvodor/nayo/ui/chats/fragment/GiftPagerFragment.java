@@ -57,7 +57,7 @@ import com.calvodor.nayo.utils.ChatNavigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements GiftView, Handler.Callback {
 
@@ -190,7 +190,7 @@ public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements Gi
                 if (CollectionUtils2.isNotEmpty(giftItemList)) {
                     gifts.addAll(giftItemList);
                 }
-                if (!TextUtils.isEmpty(checkedGiftId) && QJ4.N0(gifts, giftItem -> TextUtils.equals(giftItem.getId(), checkedGiftId)) != null) {
+                if (!TextUtils.isEmpty(checkedGiftId) && CollectionsKt.firstOrNull(gifts, giftItem -> TextUtils.equals(giftItem.getId(), checkedGiftId)) != null) {
                     for (GiftItem giftVo : gifts) {
                         if (giftVo != null && TextUtils.equals(giftVo.getChecked(), DecoderHolder.messages.decode(new byte[]{}, new byte[]{}))) {
                             giftVo.setChecked(DecoderHolder.messages.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements Gi
             @Override
             public void onEvent(GiftSentEvent event) {
                 if (event.getGift() != null && event.getPosition() == pageIndex) {
-                    final int index = QJ4.n1(gifts, item -> TextUtils.equals(item.getId(), event.getGift().getId()));
+                    final int index = CollectionsKt.indexOfFirst(gifts, item -> TextUtils.equals(item.getId(), event.getGift().getId()));
                     if (index > -1 && !event.isSent()) {
                         dispatchGift(event.getGift(), true);
                     }
@@ -340,7 +340,7 @@ public class GiftPagerFragment extends BaseFragment<GiftPresenter> implements Gi
     }
 
     private void applyCombo(final GiftItem item) {
-        GiftItem comboGift = (GiftItem) QJ4.E1(gifts, new ComboGiftPredicate(0));
+        GiftItem comboGift = (GiftItem) CollectionsKt.lastOrNull(gifts, new ComboGiftPredicate(0));
         if (comboGift != null && !TextUtils.equals(item.getId(), comboGift.getId())) {
             comboGift.setCombo(false);
             comboGift.setComboCount(0);

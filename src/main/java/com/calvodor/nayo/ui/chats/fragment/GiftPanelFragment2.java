@@ -57,7 +57,7 @@ import app.ui.RoundBackgroundSpan;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements GiftView, Handler.Callback {
     public String chatId;
@@ -153,7 +153,7 @@ public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements G
                     GiftPanelFragment2.this.gifts.addAll(giftVoBeans);
                 }
                 // Restore the previously chosen gift after the list is reloaded
-                if(!TextUtils.isEmpty(checkedId) && QJ4.N0(gifts, e -> TextUtils.equals(e.getId(), checkedId)) != null) {
+                if(!TextUtils.isEmpty(checkedId) && CollectionsKt.firstOrNull(gifts, e -> TextUtils.equals(e.getId(), checkedId)) != null) {
                     for (GiftItem giftItem : gifts) {
                         if (giftItem != null && TextUtils.equals(giftItem.getChecked(), StaticFields.DECODER.decode(new byte[]{}, new byte[]{}))) {
                             giftItem.setChecked(StaticFields.DECODER.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements G
             @Override
             public void onEvent(GiftSentEvent data) {
                 if (data.getGift() != null && data.getPosition() == pageIndex) {
-                    if (QJ4.n1(gifts, e -> TextUtils.equals(e.getId(), data.getGift().getId())) > -1) {
+                    if (CollectionsKt.indexOfFirst(gifts, e -> TextUtils.equals(e.getId(), data.getGift().getId())) > -1) {
                         if (!data.isSent()) {
                             sendGift(data.getGift(), true);
                         }
@@ -265,7 +265,7 @@ public class GiftPanelFragment2 extends BaseFragment<GiftPresenter> implements G
 
 
     public final void applyCombo(GiftItem item) {
-        GiftItem combo = QJ4.E1(gifts, e -> e.isCombo());
+        GiftItem combo = CollectionsKt.lastOrNull(gifts, e -> e.isCombo());
         if(combo != null && !TextUtils.equals(item.getId(), combo.getId())) {
             combo.setCombo(false);
             combo.setComboCount(0);

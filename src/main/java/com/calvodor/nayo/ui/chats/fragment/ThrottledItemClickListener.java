@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calvodor.nayo.lib.model.GiftItem;
 import com.calvodor.nayo.utils.ItemClickDebounceListener;
 
-import kotlin.collections.QJ4;
+import kotlin.collections.CollectionsKt;
 
 public class ThrottledItemClickListener extends ItemClickDebounceListener {
 
@@ -34,10 +34,10 @@ public class ThrottledItemClickListener extends ItemClickDebounceListener {
         if (item != null) {
 
             if (!TextUtils.equals(item.getChecked(), DecoderHolder.messages.decode(new byte[]{}, new byte[]{}))) {
-                if (QJ4.F(fragment.gifts, new ComboGiftPredicate(0))) {
+                if (CollectionsKt.any(fragment.gifts, new ComboGiftPredicate(0))) {
                     return;
                 }
-                final int index = QJ4.p1(fragment.gifts, new GiftIdMapper(0));
+                final int index = CollectionsKt.indexOfFirst(fragment.gifts, new GiftIdMapper(0));
                 for (GiftItem giftVo : fragment.gifts) {
                     if (TextUtils.equals(giftVo.getId(), item.getId())) {
                         giftVo.setChecked(DecoderHolder.messages.decode(new byte[]{}, new byte[]{}));

@@ -89,7 +89,7 @@ public class UserCardDialog extends BaseDialogFragment<BasePresenter> {
     public void onDismiss(@NonNull DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (imageTarget != null)
-            com.bumptech.glide.E3F.nTj6dBf1rWp3(getContext()).tGp8aNk0yWm3(this).aFz6uTq7nWs3(imageTarget);
+            com.bumptech.glide.Glide.with(this).clear(imageTarget);
         NotificationGuideQueue.removeDialog(this);
         NotificationGuideQueue.showNext();
     }

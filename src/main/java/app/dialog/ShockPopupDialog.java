@@ -270,8 +270,8 @@ public class ShockPopupDialog extends BaseDialogFragment<BasePresenter> {
         if (vibrator != null) vibrator.cancel();
         handler.removeCallbacksAndMessages(null);
         try {
-            if (iconTarget != null) com.bumptech.glide.E3F.nTj6dBf1rWp3(getContext()).tGp8aNk0yWm3(ShockPopupDialog.this).aFz6uTq7nWs3(iconTarget);
-            if (avatarTarget != null) com.bumptech.glide.E3F.nTj6dBf1rWp3(getContext()).tGp8aNk0yWm3(ShockPopupDialog.this).aFz6uTq7nWs3(avatarTarget);
+            if (iconTarget != null) com.bumptech.glide.Glide.with(ShockPopupDialog.this).clear(iconTarget);
+            if (avatarTarget != null) com.bumptech.glide.Glide.with(ShockPopupDialog.this).clear(avatarTarget);
         } catch (Exception ignored) {
         }
         super.onDestroyView();

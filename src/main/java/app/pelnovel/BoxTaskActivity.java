@@ -442,7 +442,7 @@ public class BoxTaskActivity extends BaseActivity<BasePresenter> implements Hand
     @Override
     public void finish() {
         if (imageTarget != null && !isDestroyed()) {
-            com.bumptech.glide.E3F.nTj6dBf1rWp3(this).eHz4vPj1nTr6(this).aFz6uTq7nWs3(imageTarget);
+            com.bumptech.glide.Glide.with(this).clear(imageTarget);
         }
         handler.removeCallbacksAndMessages(null);
         observeComments(false);

@@ -301,9 +301,8 @@ public class BoxTaskPreviewActivity extends BaseActivity<BasePresenter> implemen
     public void finish() {
         // finish方法被重写
         if (imageTarget != null && !isDestroyed()) {
-            com.bumptech.glide.E3F.nTj6dBf1rWp3(this)
-                    .eHz4vPj1nTr6(this)
-                    .aFz6uTq7nWs3(imageTarget);
+            com.bumptech.glide.Glide.with(this)
+                    .clear(imageTarget);
         }
         handler.removeCallbacksAndMessages(null);
         observeQuickComments(false);

@@ -134,9 +134,8 @@ public class PagAnimActivity extends BaseActivity<BasePresenter> implements Hand
     @Override
     public void finish() {
         if (photoTarget != null && !this.isDestroyed()) {
-            com.bumptech.glide.E3F.nTj6dBf1rWp3(this)
-                    .eHz4vPj1nTr6(this)
-                    .aFz6uTq7nWs3(photoTarget);
+            com.bumptech.glide.Glide.with(this)
+                    .clear(photoTarget);
         }
         handler.removeCallbacksAndMessages(null);
         ImHelper.removeActivity(this);

@@ -111,7 +111,7 @@ public class ReplyAnimActivity extends BaseActivity<BasePresenter> implements Ha
     public void finish() {
         // Cancel the pending avatar load before leaving
         if (avatarTarget != null && !isDestroyed()) {
-            com.bumptech.glide.E3F.nTj6dBf1rWp3(this).eHz4vPj1nTr6(this).aFz6uTq7nWs3(avatarTarget);
+            com.bumptech.glide.Glide.with(this).clear(avatarTarget);
         }
         handler.removeCallbacksAndMessages(null);
         ImHelper.removeActivity(this);

@@ -57,7 +57,7 @@ public class QuickCommentAdapter extends BaseQuickAdapter<QuickCommentOptionWrap
         if (avatar1 == null) {
             avatar1 = MessageHelper.getChatCacheAvatar(account1);
         }
-        com.bumptech.glide.E3F.nTj6dBf1rWp3(ivAvatarRight.getContext()).sXq2dLh7wRf5(ivAvatarRight).xQz1aBf8ZkLm(avatar1).u(ivAvatarRight);
+        com.bumptech.glide.Glide.with(ivAvatarRight).load(avatar1).into(ivAvatarRight);
         if (quickCommentList.size() > 1) {
             ivAvatarLeft.setVisibility(View.VISIBLE);
             //多个人点击的
@@ -66,7 +66,7 @@ public class QuickCommentAdapter extends BaseQuickAdapter<QuickCommentOptionWrap
             if (avatar2 == null) {
                 avatar2 = MessageHelper.getChatCacheAvatar(account2);
             }
-            com.bumptech.glide.E3F.nTj6dBf1rWp3(ivAvatarLeft.getContext()).sXq2dLh7wRf5(ivAvatarLeft).xQz1aBf8ZkLm(avatar2).u(ivAvatarLeft);
+            com.bumptech.glide.Glide.with(ivAvatarLeft).load(avatar2).into(ivAvatarLeft);
         }
     }
 }

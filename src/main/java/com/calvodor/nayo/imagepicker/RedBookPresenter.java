@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.O8P;
+import com.bumptech.glide.request.RequestOptions;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.util.LoadingDialog;
 import com.calvodor.nayo.lib.util.ToastUtils;
@@ -60,7 +60,7 @@ public class RedBookPresenter implements IPickerPresenter {
     @Override
     public void displayImage(final View imageView, ImageItem imageItem, int size, boolean isThumbnail) {
         Object uri = imageItem.getUri() != null ? imageItem.getUri() : imageItem.path;
-        Glide.with(imageView.getContext()).load(uri).apply(new O8P(0).format(DecodeFormat.PREFER_ARGB_8888)).override(!isThumbnail
+        Glide.with(imageView.getContext()).load(uri).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).override(!isThumbnail
                 ? 1080 : size).into(((ImageView) imageView));
     }
 

@@ -39,7 +39,7 @@ import app.target.ImageTarget;
 import decoding.DecoderHolder;
 import app.transition.ImageTransition;
 
-import com.bumptech.glide.load.resource.bitmap.XC3;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.event.EventBus;
 import com.calvodor.nayo.lib.model.MatchData;
@@ -240,7 +240,7 @@ public class MatchDialogFragment extends BaseDialogFragment<BasePresenter> {
                             }
 
                         },
-                new XC3(0));
+                new CenterCrop());
 
 
         // 加载对方的头像
@@ -386,7 +386,7 @@ public class MatchDialogFragment extends BaseDialogFragment<BasePresenter> {
                             }
 
                         },
-                new XC3(0));
+                new CenterCrop());
 
 
         ImageLoader.loadBitmap(getContext(), matchData.getOtherAvatarGif(),
@@ -404,7 +404,7 @@ public class MatchDialogFragment extends BaseDialogFragment<BasePresenter> {
                             }
 
                         },
-                new XC3(0),
+                new CenterCrop(),
                 new BlurTransformation(25, 3));
     }
 

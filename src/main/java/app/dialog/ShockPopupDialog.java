@@ -171,7 +171,7 @@ public class ShockPopupDialog extends BaseDialogFragment<BasePresenter> {
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         };
-        ImageLoader.loadBitmap(getContext(), attachment.getAvatarGif(), 360, 360, avatarTarget, new com.bumptech.glide.load.resource.bitmap.XC3(0));
+        ImageLoader.loadBitmap(getContext(), attachment.getAvatarGif(), 360, 360, avatarTarget, new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         iconTarget = new ImageTarget<Bitmap>() {
             @Override
@@ -184,7 +184,7 @@ public class ShockPopupDialog extends BaseDialogFragment<BasePresenter> {
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         };
-        ImageLoader.loadBitmap(getContext(), KeyValueStore.getInstance().getString(StringTable.ICON_KEY), 360, 360, iconTarget, new com.bumptech.glide.load.resource.bitmap.XC3(0));
+        ImageLoader.loadBitmap(getContext(), KeyValueStore.getInstance().getString(StringTable.ICON_KEY), 360, 360, iconTarget, new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         SheetBehavior behavior = SheetBehavior.from(binding.ctContent);
         behavior.setState(3);

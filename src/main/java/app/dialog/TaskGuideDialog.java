@@ -29,7 +29,7 @@ import androidx.transition.TransitionManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.load.resource.bitmap.XC3;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.mvp.ApiObserver;
 import com.calvodor.nayo.lib.mvp.BasePresenter;
@@ -503,7 +503,7 @@ private void setupPagAnimations() {
         public void onLoadCleared(@Nullable Drawable placeholder) {
 
         }
-    }, new XC3(0));
+    }, new CenterCrop());
 
 
     if (KeyValueStore.getDefaultInstance().getBoolean(StringTable.text49)) {

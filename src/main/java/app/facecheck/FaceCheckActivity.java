@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import decoding.DecodeHelper;
 import app.ui.TagTextView;
 
-import com.bumptech.glide.load.resource.bitmap.XC3;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
@@ -591,7 +591,7 @@ public class FaceCheckActivity extends BaseActivity<UserInfoPresenter> implement
                 }
             };
         }
-        ImageLoader.loadFile(this, new File(imagePath), 750, 750, bitmapTarget, new XC3(0));
+        ImageLoader.loadFile(this, new File(imagePath), 750, 750, bitmapTarget, new CenterCrop());
     }
 
     private void resetProgressViews() {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.Q9R;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.nio.ByteBuffer;
@@ -13,7 +13,7 @@ import java.security.MessageDigest;
 
 import hashing.HashUtil;
 
-public class GranularRoundedCornersTransformation extends Q9R {
+public class GranularRoundedCornersTransformation extends BitmapTransformation {
     public static final String ID = "com.netease.yunxin.android.lib.picture.GranularRoundedCornersWithCenterCrop";
     public static final byte[] ID_BYTES = ID.getBytes(com.bumptech.glide.load.Key.CHARSET);
 
@@ -24,7 +24,7 @@ public class GranularRoundedCornersTransformation extends Q9R {
     public final float topRight;
 
     public GranularRoundedCornersTransformation(float topLeft, float topRight, float bottomRight, float bottomLeft) {
-        super(0);
+        super();
         this.topLeft = topLeft;
         this.topRight = topRight;
         this.bottomRight = bottomRight;
@@ -55,7 +55,7 @@ public class GranularRoundedCornersTransformation extends Q9R {
     }
 
     @Override
-    public Bitmap xQz1aBf8ZkLm(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         return TransformationUtils.roundedCorners(pool, TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight), this.topLeft, this.topRight, this.bottomRight, this.bottomLeft);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import annotation.ModuleRegistration;
 
-import com.bumptech.glide.G4H;
+import com.bumptech.glide.GlideBuilder;
 
 import cache.DiskCacheFactory;
 
@@ -21,8 +21,8 @@ public class AppGlideModule extends BmuDao {
     }
 
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull G4H builder) {
-        builder.nTj6dBf1rWp3(Log.DEBUG);
-        builder.sXq2dLh7wRf5 = new DiskCacheFactory(context);
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+        builder.setLogLevel(Log.DEBUG);
+        builder.setDiskCache(new DiskCacheFactory(context));
     }
 }

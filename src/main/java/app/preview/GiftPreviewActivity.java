@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.ObveVel;
-import com.shuyu.gsyvideoplayer.E3F;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.im.attachment.GiftUnlockPhotoAttachment;
 import com.calvodor.nayo.lib.base.BaseActivity;
@@ -474,10 +474,10 @@ public class GiftPreviewActivity extends BaseActivity<BasePresenter> implements 
 
     @Override
     public void onDestroy() {
-        if (TextUtils.equals(E3F.pXz8uRq5cWt1().getPlayTag(), VIDEO_PLAY_TAG)
-                && E3F.pXz8uRq5cWt1().isPlaying()) {
-            if (E3F.pXz8uRq5cWt1().tGp8aNk0yWm3() != null) {
-                E3F.pXz8uRq5cWt1().tGp8aNk0yWm3().release();
+        if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), VIDEO_PLAY_TAG)
+                && GSYVideoManager.instance().isPlaying()) {
+            if (GSYVideoManager.instance().tGp8aNk0yWm3() != null) {
+                GSYVideoManager.instance().tGp8aNk0yWm3().release();
             }
         }
         if (null != handler) {
@@ -489,17 +489,17 @@ public class GiftPreviewActivity extends BaseActivity<BasePresenter> implements 
     @Override
     public void onPause() {
         super.onPause();
-        if (TextUtils.equals(E3F.pXz8uRq5cWt1().getPlayTag(), VIDEO_PLAY_TAG)
-                && E3F.pXz8uRq5cWt1().isPlaying()) {
-            E3F.gMq6oPr3xWk9();
+        if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), VIDEO_PLAY_TAG)
+                && GSYVideoManager.instance().isPlaying()) {
+            GSYVideoManager.onPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (TextUtils.equals(E3F.pXz8uRq5cWt1().getPlayTag(), VIDEO_PLAY_TAG)) {
-            E3F.rVz5cXj2nLb8();
+        if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), VIDEO_PLAY_TAG)) {
+            GSYVideoManager.onResume();
         }
     }
 

@@ -171,7 +171,7 @@ public class ShockPopupDialog extends BaseDialogFragment<BasePresenter> {
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         };
-        ImageLoader.loadBitmap(getContext(), attachment.getAvatarGif(), 360, 360, avatarTarget, new com.bumptech.glide.load.resource.bitmap.XC3(0));
+        ImageLoader.loadBitmap(getContext(), attachment.getAvatarGif(), 360, 360, avatarTarget, new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         iconTarget = new ImageTarget<Bitmap>() {
             @Override
@@ -184,7 +184,7 @@ public class ShockPopupDialog extends BaseDialogFragment<BasePresenter> {
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         };
-        ImageLoader.loadBitmap(getContext(), KeyValueStore.getInstance().getString(StringTable.ICON_KEY), 360, 360, iconTarget, new com.bumptech.glide.load.resource.bitmap.XC3(0));
+        ImageLoader.loadBitmap(getContext(), KeyValueStore.getInstance().getString(StringTable.ICON_KEY), 360, 360, iconTarget, new com.bumptech.glide.load.resource.bitmap.CenterCrop());
 
         SheetBehavior behavior = SheetBehavior.from(binding.ctContent);
         behavior.setState(3);
@@ -270,8 +270,8 @@ public class ShockPopupDialog extends BaseDialogFragment<BasePresenter> {
         if (vibrator != null) vibrator.cancel();
         handler.removeCallbacksAndMessages(null);
         try {
-            if (iconTarget != null) com.bumptech.glide.E3F.nTj6dBf1rWp3(getContext()).tGp8aNk0yWm3(ShockPopupDialog.this).aFz6uTq7nWs3(iconTarget);
-            if (avatarTarget != null) com.bumptech.glide.E3F.nTj6dBf1rWp3(getContext()).tGp8aNk0yWm3(ShockPopupDialog.this).aFz6uTq7nWs3(avatarTarget);
+            if (iconTarget != null) com.bumptech.glide.Glide.with(ShockPopupDialog.this).clear(iconTarget);
+            if (avatarTarget != null) com.bumptech.glide.Glide.with(ShockPopupDialog.this).clear(avatarTarget);
         } catch (Exception ignored) {
         }
         super.onDestroyView();

@@ -196,7 +196,7 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
                     return builder.eHz4vPj1nTr6();
                 })
                 .observeOn(SchedulerProvider.mainThread());
-        AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
+        AutoDisposeConverter<List<File>> converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));
         converter.apply(flowable)
                 .subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<File>>() {
                     @Override

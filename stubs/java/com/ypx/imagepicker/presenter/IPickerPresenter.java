@@ -1,6 +1,6 @@
 // Stand-in for YImagePicker's com.ypx.imagepicker.presenter.IPickerPresenter: what an app supplies to the
-// picker (image loading, UI config, tips, and hooks to intercept clicks). The UI-config, adapter and
-// callback types are the app's own classes (q3.A1B, j3.E3F, m3.C2D, m3.A1B).
+// picker (image loading, UI config, tips, and hooks to intercept clicks). The UI-config and callback
+// types are the app's own classes (q3.A1B, m3.C2D, m3.A1B).
 package com.ypx.imagepicker.presenter;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.ypx.imagepicker.adapter.PickerItemAdapter;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
@@ -33,7 +34,7 @@ public interface IPickerPresenter {
     boolean interceptPickerCancel(Activity activity, ArrayList<ImageItem> selectedList);
 
     boolean interceptItemClick(Activity activity, ImageItem imageItem, ArrayList<ImageItem> selectImageList,
-            ArrayList<ImageItem> allSetImageList, BaseSelectConfig selectConfig, j3.E3F adapter,
+            ArrayList<ImageItem> allSetImageList, BaseSelectConfig selectConfig, PickerItemAdapter adapter,
             boolean isClickCheckBox, m3.C2D reloadExecutor);
 
     boolean interceptCameraClick(Activity activity, m3.A1B takePhoto);

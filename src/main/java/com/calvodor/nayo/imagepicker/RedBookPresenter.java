@@ -22,6 +22,7 @@ import com.calvodor.nayo.lib.util.LoadingDialog;
 import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.utils.AppUtils;
 import com.ypx.imagepicker.ImagePicker;
+import com.ypx.imagepicker.adapter.PickerItemAdapter;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
@@ -96,7 +97,7 @@ public class RedBookPresenter implements IPickerPresenter {
 
     @Override
     public boolean interceptItemClick(@Nullable Activity activity, ImageItem imageItem, ArrayList<ImageItem> selectImageList,
-                                      ArrayList<ImageItem> allSetImageList, BaseSelectConfig config, j3.E3F adapter, boolean isAddSelect,
+                                      ArrayList<ImageItem> allSetImageList, BaseSelectConfig config, PickerItemAdapter adapter, boolean isAddSelect,
                                       @Nullable m3.C2D reload) {
         return false;
     }

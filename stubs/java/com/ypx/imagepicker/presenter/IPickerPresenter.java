@@ -1,6 +1,6 @@
 // Stand-in for YImagePicker's com.ypx.imagepicker.presenter.IPickerPresenter: what an app supplies to the
-// picker (image loading, UI config, tips, and hooks to intercept clicks). The UI-config and callback
-// types are the app's own classes (q3.A1B, m3.C2D, m3.A1B).
+// picker (image loading, UI config, tips, and hooks to intercept clicks). The UI-config type is the app's
+// own class q3.A1B.
 package com.ypx.imagepicker.presenter;
 
 import android.app.Activity;
@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.ypx.imagepicker.adapter.PickerItemAdapter;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
+import com.ypx.imagepicker.data.ICameraExecutor;
+import com.ypx.imagepicker.data.IReloadExecutor;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
 
 import java.util.ArrayList;
@@ -35,9 +37,9 @@ public interface IPickerPresenter {
 
     boolean interceptItemClick(Activity activity, ImageItem imageItem, ArrayList<ImageItem> selectImageList,
             ArrayList<ImageItem> allSetImageList, BaseSelectConfig selectConfig, PickerItemAdapter adapter,
-            boolean isClickCheckBox, m3.C2D reloadExecutor);
+            boolean isClickCheckBox, IReloadExecutor reloadExecutor);
 
-    boolean interceptCameraClick(Activity activity, m3.A1B takePhoto);
+    boolean interceptCameraClick(Activity activity, ICameraExecutor takePhoto);
 
     boolean showPermissionDialog(Fragment fragment, int scene);
 

@@ -25,6 +25,8 @@ import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.adapter.PickerItemAdapter;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
+import com.ypx.imagepicker.data.ICameraExecutor;
+import com.ypx.imagepicker.data.IReloadExecutor;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
 
@@ -98,7 +100,7 @@ public class RedBookPresenter implements IPickerPresenter {
     @Override
     public boolean interceptItemClick(@Nullable Activity activity, ImageItem imageItem, ArrayList<ImageItem> selectImageList,
                                       ArrayList<ImageItem> allSetImageList, BaseSelectConfig config, PickerItemAdapter adapter, boolean isAddSelect,
-                                      @Nullable m3.C2D reload) {
+                                      @Nullable IReloadExecutor reload) {
         return false;
     }
 
@@ -108,7 +110,7 @@ public class RedBookPresenter implements IPickerPresenter {
     }
 
     @Override
-    public boolean interceptCameraClick(@Nullable Activity activity, final m3.A1B takePhoto) {
+    public boolean interceptCameraClick(@Nullable Activity activity, final ICameraExecutor takePhoto) {
         return false;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for YImagePicker's com.ypx.imagepicker.presenter.IPickerPresenter: what an app supplies to the
-// picker (image loading, UI config, tips, and hooks to intercept clicks). The UI-config type is the app's
-// own class q3.A1B.
+// picker (image loading, UI config, tips, and hooks to intercept clicks).
 package com.ypx.imagepicker.presenter;
 
 import android.app.Activity;
@@ -16,13 +15,14 @@ import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
 import com.ypx.imagepicker.data.ICameraExecutor;
 import com.ypx.imagepicker.data.IReloadExecutor;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
+import com.ypx.imagepicker.views.PickerUiConfig;
 
 import java.util.ArrayList;
 
 public interface IPickerPresenter {
     void displayImage(View view, ImageItem item, int size, boolean isThumbnail);
 
-    q3.A1B getUiConfig(Context context);
+    PickerUiConfig getUiConfig(Context context);
 
     void tip(Context context, String msg);
 

@@ -29,6 +29,7 @@ import com.ypx.imagepicker.data.ICameraExecutor;
 import com.ypx.imagepicker.data.IReloadExecutor;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
+import com.ypx.imagepicker.views.PickerUiConfig;
 
 import app.dialog.BottomPopupDialog;
 import decoding.DecoderHolder;
@@ -37,8 +38,6 @@ import app.ui3.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
-
-import q3.A1B;
 
 public class RedBookPresenter implements IPickerPresenter {
 
@@ -72,15 +71,16 @@ public class RedBookPresenter implements IPickerPresenter {
      */
     @NonNull
     @Override
-    public A1B getUiConfig(Context context) {
-        A1B uiConfig = new A1B();
-        ImagePicker.xPr9oCv6mJz1 = uiConfig.aLq9mXz4vYs7 = ContextCompat.getColor(context, R.color.theme_brand6);
-        uiConfig.cMz0lDp5qVr2 = true;
-        uiConfig.uLf3yNt8gWk7 = Color.BLACK;
-        uiConfig.xQz1aBf8ZkLm = Color.BLACK;
-        uiConfig.aLk8mXw3vJs1 = 1;
-        uiConfig.pTk9rQy4nHb6 = ViewUtils.dp2px(context, 200.0F);
-        uiConfig.xGr2cWt0uHk3 = new RedBookUiProvider(canBurn, mNextTxt);
+    public PickerUiConfig getUiConfig(Context context) {
+        PickerUiConfig uiConfig = new PickerUiConfig();
+        uiConfig.setThemeColor(ContextCompat.getColor(context, R.color.theme_brand6));
+        ImagePicker.xPr9oCv6mJz1 = uiConfig.getThemeColor();
+        uiConfig.setShowStatusBar(true);
+        uiConfig.setPickerBackgroundColor(Color.BLACK);
+        uiConfig.setPreviewBackgroundColor(Color.BLACK);
+        uiConfig.setFolderListOpenDirection(1);
+        uiConfig.setFolderListOpenMaxMargin(ViewUtils.dp2px(context, 200.0F));
+        uiConfig.setPickerUiProvider(new RedBookUiProvider(canBurn, mNextTxt));
         return uiConfig;
     }
 

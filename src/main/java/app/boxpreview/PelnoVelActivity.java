@@ -224,7 +224,7 @@ implements Handler.Callback, QuestView {
         mimeTypes.add(MimeType.JPEG);
         mimeTypes.add(MimeType.PNG);
         binding.tvLoading.setVisibility(View.VISIBLE);
-        ImagePicker.sXq2dLh7wRf5(this, mimeTypes,
+        ImagePicker.provideAllMediaItems(this, mimeTypes,
                 new MediaSource.OnMediaLoadedListener() {
                     @Override
                     public void onMediaLoaded(ArrayList<ImageItem> items, ImageSet currentAlbum) {

@@ -385,7 +385,7 @@ public class PelnoVelAlbumActivity extends BaseActivity<PhotoChallengePresenter>
         mimeTypes.add(MimeType.JPEG);
         mimeTypes.add(MimeType.PNG);
         binding.tvLoading.setVisibility(View.VISIBLE);
-        ImagePicker.sXq2dLh7wRf5(PelnoVelAlbumActivity.this, mimeTypes, new MediaSource.OnMediaLoadedListener() {
+        ImagePicker.provideAllMediaItems(PelnoVelAlbumActivity.this, mimeTypes, new MediaSource.OnMediaLoadedListener() {
             @Override
             public void onMediaLoaded(ArrayList<ImageItem> imageItems, ImageSet allVideoSet) {
                 allImages.clear();

@@ -1,7 +1,7 @@
-// Stand-in for YImagePicker's com.ypx.imagepicker.ImagePicker: loading the media of an activity reads the
-// device's photos and videos of the asked types from the media store. Garbled members as the app uses them:
-// sXq2dLh7wRf5(activity, mimeTypes, provider) = provideMediaItems, uLf3yNt8gWk7 = the burn-after-reading
-// flag of the picker's bottom bar, xPr9oCv6mJz1 = the picker's theme colour.
+// Stand-in for YImagePicker's com.ypx.imagepicker.ImagePicker: provideAllMediaItems reads the device's photos
+// and videos of the asked types from the media store; the picker's theme colour is kept. Garbled member as
+// the app uses it (not one of the library's): uLf3yNt8gWk7 = the burn-after-reading flag of the picker's
+// bottom bar.
 package com.ypx.imagepicker;
 
 import android.app.Activity;
@@ -24,9 +24,17 @@ import java.util.Set;
 
 public class ImagePicker {
     public static boolean uLf3yNt8gWk7;
-    public static int xPr9oCv6mJz1;
+    private static int themeColor;
 
-    public static void sXq2dLh7wRf5(Activity activity, Set<MimeType> mimeTypes,
+    public static int getThemeColor() {
+        return themeColor;
+    }
+
+    public static void setThemeColor(int themeColor) {
+        ImagePicker.themeColor = themeColor;
+    }
+
+    public static void provideAllMediaItems(Activity activity, Set<MimeType> mimeTypes,
             MediaItemsDataSource.MediaItemProvider provider) {
         if (provider == null) return;
         ArrayList<ImageItem> items = new ArrayList<>();

@@ -102,7 +102,7 @@ public class PickerActivity extends Activity {
         root.addView(done, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
-        ImagePicker.sXq2dLh7wRf5(this, mimeTypes, (loaded, set) -> {
+        ImagePicker.provideAllMediaItems(this, mimeTypes, (loaded, set) -> {
             items.addAll(loaded);
             adapter.notifyDataSetChanged();
         });

@@ -74,7 +74,7 @@ public class RedBookPresenter implements IPickerPresenter {
     public PickerUiConfig getUiConfig(Context context) {
         PickerUiConfig uiConfig = new PickerUiConfig();
         uiConfig.setThemeColor(ContextCompat.getColor(context, R.color.theme_brand6));
-        ImagePicker.xPr9oCv6mJz1 = uiConfig.getThemeColor();
+        ImagePicker.setThemeColor(uiConfig.getThemeColor());
         uiConfig.setShowStatusBar(true);
         uiConfig.setPickerBackgroundColor(Color.BLACK);
         uiConfig.setPreviewBackgroundColor(Color.BLACK);

@@ -51,7 +51,7 @@ public class PickerBottomView extends PickerControllerView {
     }
 
     @Override
-    public void dWv7oJq5Ru2b(View rootView) {
+    public void initView(View rootView) {
         CheckBox cbBurnAfter = rootView.findViewById(R.id.cb_burn_after);
         // The checkbox state is kept as a global picker flag
         cbBurnAfter.setOnCheckedChangeListener((button, isChecked) -> ImagePicker.uLf3yNt8gWk7 = isChecked);
@@ -59,11 +59,11 @@ public class PickerBottomView extends PickerControllerView {
 
     @Override
     public int getViewHeight() {
-        return xQz1aBf8ZkLm(60);
+        return dp(60);
     }
 
     @Override
-    public void xPr9oCv6mJz1(ArrayList<ImageItem> arrayList, BaseSelectConfig baseSelectConfig) {
+    public void refreshCompleteViewState(ArrayList<ImageItem> arrayList, BaseSelectConfig baseSelectConfig) {
 
     }
 
@@ -73,12 +73,12 @@ public class PickerBottomView extends PickerControllerView {
     }
 
     @Override
-    public void cMz0lDp5qVr2(ImageSet imageSet) {
+    public void onImageSetSelected(ImageSet imageSet) {
 
     }
 
     @Override
-    public void uLf3yNt8gWk7(boolean b) {
+    public void onTransitImageSet(boolean b) {
 
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in for YImagePicker's com.ypx.imagepicker.views.base.PickerControllerView: a bar of the picker
-// screen built from the subclass's layout. Garbled members as the app's subclass uses them:
-// dWv7oJq5Ru2b(view) = initView, xPr9oCv6mJz1(list, config) = onImageSetSelected,
-// cMz0lDp5qVr2(set) = onImageSetChanged, uLf3yNt8gWk7(b) = onTransitImageSet, xQz1aBf8ZkLm(dp) = dp to px.
+// screen built from the subclass's layout (initView is handed the inflated view; dp converts dp to px).
 package com.ypx.imagepicker.views.base;
 
 import android.content.Context;
@@ -28,7 +26,7 @@ public abstract class PickerControllerView extends FrameLayout {
     public PickerControllerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(getLayoutId(), this, true);
-        dWv7oJq5Ru2b(view);
+        initView(view);
     }
 
     public abstract int getLayoutId();
@@ -39,19 +37,19 @@ public abstract class PickerControllerView extends FrameLayout {
 
     public abstract View getCanClickToIntentPreviewView();
 
-    public abstract void dWv7oJq5Ru2b(View view);
+    public abstract void initView(View view);
 
     public abstract int getViewHeight();
 
-    public abstract void xPr9oCv6mJz1(ArrayList<ImageItem> selectedList, BaseSelectConfig selectConfig);
+    public abstract void refreshCompleteViewState(ArrayList<ImageItem> selectedList, BaseSelectConfig selectConfig);
 
     public abstract void setTitle(String title);
 
-    public abstract void cMz0lDp5qVr2(ImageSet imageSet);
+    public abstract void onImageSetSelected(ImageSet imageSet);
 
-    public abstract void uLf3yNt8gWk7(boolean isOpen);
+    public abstract void onTransitImageSet(boolean isOpen);
 
-    public int xQz1aBf8ZkLm(float dp) {
+    public int dp(float dp) {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for YImagePicker's com.ypx.imagepicker.presenter.IPickerPresenter: what an app supplies to the
-// picker (image loading, UI config, tips, and hooks to intercept clicks). The UI-config, adapter and
-// callback types are the app's own classes (q3.A1B, j3.E3F, m3.C2D, m3.A1B).
+// picker (image loading, UI config, tips, and hooks to intercept clicks).
 package com.ypx.imagepicker.presenter;
 
 import android.app.Activity;
@@ -10,16 +9,20 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.ypx.imagepicker.adapter.PickerItemAdapter;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
+import com.ypx.imagepicker.data.ICameraExecutor;
+import com.ypx.imagepicker.data.IReloadExecutor;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
+import com.ypx.imagepicker.views.PickerUiConfig;
 
 import java.util.ArrayList;
 
 public interface IPickerPresenter {
     void displayImage(View view, ImageItem item, int size, boolean isThumbnail);
 
-    q3.A1B getUiConfig(Context context);
+    PickerUiConfig getUiConfig(Context context);
 
     void tip(Context context, String msg);
 
@@ -33,10 +36,10 @@ public interface IPickerPresenter {
     boolean interceptPickerCancel(Activity activity, ArrayList<ImageItem> selectedList);
 
     boolean interceptItemClick(Activity activity, ImageItem imageItem, ArrayList<ImageItem> selectImageList,
-            ArrayList<ImageItem> allSetImageList, BaseSelectConfig selectConfig, j3.E3F adapter,
-            boolean isClickCheckBox, m3.C2D reloadExecutor);
+            ArrayList<ImageItem> allSetImageList, BaseSelectConfig selectConfig, PickerItemAdapter adapter,
+            boolean isClickCheckBox, IReloadExecutor reloadExecutor);
 
-    boolean interceptCameraClick(Activity activity, m3.A1B takePhoto);
+    boolean interceptCameraClick(Activity activity, ICameraExecutor takePhoto);
 
     boolean showPermissionDialog(Fragment fragment, int scene);
 

@@ -22,10 +22,14 @@ import com.calvodor.nayo.lib.util.LoadingDialog;
 import com.calvodor.nayo.lib.util.ToastUtils;
 import com.calvodor.nayo.utils.AppUtils;
 import com.ypx.imagepicker.ImagePicker;
+import com.ypx.imagepicker.adapter.PickerItemAdapter;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
+import com.ypx.imagepicker.data.ICameraExecutor;
+import com.ypx.imagepicker.data.IReloadExecutor;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
+import com.ypx.imagepicker.views.PickerUiConfig;
 
 import app.dialog.BottomPopupDialog;
 import decoding.DecoderHolder;
@@ -34,8 +38,6 @@ import app.ui3.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
-
-import q3.A1B;
 
 public class RedBookPresenter implements IPickerPresenter {
 
@@ -69,15 +71,16 @@ public class RedBookPresenter implements IPickerPresenter {
      */
     @NonNull
     @Override
-    public A1B getUiConfig(Context context) {
-        A1B uiConfig = new A1B();
-        ImagePicker.xPr9oCv6mJz1 = uiConfig.aLq9mXz4vYs7 = ContextCompat.getColor(context, R.color.theme_brand6);
-        uiConfig.cMz0lDp5qVr2 = true;
-        uiConfig.uLf3yNt8gWk7 = Color.BLACK;
-        uiConfig.xQz1aBf8ZkLm = Color.BLACK;
-        uiConfig.aLk8mXw3vJs1 = 1;
-        uiConfig.pTk9rQy4nHb6 = ViewUtils.dp2px(context, 200.0F);
-        uiConfig.xGr2cWt0uHk3 = new RedBookUiProvider(canBurn, mNextTxt);
+    public PickerUiConfig getUiConfig(Context context) {
+        PickerUiConfig uiConfig = new PickerUiConfig();
+        uiConfig.setThemeColor(ContextCompat.getColor(context, R.color.theme_brand6));
+        ImagePicker.setThemeColor(uiConfig.getThemeColor());
+        uiConfig.setShowStatusBar(true);
+        uiConfig.setPickerBackgroundColor(Color.BLACK);
+        uiConfig.setPreviewBackgroundColor(Color.BLACK);
+        uiConfig.setFolderListOpenDirection(1);
+        uiConfig.setFolderListOpenMaxMargin(ViewUtils.dp2px(context, 200.0F));
+        uiConfig.setPickerUiProvider(new RedBookUiProvider(canBurn, mNextTxt));
         return uiConfig;
     }
 
@@ -96,8 +99,8 @@ public class RedBookPresenter implements IPickerPresenter {
 
     @Override
     public boolean interceptItemClick(@Nullable Activity activity, ImageItem imageItem, ArrayList<ImageItem> selectImageList,
-                                      ArrayList<ImageItem> allSetImageList, BaseSelectConfig config, j3.E3F adapter, boolean isAddSelect,
-                                      @Nullable m3.C2D reload) {
+                                      ArrayList<ImageItem> allSetImageList, BaseSelectConfig config, PickerItemAdapter adapter, boolean isAddSelect,
+                                      @Nullable IReloadExecutor reload) {
         return false;
     }
 
@@ -107,7 +110,7 @@ public class RedBookPresenter implements IPickerPresenter {
     }
 
     @Override
-    public boolean interceptCameraClick(@Nullable Activity activity, final m3.A1B takePhoto) {
+    public boolean interceptCameraClick(@Nullable Activity activity, final ICameraExecutor takePhoto) {
         return false;
     }
 

@@ -442,11 +442,11 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
                 if (destDir == null) {
                     destDir = dialog.getContext().getCacheDir();
                 }
-                top.zibin.luban.I5J.C2D builder = new top.zibin.luban.I5J.C2D(dialog.getContext());
-                builder.aLk8mXw3vJs1 = 500;
-                builder.yHr9sPt4NgXc = destDir.getAbsolutePath();
-                builder.nTj6dBf1rWp3(mediaItem.getPath());
-                ArrayList<File> results = (ArrayList<File>) builder.eHz4vPj1nTr6();
+                top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(dialog.getContext());
+                builder.ignoreBy(500);
+                builder.setTargetDir(destDir.getAbsolutePath());
+                builder.load(mediaItem.getPath());
+                ArrayList<File> results = (ArrayList<File>) builder.get();
                 if (!results.isEmpty()) {
                     mediaItem.setPath(results.get(0).getAbsolutePath());
                 }

@@ -77,8 +77,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import rx.SchedulerProvider;
 
-import top.zibin.luban.I5J;
-import top.zibin.luban.K6L;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class PelnoVelActivity extends BaseActivity<QuestPresenter>
 implements Handler.Callback, QuestView {
@@ -414,18 +414,18 @@ implements Handler.Callback, QuestView {
         }
         String outputPath = externalCacheDir.getAbsolutePath();
         showLoading();
-        I5J.C2D builder =
-                new I5J.C2D(this);
-        builder.nTj6dBf1rWp3(imageItem.getPath());
-        builder.yHr9sPt4NgXc = outputPath;
-        builder.aLk8mXw3vJs1 = 500;
-        builder.cMz0lDp5qVr2 = new K6L() {
+        Luban.Builder builder =
+                Luban.with(this);
+        builder.load(imageItem.getPath());
+        builder.setTargetDir(outputPath);
+        builder.ignoreBy(500);
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void xQz1aBf8ZkLm(File file) {
+            public void onSuccess(File file) {
                 // Without a box the picture is published as a trend instead
                 if (TextUtils.isEmpty(boxId)) {
                     hideLoading();
@@ -445,8 +445,8 @@ implements Handler.Callback, QuestView {
             public void onError(Throwable e) {
                 hideLoading();
             }
-        };
-        builder.pFv5yDz8rNj1();
+        });
+        builder.launch();
     }
 
     @Override

@@ -79,8 +79,8 @@ import picker.MediaSource;
 import rx.SchedulerProvider;
 import decoding.DecoderHolder;
 
-import top.zibin.luban.I5J;
-import top.zibin.luban.K6L;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class PelnoVelAlbumActivity extends BaseActivity<PhotoChallengePresenter> implements
         Handler.Callback, PhotoChallengeView {
@@ -347,20 +347,20 @@ public class PelnoVelAlbumActivity extends BaseActivity<PhotoChallengePresenter>
         showLoading();
 
         // 初始化压缩工具
-        I5J.C2D builder = new I5J.C2D(PelnoVelAlbumActivity.this);
+        Luban.Builder builder = Luban.with(PelnoVelAlbumActivity.this);
 
-        builder.nTj6dBf1rWp3(bestImage.getPath());
-        builder.yHr9sPt4NgXc = targetDirPath; //设置压缩输出的目录
-        builder.aLk8mXw3vJs1 = 500;
+        builder.load(bestImage.getPath());
+        builder.setTargetDir(targetDirPath); //设置压缩输出的目录
+        builder.ignoreBy(500);
 
-        builder.cMz0lDp5qVr2 = new K6L() {
+        builder.setCompressListener(new OnCompressListener() {
 
             @Override
             public void onStart() {
             }
 
             @Override
-            public void xQz1aBf8ZkLm(File file) {
+            public void onSuccess(File file) {
                 String uuid;
 
                 if (message != null) {
@@ -376,8 +376,8 @@ public class PelnoVelAlbumActivity extends BaseActivity<PhotoChallengePresenter>
             public void onError(Throwable e) {
                 hideLoading();
             }
-        };
-        builder.pFv5yDz8rNj1(); // 开始压缩
+        });
+        builder.launch(); // 开始压缩
     }
 
     public final void pickImages() {

@@ -95,7 +95,7 @@ import java.util.concurrent.Executors;
 
 import org.libpag.PAGFile;
 
-import top.zibin.luban.I5J;
+import top.zibin.luban.Luban;
 
 public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter> implements PhotoUploadListener, Handler.Callback {
 
@@ -190,10 +190,10 @@ public class PhotoChallengeActivity extends BaseActivity<PhotoChallengePresenter
         Flowable flowable = GeocodeSource.just(photoFile)
                 .schedule(Schedulers.io())
                 .map(file -> {
-                    I5J.C2D builder = new I5J.C2D(PhotoChallengeActivity.this);
-                    builder.aLq9mXz4vYs7(file);
-                    builder.yHr9sPt4NgXc = outputPath;
-                    return builder.eHz4vPj1nTr6();
+                    Luban.Builder builder = Luban.with(PhotoChallengeActivity.this);
+                    builder.load(file);
+                    builder.setTargetDir(outputPath);
+                    return builder.get();
                 })
                 .observeOn(SchedulerProvider.mainThread());
         AutoDisposeConverter converter = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY));

@@ -541,7 +541,7 @@ public class NayoApplication extends BaseApplication {
                     .build();
             FirebaseCrashlytics.getInstance().setCustomKeys(keysAndValues);
 
-            com.shuyu.gsyvideoplayer.player.I5J.xQz1aBf8ZkLm = Exo2PlayerManager.class;
+            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(Exo2PlayerManager.class);
             CacheManagerRegistry.managerClass = ExoPlayerCacheManager.class;
 
             registerActivityLifecycleCallbacks(new PopupDispatcher(0));

@@ -476,8 +476,8 @@ public class GiftPreviewActivity extends BaseActivity<BasePresenter> implements 
     public void onDestroy() {
         if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), VIDEO_PLAY_TAG)
                 && GSYVideoManager.instance().isPlaying()) {
-            if (GSYVideoManager.instance().tGp8aNk0yWm3() != null) {
-                GSYVideoManager.instance().tGp8aNk0yWm3().release();
+            if (GSYVideoManager.instance().getPlayer() != null) {
+                GSYVideoManager.instance().getPlayer().release();
             }
         }
         if (null != handler) {

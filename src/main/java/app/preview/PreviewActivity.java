@@ -250,8 +250,8 @@ public class PreviewActivity extends BaseActivity<PhotoPresenter> implements Pho
     public void onDestroy() {
         if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), PLAY_TAG)) {
             if (GSYVideoManager.instance().isPlaying()) {
-                if (GSYVideoManager.instance().tGp8aNk0yWm3() != null) {
-                    GSYVideoManager.instance().tGp8aNk0yWm3().release();
+                if (GSYVideoManager.instance().getPlayer() != null) {
+                    GSYVideoManager.instance().getPlayer().release();
                 }
             }
         }
@@ -263,7 +263,7 @@ public class PreviewActivity extends BaseActivity<PhotoPresenter> implements Pho
         super.onPause();
         if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), PLAY_TAG)) {
             if (GSYVideoManager.instance().isPlaying()) {
-                GSYVideoManager.gMq6oPr3xWk9();
+                GSYVideoManager.onPause();
             }
         }
     }
@@ -272,7 +272,7 @@ public class PreviewActivity extends BaseActivity<PhotoPresenter> implements Pho
     public void onResume() {
         super.onResume();
         if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), PLAY_TAG)) {
-            GSYVideoManager.rVz5cXj2nLb8();
+            GSYVideoManager.onResume();
         }
     }
 

@@ -322,8 +322,8 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
     @Override
     public void onDestroy() {
         if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), videoPlayTag) && GSYVideoManager.instance().isPlaying()) {
-            if (GSYVideoManager.instance().tGp8aNk0yWm3() != null) {
-                GSYVideoManager.instance().tGp8aNk0yWm3().release();
+            if (GSYVideoManager.instance().getPlayer() != null) {
+                GSYVideoManager.instance().getPlayer().release();
             }
         }
         if (handler != null) {
@@ -336,7 +336,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
     public void onPause() {
         super.onPause();
         if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), videoPlayTag) && GSYVideoManager.instance().isPlaying()) {
-            GSYVideoManager.gMq6oPr3xWk9();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -344,7 +344,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
     public void onResume() {
         super.onResume();
         if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), videoPlayTag)) {
-            GSYVideoManager.rVz5cXj2nLb8();
+            GSYVideoManager.onResume();
         }
     }
 

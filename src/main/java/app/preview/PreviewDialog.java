@@ -735,8 +735,8 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
     public void onDestroyView() {
         super.onDestroyView();
         if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), videoTag) && GSYVideoManager.instance().isPlaying()) {
-            if (GSYVideoManager.instance().tGp8aNk0yWm3() != null) {
-                GSYVideoManager.instance().tGp8aNk0yWm3().release();
+            if (GSYVideoManager.instance().getPlayer() != null) {
+                GSYVideoManager.instance().getPlayer().release();
             }
         }
         if (handler != null) {

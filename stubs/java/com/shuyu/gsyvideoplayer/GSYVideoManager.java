@@ -29,8 +29,8 @@ public class GSYVideoManager {
         return listener != null && listener.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING;
     }
 
-    /** getPlayer(): the player manager of the video that plays, if any. */
-    public IPlayerManager tGp8aNk0yWm3() {
+    /** The player manager of the video that plays, if any. */
+    public IPlayerManager getPlayer() {
         return player;
     }
 
@@ -42,14 +42,6 @@ public class GSYVideoManager {
     /** Resumes the paused video. */
     public static void onResume() {
         if (INSTANCE.listener != null) INSTANCE.listener.onVideoResume();
-    }
-
-    public static void gMq6oPr3xWk9() {
-        onPause();
-    }
-
-    public static void rVz5cXj2nLb8() {
-        onResume();
     }
 
     /** Deletes the cached copy of a url (the cache directory given, or none). */

@@ -1,7 +1,7 @@
 package app.matrix;
 
 
-import com.tencent.matrix.util.E3F;
+import com.tencent.matrix.util.MatrixLog;
 import com.tencent.mrs.plugin.IDynamicConfig;
 import com.calvodor.nayo.matrix.MatrixEnum;
 
@@ -41,7 +41,7 @@ public class MatrixDynamicConfig implements IDynamicConfig {
             //循环巡检次数
             StringBuilder builder = new StringBuilder();
             JsScriptBuilder.appendDecoded(DecoderHolder.StringNative, new byte[]{}, new byte[]{}, builder, key);
-            E3F.aLk8mXw3vJs1(TAG, builder.append(DecoderHolder.StringNative.decode(new byte[]{}, new byte[]{})).append(defInt)
+            MatrixLog.i(TAG, builder.append(DecoderHolder.StringNative.decode(new byte[]{}, new byte[]{})).append(defInt)
                     .append(DecoderHolder.StringNative.decode(new byte[]{}, new byte[]{})).append(2).toString());
             return 2;
         } else if (MatrixEnum.clicfg_matrix_trace_fps_report_threshold.name().equals(key)) {
@@ -59,7 +59,7 @@ public class MatrixDynamicConfig implements IDynamicConfig {
         } else if (MatrixEnum.clicfg_matrix_resource_detect_interval_millis.name().equals(key)) {
             //巡检轮询间隔
             StringBuilder builder = new StringBuilder(key);
-            E3F.aLk8mXw3vJs1(TAG, builder.append(DecoderHolder.StringNative.decode(new byte[]{}, new byte[]{})).append(defLong)
+            MatrixLog.i(TAG, builder.append(DecoderHolder.StringNative.decode(new byte[]{}, new byte[]{})).append(defLong)
                     .append(DecoderHolder.StringNative.decode(new byte[]{}, new byte[]{})).append(2000).toString());
             return 2000;
         }

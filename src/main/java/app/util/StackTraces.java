@@ -13,7 +13,7 @@ public class StackTraces {
         int priority = Integer.MIN_VALUE;
         int nice = Integer.MAX_VALUE;
         try {
-            String content = DeviceUtil.nTj6dBf1rWp3(filePath).trim();
+            String content = DeviceUtil.getStringFromFile(filePath).trim();
             String[] thread_stat = content.split(" ");
             if (thread_stat.length >= 19) {
                 // zero-based fields 17 and 18 of the stat line: priority and nice value

@@ -1,4 +1,4 @@
-// Stand-in for Tencent Matrix's com.tencent.matrix.util.DeviceUtil: nTj6dBf1rWp3 reads a whole text file.
+// Stand-in for Tencent Matrix's com.tencent.matrix.util.DeviceUtil: getStringFromFile reads a whole text file.
 package com.tencent.matrix.util;
 
 import java.io.IOException;
@@ -7,7 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 public class DeviceUtil {
-    public static String nTj6dBf1rWp3(String path) {
+    public static String getStringFromFile(String path) {
         try {
             return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
         } catch (IOException | RuntimeException e) {

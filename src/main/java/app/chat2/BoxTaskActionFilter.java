@@ -4,9 +4,9 @@ import app.chat2.P2PChatFragment.ExtraPanelClickListener;
 
 import com.calvodor.nayo.lib.model.QuickAction;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class BoxTaskActionFilter implements W2X {
+public final class BoxTaskActionFilter implements Function1 {
     public BoxTaskActionFilter() {
     }
 

@@ -2,9 +2,9 @@ package app.chat2;
 
 import com.calvodor.nayo.lib.model.QuickAction;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class LocationSignalFilter implements W2X {
+public final class LocationSignalFilter implements Function1 {
     public LocationSignalFilter() {
     }
 

@@ -2,9 +2,9 @@ package app.chat2;
 
 import com.netease.yunxin.kit.chatkit.ui.model.ChatMessageBean;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class UnreadOutMessageFilter implements W2X {
+public final class UnreadOutMessageFilter implements Function1 {
     public UnreadOutMessageFilter() {
     }
 

@@ -4,9 +4,9 @@ import app.chat2.P2PChatFragment.InputTextWatcher;
 
 import com.calvodor.nayo.lib.model.QuickAction;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class VoiceActionFilter implements W2X {
+public final class VoiceActionFilter implements Function1 {
     public VoiceActionFilter() {
     }
 

@@ -2,9 +2,9 @@ package app.dialog;
 
 import com.calvodor.nayo.lib.model.CheckableItem;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class CheckedFilter implements W2X {
+public final class CheckedFilter implements Function1 {
     public CheckedFilter() {
     }
 

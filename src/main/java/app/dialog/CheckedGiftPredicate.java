@@ -2,9 +2,9 @@ package app.dialog;
 
 import com.calvodor.nayo.lib.model.GiftItem;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class CheckedGiftPredicate implements W2X {
+public final class CheckedGiftPredicate implements Function1 {
     @Override
     public final Object invoke(Object o) {
         return SubmitClickListener.isChecked((GiftItem) o);

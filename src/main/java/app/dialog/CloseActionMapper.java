@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.calvodor.nayo.model.TaskItem;
 
-public final class CloseActionMapper implements g5.W2X {
+public final class CloseActionMapper implements kotlin.jvm.functions.Function1 {
     public CloseActionMapper() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.inbox;
 
 import com.calvodor.nayo.lib.model.MediaPhoto;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class LockedPhotoFilter implements W2X {
+public final class LockedPhotoFilter implements Function1 {
     public LockedPhotoFilter() {}
 
     @Override

@@ -2,9 +2,9 @@ package app.profile;
 
 import com.calvodor.nayo.lib.model.UserProfile4;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class PrivilegeTitleMapper implements W2X {
+public final class PrivilegeTitleMapper implements Function1 {
     public PrivilegeTitleMapper() {}
 
     @Override

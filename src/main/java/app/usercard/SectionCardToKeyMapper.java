@@ -2,9 +2,9 @@ package app.usercard;
 
 import com.calvodor.nayo.model.SectionCard;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class SectionCardToKeyMapper implements W2X {
+public final class SectionCardToKeyMapper implements Function1 {
    public SectionCardToKeyMapper()
    {
    }

@@ -2,9 +2,9 @@ package app.usercard;
 
 import com.calvodor.nayo.lib.model.LieWord;
 
-import g5.W2X;
+import kotlin.jvm.functions.Function1;
 
-public final class WordExtractor implements W2X {
+public final class WordExtractor implements Function1 {
    public WordExtractor()
    {
 

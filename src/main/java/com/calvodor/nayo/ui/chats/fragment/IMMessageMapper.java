@@ -2,7 +2,7 @@ package com.calvodor.nayo.ui.chats.fragment;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-public final class IMMessageMapper implements g5.W2X {
+public final class IMMessageMapper implements kotlin.jvm.functions.Function1 {
     public IMMessageMapper() {}
 
     @Override

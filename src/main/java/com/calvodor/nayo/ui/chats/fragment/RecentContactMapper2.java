@@ -2,7 +2,7 @@ package com.calvodor.nayo.ui.chats.fragment;
 
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-public final class RecentContactMapper2 implements g5.W2X {
+public final class RecentContactMapper2 implements kotlin.jvm.functions.Function1 {
     public RecentContactMapper2() {}
 
     @Override

@@ -39,7 +39,7 @@ import com.calvodor.nayo.utils.NotificationGuideQueue;
 import image.ImageLoader;
 import decoding.DecoderHolder;
 import listener.SingleClickListener;
-import i5j6.K6L;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,7 +218,7 @@ public class ChatPhraseDialog extends BaseDialogFragment<BasePresenter> {
         binding.tvChatGSend.setOnClickListener(onSend);
         binding.ivAvatar.setOnClickListener(onSend);
 
-        adapter.setOnItemClickListener(new K6L() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 GuideMessage guideData = data.getGuideMsg();

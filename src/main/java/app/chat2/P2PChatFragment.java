@@ -3400,7 +3400,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         quickReplyAdapter.setNewInstance(messageList);
 
 
-        quickReplyAdapter.setOnItemClickListener(new i5j6.K6L() {
+        quickReplyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String s = quickReplyAdapter.getItemOrNull(position);

@@ -68,7 +68,7 @@ import app.base.BaseFragment;
 
 import viewmodel.VipViewModel;
 
-import i5j6.K6L;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import listener.SingleClickListener;
 
@@ -213,7 +213,7 @@ public class VipFragment extends BaseFragment<BasePresenter> {
         productAdapter = new ProductAdapter(productItems);
         headerBinding.rvProducts.setAdapter(productAdapter);
 
-        productAdapter.setOnItemClickListener(new K6L() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (i < 0 || i >= productItems.size()) {

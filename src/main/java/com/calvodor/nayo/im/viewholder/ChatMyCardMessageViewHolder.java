@@ -27,7 +27,7 @@ import com.calvodor.nayo.lib.model.PhoneContactInfo;
 
 import decoding.DecoderHolder;
 import image.ImageLoader;
-import i5j6.K6L;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class ChatMyCardMessageViewHolder extends NormalChatBaseMessageViewHolder
         binding.cardList.setLayoutManager(new LinearLayoutManager(parent.getContext()));
         adapter = new ContactCardAdapter(list, isReceivedMessage);
         binding.cardList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new K6L() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (itemClickListener != null) {

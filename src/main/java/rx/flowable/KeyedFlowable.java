@@ -1,6 +1,6 @@
 package rx.flowable;
 
-import f4.K6L;
+import androidx.annotation.NonNull;
 
 import g4.Y3Z;
 
@@ -10,12 +10,12 @@ public abstract class KeyedFlowable<K, T> extends Y3Z<T> {
      */
     public final K key;
 
-    public KeyedFlowable(@K6L K key) {
+    public KeyedFlowable(@NonNull K key) {
         super(0);
         this.key = key;
     }
 
-    public @K6L K getKey() {
+    public @NonNull K getKey() {
         return key;
     }
 }

@@ -3503,7 +3503,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     public final void queryBoxTaskMessage(String uuid) {
         if (!TextUtils.isEmpty(uuid)) {
             g4.Y3Z imMessageObservable = g4.Y3Z.X1(uuid).Z4(Schedulers.io())
-                    .n2(new MessageQueryFunction(0)).P2(e4.C2D.cMz0lDp5qVr2());
+                    .n2(new MessageQueryFunction(0)).P2(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             autodispose2.AutoDisposeConverter<IMMessage> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
             converter.apply(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {

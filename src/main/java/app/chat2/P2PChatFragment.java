@@ -3502,8 +3502,8 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
      */
     public final void queryBoxTaskMessage(String uuid) {
         if (!TextUtils.isEmpty(uuid)) {
-            g4.Y3Z imMessageObservable = g4.Y3Z.X1(uuid).Z4(Schedulers.io())
-                    .n2(new MessageQueryFunction(0)).P2(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.rxjava3.core.Flowable imMessageObservable = io.reactivex.rxjava3.core.Flowable.just(uuid).subscribeOn(Schedulers.io())
+                    .map(new MessageQueryFunction(0)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             autodispose2.AutoDisposeConverter<IMMessage> converter = AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY));
             converter.apply(imMessageObservable).subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<IMMessage>() {

@@ -6,11 +6,11 @@ import f4.I5J;
 import f4.SchedulerSupport;
 
 import g4.WD8;
-import g4.Y3Z;
 
 import i4.M7N;
 
 import io.reactivex.rxjava3.annotations.BackpressureKind;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
@@ -22,16 +22,16 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public abstract class ConnectableFlowable<T> extends Y3Z<T> {
+public abstract class ConnectableFlowable<T> extends Flowable<T> {
     public ConnectableFlowable() {
-        super(0);
+        super();
     }
 
     /**
-     * The int argument is ignored, and both constructors call super with 0.
+     * The int argument is ignored, and both constructors call super().
      */
     public ConnectableFlowable(int i) {
-        super(0);
+        super();
     }
 
     @SchedulerSupport("none")
@@ -53,7 +53,7 @@ public abstract class ConnectableFlowable<T> extends Y3Z<T> {
     @E3F
     @SchedulerSupport("none")
     @I5J
-    public Y3Z<T> refCount() {
+    public Flowable<T> refCount() {
         return n4.A1B.rXz5mJk1yPj8(new FlowableRefCount<>(this));
     }
 
@@ -61,7 +61,7 @@ public abstract class ConnectableFlowable<T> extends Y3Z<T> {
     @E3F
     @SchedulerSupport("none")
     @I5J
-    public final Y3Z<T> refCount(int subscriberCount) {
+    public final Flowable<T> refCount(int subscriberCount) {
         // A zero timeout on the trampoline scheduler disconnects as soon as the subscriber count
         // drops.
         return refCount(subscriberCount, 0L, TimeUnit.NANOSECONDS, Schedulers.trampoline());
@@ -71,7 +71,7 @@ public abstract class ConnectableFlowable<T> extends Y3Z<T> {
     @E3F
     @SchedulerSupport("io.reactivex:computation")
     @I5J
-    public final Y3Z<T> refCount(int subscriberCount, long timeout, @I5J TimeUnit unit) {
+    public final Flowable<T> refCount(int subscriberCount, long timeout, @I5J TimeUnit unit) {
         return refCount(subscriberCount, timeout, unit, Schedulers.computation());
     }
 
@@ -79,7 +79,7 @@ public abstract class ConnectableFlowable<T> extends Y3Z<T> {
     @E3F
     @SchedulerSupport("custom")
     @I5J
-    public final Y3Z<T> refCount(int subscriberCount, long timeout, @I5J TimeUnit unit, @I5J WD8 scheduler) {
+    public final Flowable<T> refCount(int subscriberCount, long timeout, @I5J TimeUnit unit, @I5J WD8 scheduler) {
         // subscriberCount must be at least 1; zero or negative throws IllegalArgumentException.
         // The timeout is not range-checked here.
         ObjectHelper.verifyPositive(subscriberCount, "subscriberCount");
@@ -92,7 +92,7 @@ public abstract class ConnectableFlowable<T> extends Y3Z<T> {
     @E3F
     @SchedulerSupport("io.reactivex:computation")
     @I5J
-    public final Y3Z<T> refCount(long timeout, @I5J TimeUnit unit) {
+    public final Flowable<T> refCount(long timeout, @I5J TimeUnit unit) {
         // A single subscriber is enough to connect. The grace period runs on the computation
         // scheduler.
         return refCount(1, timeout, unit, Schedulers.computation());
@@ -102,7 +102,7 @@ public abstract class ConnectableFlowable<T> extends Y3Z<T> {
     @E3F
     @SchedulerSupport("custom")
     @I5J
-    public final Y3Z<T> refCount(long timeout, @I5J TimeUnit unit, @I5J WD8 scheduler) {
+    public final Flowable<T> refCount(long timeout, @I5J TimeUnit unit, @I5J WD8 scheduler) {
         return refCount(1, timeout, unit, scheduler);
     }
 
@@ -110,7 +110,7 @@ public abstract class ConnectableFlowable<T> extends Y3Z<T> {
     @E3F
     @SchedulerSupport("none")
     @I5J
-    public Y3Z<T> autoConnect() {
+    public Flowable<T> autoConnect() {
         return autoConnect(1);
     }
 
@@ -118,7 +118,7 @@ public abstract class ConnectableFlowable<T> extends Y3Z<T> {
     @E3F
     @SchedulerSupport("none")
     @I5J
-    public Y3Z<T> autoConnect(int numberOfSubscribers) {
+    public Flowable<T> autoConnect(int numberOfSubscribers) {
         return autoConnect(numberOfSubscribers, Functions.EMPTY_CONSUMER);
     }
 
@@ -126,7 +126,7 @@ public abstract class ConnectableFlowable<T> extends Y3Z<T> {
     @E3F
     @SchedulerSupport("none")
     @I5J
-    public Y3Z<T> autoConnect(int numberOfSubscribers, @I5J M7N<? super Disposable> connection) {
+    public Flowable<T> autoConnect(int numberOfSubscribers, @I5J M7N<? super Disposable> connection) {
         // Checked before branching because both the immediate and the deferred path use it.
         Objects.requireNonNull(connection, "connection is null");
         // Zero or fewer required subscribers connects immediately, before anyone subscribes,

@@ -2,16 +2,16 @@ package rx.flowable;
 
 import androidx.annotation.NonNull;
 
-import g4.Y3Z;
+import io.reactivex.rxjava3.core.Flowable;
 
-public abstract class KeyedFlowable<K, T> extends Y3Z<T> {
+public abstract class KeyedFlowable<K, T> extends Flowable<T> {
     /**
      * Set once in the constructor and never reassigned, because the field is final.
      */
     public final K key;
 
     public KeyedFlowable(@NonNull K key) {
-        super(0);
+        super();
         this.key = key;
     }
 

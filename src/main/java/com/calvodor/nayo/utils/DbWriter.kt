@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.calvodor.nayo.db.AppDb
 import com.calvodor.nayo.model.BoxTaskMessage
 import com.calvodor.nayo.model.TaskBoxTip
-import g4.Y3Z
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 object DbWriter {
@@ -14,8 +14,8 @@ object DbWriter {
         if (record == null || context == null) {
             return
         }
-        Y3Z.X1(record)
-            .Z4(Schedulers.io()).n2<Any> {
+        Flowable.just(record)
+            .subscribeOn(Schedulers.io()).map<Any> {
                 AppDb.getInstance(context).recordDao().insert(
                     record
                 )
@@ -27,8 +27,8 @@ object DbWriter {
         if (bookmark == null || context == null) {
             return
         }
-        Y3Z.X1(bookmark)
-            .Z4(Schedulers.io()).n2<Any> {
+        Flowable.just(bookmark)
+            .subscribeOn(Schedulers.io()).map<Any> {
                 AppDb.getInstance(context).bookmarkDao().insert(
                     bookmark
                 )
@@ -40,8 +40,8 @@ object DbWriter {
         if (bookmark == null || context == null) {
             return
         }
-        Y3Z.X1(bookmark)
-            .Z4(Schedulers.io()).n2<Any> {
+        Flowable.just(bookmark)
+            .subscribeOn(Schedulers.io()).map<Any> {
                 AppDb.getInstance(context).bookmarkDao().insert(
                     bookmark
                 )
@@ -53,8 +53,8 @@ object DbWriter {
         if (record == null || context == null) {
             return
         }
-        Y3Z.X1(record)
-            .Z4(Schedulers.io()).n2<Any> {
+        Flowable.just(record)
+            .subscribeOn(Schedulers.io()).map<Any> {
                 AppDb.getInstance(context).recordDao().insert(
                     record
                 )
@@ -66,8 +66,8 @@ object DbWriter {
         if (record == null || context == null) {
             return
         }
-        Y3Z.X1(record)
-            .Z4(Schedulers.io()).n2<Any> {
+        Flowable.just(record)
+            .subscribeOn(Schedulers.io()).map<Any> {
                 AppDb.getInstance(context).recordDao().delete(
                     record
                 )
@@ -79,8 +79,8 @@ object DbWriter {
         if (bookmark == null || context == null) {
             return
         }
-        Y3Z.X1(bookmark)
-            .Z4(Schedulers.io()).n2<Any> {
+        Flowable.just(bookmark)
+            .subscribeOn(Schedulers.io()).map<Any> {
                 AppDb.getInstance(context).bookmarkDao().delete(
                     bookmark
                 )

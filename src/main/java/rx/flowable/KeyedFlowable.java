@@ -1,21 +1,21 @@
 package rx.flowable;
 
-import f4.K6L;
+import androidx.annotation.NonNull;
 
-import g4.Y3Z;
+import io.reactivex.rxjava3.core.Flowable;
 
-public abstract class KeyedFlowable<K, T> extends Y3Z<T> {
+public abstract class KeyedFlowable<K, T> extends Flowable<T> {
     /**
      * Set once in the constructor and never reassigned, because the field is final.
      */
     public final K key;
 
-    public KeyedFlowable(@K6L K key) {
-        super(0);
+    public KeyedFlowable(@NonNull K key) {
+        super();
         this.key = key;
     }
 
-    public @K6L K getKey() {
+    public @NonNull K getKey() {
         return key;
     }
 }

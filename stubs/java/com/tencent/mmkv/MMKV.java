@@ -53,11 +53,6 @@ public class MMKV {
         }
     }
 
-    /** Same as mmkvWithID(id, mode). */
-    public static MMKV nTz9uPj5vLr1(String mmapID, int mode) {
-        return mmkvWithID(mmapID, mode);
-    }
-
     /** importFromSharedPreferences: copies every entry, returns how many. */
     public int importFromSharedPreferences(SharedPreferences preferences) {
         Map<String, ?> all = preferences.getAll();

@@ -15,7 +15,7 @@ public final class KeyValueStore {
   public static KeyValueStore instance;
 
   public KeyValueStore(String name, int multiProcessMode) {
-    this.store = MMKV.nTz9uPj5vLr1(name, multiProcessMode);
+    this.store = MMKV.mmkvWithID(name, multiProcessMode);
   }
 
   public static KeyValueStore getInstance(String storeName) {

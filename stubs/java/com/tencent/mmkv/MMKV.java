@@ -68,7 +68,7 @@ public class MMKV {
     }
 
     // encode(String, boolean)
-    public boolean oCs7xHv0mTj2(String key, boolean value) { return put(key, value); }
+    public boolean encode(String key, boolean value) { return put(key, value); }
     // decodeBool(String, boolean)
     public boolean mQc9sLk7oXp2(String key, boolean defaultValue) {
         Object v = get(key);

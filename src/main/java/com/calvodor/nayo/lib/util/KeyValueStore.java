@@ -47,7 +47,7 @@ public final class KeyValueStore {
 
   public void putBoolean(@NonNull String key, boolean value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.oCs7xHv0mTj2(key, value);
+    store.encode(key, value);
   }
 
   public boolean getBoolean(@NonNull String key) {

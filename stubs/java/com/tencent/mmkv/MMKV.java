@@ -70,7 +70,7 @@ public class MMKV {
     // encode(String, boolean)
     public boolean encode(String key, boolean value) { return put(key, value); }
     // decodeBool(String, boolean)
-    public boolean mQc9sLk7oXp2(String key, boolean defaultValue) {
+    public boolean decodeBool(String key, boolean defaultValue) {
         Object v = get(key);
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }

@@ -57,7 +57,7 @@ public final class KeyValueStore {
 
   public boolean getBoolean(@NonNull String key, boolean defaultValue) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.mQc9sLk7oXp2(key, defaultValue);
+    return store.decodeBool(key, defaultValue);
   }
 
   public void putFloat(@NonNull String key, float value) {

@@ -75,7 +75,7 @@ public class MMKV {
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }
     // encode(String, float)
-    public boolean aJq3rLf2uWk9(String key, float value) { return put(key, value); }
+    public boolean encode(String key, float value) { return put(key, value); }
     // decodeFloat(String, float)
     public float uNz7xHv3sLt0(String key, float defaultValue) {
         Object v = get(key);

@@ -62,7 +62,7 @@ public final class KeyValueStore {
 
   public void putFloat(@NonNull String key, float value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.aJq3rLf2uWk9(key, value);
+    store.encode(key, value);
   }
 
   public float getFloat(@NonNull String key) {

@@ -77,7 +77,7 @@ public class MMKV {
     // encode(String, float)
     public boolean encode(String key, float value) { return put(key, value); }
     // decodeFloat(String, float)
-    public float uNz7xHv3sLt0(String key, float defaultValue) {
+    public float decodeFloat(String key, float defaultValue) {
         Object v = get(key);
         return v instanceof Number ? ((Number) v).floatValue() : defaultValue;
     }

@@ -72,7 +72,7 @@ public final class KeyValueStore {
 
   public float getFloat(@NonNull String key, float value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.uNz7xHv3sLt0(key, value);
+    return store.decodeFloat(key, value);
   }
 
   public void putInt(@NonNull String key, int value) {

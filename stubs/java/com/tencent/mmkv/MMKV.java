@@ -82,7 +82,7 @@ public class MMKV {
         return v instanceof Number ? ((Number) v).floatValue() : defaultValue;
     }
     // encode(String, int)
-    public boolean yDz8mNw0rHp7(String key, int value) { return put(key, value); }
+    public boolean encode(String key, int value) { return put(key, value); }
     // decodeInt(String, int)
     public int yFk2aXw0rLv8(String key, int defaultValue) {
         Object v = get(key);

@@ -77,7 +77,7 @@ public final class KeyValueStore {
 
   public void putInt(@NonNull String key, int value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.yDz8mNw0rHp7(key, value);
+    store.encode(key, value);
   }
 
   public int getInt(@NonNull String key) {

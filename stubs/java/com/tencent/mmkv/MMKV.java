@@ -84,7 +84,7 @@ public class MMKV {
     // encode(String, int)
     public boolean encode(String key, int value) { return put(key, value); }
     // decodeInt(String, int)
-    public int yFk2aXw0rLv8(String key, int defaultValue) {
+    public int decodeInt(String key, int defaultValue) {
         Object v = get(key);
         return v instanceof Number ? ((Number) v).intValue() : defaultValue;
     }

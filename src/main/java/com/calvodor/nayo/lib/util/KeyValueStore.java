@@ -87,7 +87,7 @@ public final class KeyValueStore {
 
   public int getInt(@NonNull String key, int value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.yFk2aXw0rLv8(key, value);
+    return store.decodeInt(key, value);
   }
 
   public void putLong(@NonNull String key, long value) {

@@ -89,7 +89,7 @@ public class MMKV {
         return v instanceof Number ? ((Number) v).intValue() : defaultValue;
     }
     // encode(String, long)
-    public boolean pFv4aTq2nLs0(String key, long value) { return put(key, value); }
+    public boolean encode(String key, long value) { return put(key, value); }
     // decodeLong(String, long)
     public long vQy7oDz6lWk9(String key, long defaultValue) {
         Object v = get(key);

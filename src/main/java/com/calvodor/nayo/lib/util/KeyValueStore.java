@@ -92,7 +92,7 @@ public final class KeyValueStore {
 
   public void putLong(@NonNull String key, long value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.pFv4aTq2nLs0(key, value);
+    store.encode(key, value);
   }
 
   public long getLong(@NonNull String key) {

@@ -91,7 +91,7 @@ public class MMKV {
     // encode(String, long)
     public boolean encode(String key, long value) { return put(key, value); }
     // decodeLong(String, long)
-    public long vQy7oDz6lWk9(String key, long defaultValue) {
+    public long decodeLong(String key, long defaultValue) {
         Object v = get(key);
         return v instanceof Number ? ((Number) v).longValue() : defaultValue;
     }

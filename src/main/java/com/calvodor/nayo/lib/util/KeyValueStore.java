@@ -102,7 +102,7 @@ public final class KeyValueStore {
 
   public long getLong(@NonNull String key, long value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.vQy7oDz6lWk9(key, value);
+    return store.decodeLong(key, value);
   }
 
   public void putString(@NonNull String key, String value) {

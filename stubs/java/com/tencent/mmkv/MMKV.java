@@ -96,7 +96,7 @@ public class MMKV {
         return v instanceof Number ? ((Number) v).longValue() : defaultValue;
     }
     // encode(String, String)
-    public boolean nTz9sPj4yLr7(String key, String value) { return put(key, value); }
+    public boolean encode(String key, String value) { return put(key, value); }
     // decodeString(String, String)
     public String xLc5pKj2rVt8(String key, String defaultValue) {
         Object v = get(key);

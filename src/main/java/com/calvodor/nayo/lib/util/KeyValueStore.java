@@ -107,7 +107,7 @@ public final class KeyValueStore {
 
   public void putString(@NonNull String key, String value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.nTz9sPj4yLr7(key, value);
+    store.encode(key, value);
   }
 
   public String getString(@NonNull String key) {

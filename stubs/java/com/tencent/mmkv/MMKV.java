@@ -98,7 +98,7 @@ public class MMKV {
     // encode(String, String)
     public boolean encode(String key, String value) { return put(key, value); }
     // decodeString(String, String)
-    public String xLc5pKj2rVt8(String key, String defaultValue) {
+    public String decodeString(String key, String defaultValue) {
         Object v = get(key);
         return v instanceof String ? (String) v : defaultValue;
     }

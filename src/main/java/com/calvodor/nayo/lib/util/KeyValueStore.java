@@ -121,7 +121,7 @@ public final class KeyValueStore {
 
   public String getString(@NonNull String key, String value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.xLc5pKj2rVt8(key, value);
+    return store.decodeString(key, value);
   }
 
   public void putStringSet(@NonNull String key, Set<String> value) {

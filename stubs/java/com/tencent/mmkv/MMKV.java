@@ -103,7 +103,7 @@ public class MMKV {
         return v instanceof String ? (String) v : defaultValue;
     }
     // encode(String, Set<String>)
-    public boolean vLf2aRt6yCk3(String key, Set<String> value) {
+    public boolean encode(String key, Set<String> value) {
         return put(key, value == null ? null : new HashSet<>(value));
     }
     // decodeStringSet(String, Set<String>)

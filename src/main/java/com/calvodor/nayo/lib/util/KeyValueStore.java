@@ -126,7 +126,7 @@ public final class KeyValueStore {
 
   public void putStringSet(@NonNull String key, Set<String> value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.vLf2aRt6yCk3(key, value);
+    store.encode(key, value);
   }
 
   public Set<String> getStringSet(@NonNull String key) {

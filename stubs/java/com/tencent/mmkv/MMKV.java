@@ -108,7 +108,7 @@ public class MMKV {
     }
     // decodeStringSet(String, Set<String>)
     @SuppressWarnings("unchecked")
-    public Set<String> yHk1sCw6nTz3(String key, Set<String> defaultValue) {
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
         Object v = get(key);
         return v instanceof Set ? new HashSet<>((Set<String>) v) : defaultValue;
     }

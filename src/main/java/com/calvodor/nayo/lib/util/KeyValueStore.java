@@ -136,7 +136,7 @@ public final class KeyValueStore {
 
   public Set<String> getStringSet(@NonNull String key, Set<String> value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.yHk1sCw6nTz3(key, value);
+    return store.decodeStringSet(key, value);
   }
 
   public void remove(@NonNull String key) {

@@ -1,6 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV), whose native library cannot load here.
 // A key-value store: one map per id, kept in memory and written to <filesDir>/mmkv/<id>.
-// The garbled method names are those the app's KeyValueStore calls (encode/decode per type).
+// The methods are those the app's KeyValueStore calls (encode/decode per type), under MMKV's real names.
 package com.tencent.mmkv;
 
 import android.content.Context;

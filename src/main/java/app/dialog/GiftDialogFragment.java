@@ -196,7 +196,7 @@ public class GiftDialogFragment extends BaseDialogFragment<BasePresenter> {
         binding.tvGiftOneContent.setText(detail.getContent());
         if (detail.getLeftSeconds() != 0) {
             binding.rlGiftOneCount.setVisibility(View.VISIBLE);
-            binding.cvPopRetainVipCount.eHz4vPj1nTr6(detail.getLeftSeconds());
+            binding.cvPopRetainVipCount.start(detail.getLeftSeconds());
             binding.cvPopRetainVipCount.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {

@@ -160,7 +160,7 @@ public class OfferDialog extends BaseDialogFragment<BasePresenter> {
         } else if (offer.getLeftSeconds() > 0) {
             binding.rlVipDiscountCount.setVisibility(View.VISIBLE);
             binding.cvVipDiscountCount.setVisibility(View.VISIBLE);
-            binding.cvVipDiscountCount.eHz4vPj1nTr6(offer.getLeftSeconds() * 1000);
+            binding.cvVipDiscountCount.start(offer.getLeftSeconds() * 1000);
             binding.cvVipDiscountCount.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override public void onEnd(CountdownView cv) {
                     binding.cvVipDiscountCount.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 // Stand-in for cn.iwgang's countdown view cn.iwgang.countdownview.CountdownView: shows the time left as
 // HH:MM:SS, counts down with a Handler and calls its end listener at zero.
-// eHz4vPj1nTr6(millis) is the garbled name of start(millis) the app uses.
+// start(millis) is the method the app uses.
 package cn.iwgang.countdownview;
 
 import android.content.Context;
@@ -47,7 +47,7 @@ public class CountdownView extends TextView {
     }
 
     /** start(millis): counts down from the given time. */
-    public void eHz4vPj1nTr6(long millis) {
+    public void start(long millis) {
         handler.removeCallbacks(tick);
         if (millis <= 0) {
             show(0);

@@ -103,7 +103,7 @@ public class ResourceAnimDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public void onDestroyView() {
         if (vibrator != null) vibrator.cancel();
-        if (animView != null && animView.isRunning()) animView.dWv7oJq5Ru2b(null);
+        if (animView != null && animView.isRunning()) animView.stopPlay();
         super.onDestroyView();
     }
 
@@ -157,7 +157,7 @@ public class ResourceAnimDialog extends BaseDialogFragment<BasePresenter> {
         binding.ivClose.setVisibility(View.GONE);
         if (animView != null && animView.isRunning()) {
             animView.setAnimListener(null);
-            animView.dWv7oJq5Ru2b(null);
+            animView.stopPlay();
         }
         animView = new EvaAnimViewV3(getContext());
         animView.setLayoutParams(new FrameLayout.LayoutParams(
@@ -166,7 +166,7 @@ public class ResourceAnimDialog extends BaseDialogFragment<BasePresenter> {
         );
         binding.flContainer.addView(animView);
         animView.setAnimListener(animListener);
-        animView.sXq2dLh7wRf5(new File(model.getLocalResPath()));
+        animView.startPlay(new File(model.getLocalResPath()));
         if (model.isCheckVibrate()) {
             vibrate();
         }

@@ -122,7 +122,7 @@ public class PreviewActivity extends BaseActivity<BasePresenter> {
             String filePath = ResourceDownloader.getFilePath(promotion.getMediaUrl());
             ResourceDownloader.DownloaderFactory.create().download(promotion.getMediaUrl(),DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}),filePath,evaDownloadCallback);
         } else {
-           evaAnimView.sXq2dLh7wRf5(new File(promotion.getLocalResPath()));
+           evaAnimView.startPlay(new File(promotion.getLocalResPath()));
         }
     }
 
@@ -138,7 +138,7 @@ public class PreviewActivity extends BaseActivity<BasePresenter> {
                 return;
             }
             if (evaAnimView != null) {
-                evaAnimView.sXq2dLh7wRf5(new File(localPath));
+                evaAnimView.startPlay(new File(localPath));
             }
         }
     };
@@ -231,7 +231,7 @@ public class PreviewActivity extends BaseActivity<BasePresenter> {
         super.onDestroy();
         if (evaAnimView != null) {
             ResourceDownloader.getInstance().removeCallback(evaDownloadCallback);
-            evaAnimView.dWv7oJq5Ru2b(null);
+            evaAnimView.stopPlay();
         }
         ResourceDownloader.getInstance().removeCallback(pagDownloadCallback);
     }

@@ -42,13 +42,8 @@ public class EvaAnimViewV3 extends FrameLayout {
         running = file != null;
     }
 
-    /** startPlay(File), garbled name. */
-    public void sXq2dLh7wRf5(File file) {
-        startPlay(file);
-    }
-
-    /** stopPlay(); the argument is unused. */
-    public void dWv7oJq5Ru2b(Object unused) {
+    /** stopPlay(). */
+    public void stopPlay() {
         running = false;
     }
 

@@ -148,10 +148,10 @@ public class VideoVerifyActivity2 extends FaceLivenessActivity implements Verify
     }
 
     @Override
-    public void t(FaceStatusNewEnum faceStatusNewEnum, String msg, HashMap<String, Base64Image> base64ImageMap, HashMap<String, Base64Image> base64ImageSrcMap, int currentLivenessCount) {
-        super.t(faceStatusNewEnum, msg, base64ImageMap, base64ImageSrcMap, currentLivenessCount);
+    public void onLivenessCompletion(FaceStatusNewEnum faceStatusNewEnum, String msg, HashMap<String, Base64Image> base64ImageMap, HashMap<String, Base64Image> base64ImageSrcMap, int currentLivenessCount) {
+        super.onLivenessCompletion(faceStatusNewEnum, msg, base64ImageMap, base64ImageSrcMap, currentLivenessCount);
 
-        if (faceStatusNewEnum == FaceStatusNewEnum.OK && pWq0xHv3mNs6) {
+        if (faceStatusNewEnum == FaceStatusNewEnum.OK && mIsCompletion) {
             LoadingDialog.show(this);
             saveBase64Images(base64ImageMap);
         } else if (faceStatusNewEnum == FaceStatusNewEnum.DetectRemindCodeTimeout ||

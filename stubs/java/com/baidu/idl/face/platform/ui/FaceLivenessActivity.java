@@ -1,7 +1,7 @@
 // Stand-in for Baidu face SDK's com.baidu.idl.face.platform.ui.FaceLivenessActivity (camera liveness
 // check; the SDK is native). A plain screen with the close button and status views; no camera runs, so
-// detection never starts by itself. Garbled members as the app's subclass calls them:
-// t(...) = onLivenessCompletion, pWq0xHv3mNs6 = the check completed, h0() = stop detection,
+// detection never starts by itself. onLivenessCompletion(...) and mIsCompletion (the check completed) carry
+// the SDK's real names. Garbled members as the app's subclass calls them: h0() = stop detection,
 // f0() = start detection again, rLw3uPt5oNs7 / oPz8xHv6dLr2 = tips and status views,
 // yCk9gMj1nTq4 = the screen's handler.
 package com.baidu.idl.face.platform.ui;
@@ -27,7 +27,7 @@ public class FaceLivenessActivity extends AppCompatActivity {
     public View rLw3uPt5oNs7;
     public TextView oPz8xHv6dLr2;
     public Handler yCk9gMj1nTq4 = new Handler(Looper.getMainLooper());
-    public boolean pWq0xHv3mNs6;
+    public boolean mIsCompletion;
     public boolean detecting;
 
     @Override
@@ -50,10 +50,10 @@ public class FaceLivenessActivity extends AppCompatActivity {
     }
 
     /** onLivenessCompletion: shows the message; an OK status marks the check completed. */
-    public void t(FaceStatusNewEnum status, String message, HashMap<String, Base64Image> base64ImageCropMap,
+    public void onLivenessCompletion(FaceStatusNewEnum status, String message, HashMap<String, Base64Image> base64ImageCropMap,
             HashMap<String, Base64Image> base64ImageSrcMap, int currentLivenessCount) {
-        pWq0xHv3mNs6 = status == FaceStatusNewEnum.OK;
-        if (pWq0xHv3mNs6) detecting = false;
+        mIsCompletion = status == FaceStatusNewEnum.OK;
+        if (mIsCompletion) detecting = false;
         if (oPz8xHv6dLr2 != null) oPz8xHv6dLr2.setText(message);
     }
 
@@ -64,7 +64,7 @@ public class FaceLivenessActivity extends AppCompatActivity {
 
     /** Starts detection again. */
     public void f0() {
-        pWq0xHv3mNs6 = false;
+        mIsCompletion = false;
         detecting = true;
     }
 

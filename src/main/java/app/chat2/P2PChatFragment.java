@@ -3219,7 +3219,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
             super.chatConfig.chatListener.onSessionChange(sessionID, sessionType);
         }
         if (super.chatConfig != null && super.chatConfig.messageProperties != null) {
-            viewModel.setShowReadStatus(super.chatConfig.messageProperties.xGr2cWt0uHk3);
+            viewModel.setShowReadStatus(super.chatConfig.messageProperties.showP2pMessageStatus);
         }
         if (!(viewModel instanceof ChatP2PMarketingViewModel)) {
             return;

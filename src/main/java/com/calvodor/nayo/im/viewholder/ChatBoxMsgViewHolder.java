@@ -31,8 +31,8 @@ public class ChatBoxMsgViewHolder extends NormalChatBaseMessageViewHolder {
                                      int isReceivedStyle) {
         super(parent, isReceivedStyle);
 
-        properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = 0;
+        properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = 0;
     }
 
     @Override

@@ -54,8 +54,8 @@ public class ChatBoxesTaskMessageViewHolder extends NormalChatBaseMessageViewHol
 
     public ChatBoxesTaskMessageViewHolder(@NonNull ChatBaseMessageViewHolderBinding root, int viewType) {
         super(root, viewType);
-        properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = 0;
+        properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = 0;
         countdownHandler = new Handler(Looper.getMainLooper(), this);
     }
 

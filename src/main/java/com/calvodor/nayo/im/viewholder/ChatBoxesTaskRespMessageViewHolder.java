@@ -48,8 +48,8 @@ public class ChatBoxesTaskRespMessageViewHolder extends NormalChatBaseMessageVie
 
     public ChatBoxesTaskRespMessageViewHolder(@NonNull ChatBaseMessageViewHolderBinding viewBinding, int viewType) {
         super(viewBinding, viewType);
-        properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = 0;
+        properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = 0;
     }
 
     @Override

@@ -44,8 +44,8 @@ class ChatBurnUnlockViewHolder(viewBinding: ChatBaseMessageViewHolderBinding, vi
     private var binding: BurnUnlockItemBinding? = null
 
     init {
-        properties.dWv7oJq5Ru2b = 0
-        properties.aLk8mXw3vJs1 = 0
+        properties.receiveMessageBgRes = 0
+        properties.selfMessageBgRes = 0
     }
 
     override fun addViewToMessageContainer() {

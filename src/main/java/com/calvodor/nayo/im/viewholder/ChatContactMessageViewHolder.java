@@ -35,8 +35,8 @@ public class ChatContactMessageViewHolder extends NormalChatBaseMessageViewHolde
     public ChatContactMessageViewHolder(
             @NonNull ChatBaseMessageViewHolderBinding viewBinding, int viewType) {
         super(viewBinding, viewType);
-        properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = 0;
+        properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = 0;
     }
 
     @Override

@@ -31,8 +31,8 @@ public class ChatGiftLockPhotoMessageViewHolder extends NormalChatBaseMessageVie
     public ChatGiftLockPhotoMessageViewHolder(@NonNull ChatBaseMessageViewHolderBinding parent, int viewType) {
         super(parent, viewType);
 
-        properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = 0;
+        properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = 0;
     }
 
     @Override

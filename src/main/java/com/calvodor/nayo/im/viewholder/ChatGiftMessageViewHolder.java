@@ -61,8 +61,8 @@ public class ChatGiftMessageViewHolder extends NormalChatBaseMessageViewHolder {
 
     public ChatGiftMessageViewHolder(@NonNull ChatBaseMessageViewHolderBinding baseBinding, int viewType) {
         super(baseBinding, viewType);
-        properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = 0;
+        properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = 0;
     }
 
     @Override

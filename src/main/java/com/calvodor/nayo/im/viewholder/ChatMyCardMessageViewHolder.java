@@ -41,8 +41,8 @@ public class ChatMyCardMessageViewHolder extends NormalChatBaseMessageViewHolder
 
     public ChatMyCardMessageViewHolder(@NonNull ChatBaseMessageViewHolderBinding baseViewBinding, int viewType) {
         super(baseViewBinding, viewType);
-        this.properties.dWv7oJq5Ru2b = 0;
-        this.properties.aLk8mXw3vJs1 = 0;
+        this.properties.receiveMessageBgRes = 0;
+        this.properties.selfMessageBgRes = 0;
     }
 
     @Override

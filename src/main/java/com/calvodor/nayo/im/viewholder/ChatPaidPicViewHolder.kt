@@ -26,8 +26,8 @@ class ChatPaidPicViewHolder(
     private var viewBinding: PaidPicItemBinding? = null
 
     init {
-        properties.dWv7oJq5Ru2b = 0
-        properties.aLk8mXw3vJs1 = 0
+        properties.receiveMessageBgRes = 0
+        properties.selfMessageBgRes = 0
     }
 
     override fun addViewToMessageContainer() {

@@ -32,8 +32,8 @@ public class ChatPhotoChallengeMessageViewHolder extends NormalChatBaseMessageVi
     public PhotoChallengeItemBinding binding;
     public ChatPhotoChallengeMessageViewHolder(@NonNull ChatBaseMessageViewHolderBinding parent, int viewType) {
         super(parent, viewType);
-        properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = 0;
+        properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = 0;
     }
 
     @Override

@@ -40,8 +40,8 @@ public class ChatSnapChatImageViewHolder extends NormalChatBaseMessageViewHolder
 
     public ChatSnapChatImageViewHolder(@NonNull ChatBaseMessageViewHolderBinding binding, int viewType) {
         super(binding, viewType);
-        Integer zero = properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = zero;
+        Integer zero = properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = zero;
     }
 
     private IMMessage getMsgInternal() {

@@ -46,8 +46,8 @@ public class ChatTimelyNewsMessageViewHolder extends NormalChatBaseMessageViewHo
     public ChatTimelyNewsMessageViewHolder(@NonNull ChatBaseMessageViewHolderBinding parent, int viewType) {
         super(parent, viewType);
 
-        properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = 0;
+        properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = 0;
     }
 
     @Override

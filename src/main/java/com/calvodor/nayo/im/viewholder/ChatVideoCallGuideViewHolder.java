@@ -24,8 +24,8 @@ public class ChatVideoCallGuideViewHolder extends NormalChatBaseMessageViewHolde
     public ChatVideoCallGuideViewHolder(
             @NonNull ChatBaseMessageViewHolderBinding baseViewBinding, int viewType) {
         super(baseViewBinding, viewType);
-        properties.dWv7oJq5Ru2b = 0;
-        properties.aLk8mXw3vJs1 = 0;
+        properties.receiveMessageBgRes = 0;
+        properties.selfMessageBgRes = 0;
     }
 
     @Override

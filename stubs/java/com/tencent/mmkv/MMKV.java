@@ -1,6 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV), whose native library cannot load here.
 // A key-value store: one map per id, kept in memory and written to <filesDir>/mmkv/<id>.
-// The garbled method names are those the app's KeyValueStore calls (encode/decode per type).
+// The methods are those the app's KeyValueStore calls (encode/decode per type), under MMKV's real names.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -53,11 +53,6 @@ public class MMKV {
         }
     }
 
-    /** Same as mmkvWithID(id, mode). */
-    public static MMKV nTz9uPj5vLr1(String mmapID, int mode) {
-        return mmkvWithID(mmapID, mode);
-    }
-
     /** importFromSharedPreferences: copies every entry, returns how many. */
     public int importFromSharedPreferences(SharedPreferences preferences) {
         Map<String, ?> all = preferences.getAll();
@@ -73,47 +68,47 @@ public class MMKV {
     }
 
     // encode(String, boolean)
-    public boolean oCs7xHv0mTj2(String key, boolean value) { return put(key, value); }
+    public boolean encode(String key, boolean value) { return put(key, value); }
     // decodeBool(String, boolean)
-    public boolean mQc9sLk7oXp2(String key, boolean defaultValue) {
+    public boolean decodeBool(String key, boolean defaultValue) {
         Object v = get(key);
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }
     // encode(String, float)
-    public boolean aJq3rLf2uWk9(String key, float value) { return put(key, value); }
+    public boolean encode(String key, float value) { return put(key, value); }
     // decodeFloat(String, float)
-    public float uNz7xHv3sLt0(String key, float defaultValue) {
+    public float decodeFloat(String key, float defaultValue) {
         Object v = get(key);
         return v instanceof Number ? ((Number) v).floatValue() : defaultValue;
     }
     // encode(String, int)
-    public boolean yDz8mNw0rHp7(String key, int value) { return put(key, value); }
+    public boolean encode(String key, int value) { return put(key, value); }
     // decodeInt(String, int)
-    public int yFk2aXw0rLv8(String key, int defaultValue) {
+    public int decodeInt(String key, int defaultValue) {
         Object v = get(key);
         return v instanceof Number ? ((Number) v).intValue() : defaultValue;
     }
     // encode(String, long)
-    public boolean pFv4aTq2nLs0(String key, long value) { return put(key, value); }
+    public boolean encode(String key, long value) { return put(key, value); }
     // decodeLong(String, long)
-    public long vQy7oDz6lWk9(String key, long defaultValue) {
+    public long decodeLong(String key, long defaultValue) {
         Object v = get(key);
         return v instanceof Number ? ((Number) v).longValue() : defaultValue;
     }
     // encode(String, String)
-    public boolean nTz9sPj4yLr7(String key, String value) { return put(key, value); }
+    public boolean encode(String key, String value) { return put(key, value); }
     // decodeString(String, String)
-    public String xLc5pKj2rVt8(String key, String defaultValue) {
+    public String decodeString(String key, String defaultValue) {
         Object v = get(key);
         return v instanceof String ? (String) v : defaultValue;
     }
     // encode(String, Set<String>)
-    public boolean vLf2aRt6yCk3(String key, Set<String> value) {
+    public boolean encode(String key, Set<String> value) {
         return put(key, value == null ? null : new HashSet<>(value));
     }
     // decodeStringSet(String, Set<String>)
     @SuppressWarnings("unchecked")
-    public Set<String> yHk1sCw6nTz3(String key, Set<String> defaultValue) {
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
         Object v = get(key);
         return v instanceof Set ? new HashSet<>((Set<String>) v) : defaultValue;
     }

@@ -15,7 +15,7 @@ public final class KeyValueStore {
   public static KeyValueStore instance;
 
   public KeyValueStore(String name, int multiProcessMode) {
-    this.store = MMKV.nTz9uPj5vLr1(name, multiProcessMode);
+    this.store = MMKV.mmkvWithID(name, multiProcessMode);
   }
 
   public static KeyValueStore getInstance(String storeName) {
@@ -47,7 +47,7 @@ public final class KeyValueStore {
 
   public void putBoolean(@NonNull String key, boolean value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.oCs7xHv0mTj2(key, value);
+    store.encode(key, value);
   }
 
   public boolean getBoolean(@NonNull String key) {
@@ -57,12 +57,12 @@ public final class KeyValueStore {
 
   public boolean getBoolean(@NonNull String key, boolean defaultValue) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.mQc9sLk7oXp2(key, defaultValue);
+    return store.decodeBool(key, defaultValue);
   }
 
   public void putFloat(@NonNull String key, float value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.aJq3rLf2uWk9(key, value);
+    store.encode(key, value);
   }
 
   public float getFloat(@NonNull String key) {
@@ -72,12 +72,12 @@ public final class KeyValueStore {
 
   public float getFloat(@NonNull String key, float value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.uNz7xHv3sLt0(key, value);
+    return store.decodeFloat(key, value);
   }
 
   public void putInt(@NonNull String key, int value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.yDz8mNw0rHp7(key, value);
+    store.encode(key, value);
   }
 
   public int getInt(@NonNull String key) {
@@ -87,12 +87,12 @@ public final class KeyValueStore {
 
   public int getInt(@NonNull String key, int value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.yFk2aXw0rLv8(key, value);
+    return store.decodeInt(key, value);
   }
 
   public void putLong(@NonNull String key, long value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.pFv4aTq2nLs0(key, value);
+    store.encode(key, value);
   }
 
   public long getLong(@NonNull String key) {
@@ -102,12 +102,12 @@ public final class KeyValueStore {
 
   public long getLong(@NonNull String key, long value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.vQy7oDz6lWk9(key, value);
+    return store.decodeLong(key, value);
   }
 
   public void putString(@NonNull String key, String value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.nTz9sPj4yLr7(key, value);
+    store.encode(key, value);
   }
 
   public String getString(@NonNull String key) {
@@ -121,12 +121,12 @@ public final class KeyValueStore {
 
   public String getString(@NonNull String key, String value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.xLc5pKj2rVt8(key, value);
+    return store.decodeString(key, value);
   }
 
   public void putStringSet(@NonNull String key, Set<String> value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    store.vLf2aRt6yCk3(key, value);
+    store.encode(key, value);
   }
 
   public Set<String> getStringSet(@NonNull String key) {
@@ -136,7 +136,7 @@ public final class KeyValueStore {
 
   public Set<String> getStringSet(@NonNull String key, Set<String> value) {
     if (key == null) throw new NullPointerException(TextPairHelper.encodePair("", ""));
-    return store.yHk1sCw6nTz3(key, value);
+    return store.decodeStringSet(key, value);
   }
 
   public void remove(@NonNull String key) {

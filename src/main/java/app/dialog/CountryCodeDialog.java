@@ -32,7 +32,7 @@ import app.base.BaseDialogFragment;
 import app.binding.CountryDialogBinding;
 
 import decoding.DecoderHolder;
-import i5j6.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

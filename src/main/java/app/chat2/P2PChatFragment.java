@@ -1541,7 +1541,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                             Lifecycle.Event.ON_DESTROY))).subscribe(
                     new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>() {
                         @Override
-                        public void onNext(@annotation.Nullable2 Boolean granted) {
+                        public void onNext(@androidx.annotation.Nullable Boolean granted) {
                             if (granted) {
                                 if (videoAttachment != null && !TextUtils.isEmpty(videoAttachment.getGotoUrl())) {
                                     ChatNavigator.openUrl(getContext(), videoAttachment.getGotoUrl(), false);
@@ -1566,7 +1566,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
 
 
                         @Override
-                        public void onError(@annotation.Nullable2 Throwable e) {
+                        public void onError(@androidx.annotation.Nullable Throwable e) {
                         }
 
                         @Override

@@ -115,14 +115,14 @@ public class BoostDialog2 extends BaseDialogFragment<BasePresenter> {
         // Ticks every 10 ms; each tick counts one hundredth of a second down
         countdownObserver = new io.reactivex.rxjava3.observers.DisposableObserver<Long>() {
             @Override
-            public void onNext(@f4.Nullable2 Long timerValue) {
+            public void onNext(@androidx.annotation.Nullable Long timerValue) {
                 timerValue = bean.getLeftSeconds() * 1000L / 10 - timerValue;
 
                 binding.cvPopBoostUse.setText(String.format(Locale.ENGLISH, DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), (timerValue / 100) / 60, (timerValue / 100) % 60, timerValue % 100));
             }
 
             @Override
-            public void onError(@f4.Nullable2 Throwable e) {
+            public void onError(@androidx.annotation.Nullable Throwable e) {
             }
 
             @Override

@@ -43,7 +43,6 @@ import app.ui.RoundBackgroundSpan;
 
 import autodispose2.AutoDispose;
 
-import annotations.Nullable2;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -209,12 +208,12 @@ public class BoostDialog4 extends BaseDialogFragment<BasePresenter> {
             }
 
             @Override
-            public void onError(@Nullable2 Throwable e) {
+            public void onError(@Nullable Throwable e) {
 
             }
 
             @Override
-            public void onNext(@Nullable2 Long t) {
+            public void onNext(@Nullable Long t) {
                 long millis = (boostInfo.getLeftSeconds() * 1000L) / 10L - t;
                 long sec = millis / 100;
                 binding.popBoostUseCard.setText(String.format(Locale.ENGLISH, DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}), (sec / 60), (sec % 60), (millis % 100)));

@@ -23,7 +23,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.Lifecycle;
 
-import annotations.Nullable2;
 
 import app.main2.NayoApplication;
 
@@ -540,7 +539,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
         binding.resendText.setEnabled(false);
         countdownObserver = new DisposableObserver<Long>() {
             @Override
-            public void onNext(@Nullable2 Long aLong) {
+            public void onNext(@Nullable Long aLong) {
                 countdown = aLong.intValue();
 
                 SpanTextBuilder xj = new SpanTextBuilder();
@@ -567,7 +566,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
             }
 
             @Override
-            public void onError(@Nullable2 Throwable e) {
+            public void onError(@Nullable Throwable e) {
                 SpanTextBuilder sb = new SpanTextBuilder();
                 sb.appendColor(getResources().getString(R.string.resend),
                         getResources().getColor(R.color.white));

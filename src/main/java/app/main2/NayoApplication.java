@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import annotations.NotNullParam;
 import api.ApiClient;
 import app.billing.BillingFacade;
 import app.billing.BillingManager;
@@ -955,12 +954,12 @@ public class NayoApplication extends BaseApplication {
                 .subscribe(new DisposableObserver<String>() {
 
                     @Override
-                    public void onNext(@NotNullParam String s) {
+                    public void onNext(@NonNull String s) {
                         IssueLogWriter.uploadPendingLogs(NayoApplication.this);
                     }
 
                     @Override
-                    public void onError(@NotNullParam Throwable e) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 
@@ -978,12 +977,12 @@ public class NayoApplication extends BaseApplication {
                 .map(new ResourcePreloadFunction(0))
                 .subscribe(new DisposableObserver() {
                                @Override
-                               public void onError(@NotNullParam Throwable e) {
+                               public void onError(@NonNull Throwable e) {
                                    e.printStackTrace();
                                }
 
                                @Override
-                               public void onNext(@NotNullParam Object nySaveModel) {
+                               public void onNext(@NonNull Object nySaveModel) {
                                    ResourceConfig resourceConfig = (ResourceConfig) nySaveModel;
                                }
 
@@ -992,7 +991,7 @@ public class NayoApplication extends BaseApplication {
 
                                }
 
-                               public void onResourceConfig(@NotNullParam ResourceConfig nySaveModel) {
+                               public void onResourceConfig(@NonNull ResourceConfig nySaveModel) {
                                }
                            }
                 );

@@ -43,7 +43,6 @@ import app.dialog.SelectOptionDialog;
 import app.config3.StringTable;
 import image.ImageLoader;
 import decoding.DecoderHolder;
-import annotations.Nullable2;
 import listener.SingleClickListener;
 import viewmodel.RecentViewModel;
 
@@ -181,13 +180,13 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
         showLoading();
         RichTextBridge.markAllRead(new io.reactivex.rxjava3.observers.DisposableObserver<List<NotificationRecord>>() {
             @Override
-            public void onNext(@Nullable2 List<NotificationRecord> list) {
+            public void onNext(@Nullable List<NotificationRecord> list) {
                 hideLoading();
                 NotifyActivity.this.finishSuper();
             }
 
             @Override
-            public void onError(@Nullable2 Throwable e) {
+            public void onError(@Nullable Throwable e) {
                 hideLoading();
                 NotifyActivity.this.finishSuper();
             }
@@ -240,7 +239,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
     public final void loadNotifications() {
         RichTextBridge.fetchNotifications(new io.reactivex.rxjava3.observers.DisposableObserver<List<NotificationRecord>>() {
             @Override
-            public void onError(@Nullable2 Throwable e) {
+            public void onError(@Nullable Throwable e) {
                 binding.clEmpty.setVisibility(View.VISIBLE);
             }
 
@@ -256,7 +255,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
             }
 
             @Override
-            public void onNext(@Nullable2 List<NotificationRecord> infoList) {
+            public void onNext(@Nullable List<NotificationRecord> infoList) {
                 notifications.clear();
                 if (CollectionUtils2.isEmpty(infoList)) {
                     binding.clEmpty.setVisibility(View.VISIBLE);

@@ -88,7 +88,6 @@ import app.media.upload.PhotoPresenter;
 
 import decoding.DecoderHolder;
 
-import annotations.Nullable2;
 
 import listener.SingleClickListener;
 
@@ -136,12 +135,12 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(@Nullable2 Boolean aBoolean) {
+                    public void onNext(@Nullable Boolean aBoolean) {
                         reloadProfile();
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
 
                     }
 

@@ -45,7 +45,6 @@ import app.config3.StringTable;
 
 import decoding.DecoderHolder;
 import rx.SchedulerProvider;
-import annotations.Nullable2;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -151,7 +150,7 @@ public class UserGalleryActivity extends BaseActivity<AccountPresenter2> impleme
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(@Nullable2 Boolean aBoolean) {
+                    public void onNext(@Nullable Boolean aBoolean) {
                         loadTips();
                     }
 
@@ -161,7 +160,7 @@ public class UserGalleryActivity extends BaseActivity<AccountPresenter2> impleme
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
 
                     }
                 });

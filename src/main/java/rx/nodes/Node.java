@@ -1,6 +1,6 @@
 package rx.nodes;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public abstract class Node {
     public Node() {
     }
 
-    public @Nullable2
+    public @Nullable
     abstract List<Node> getChildren();
 
     /**

@@ -1,11 +1,11 @@
 package rx.nodes;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface NodeProvider {
-    @Nullable2
+    @Nullable
     Node getNode();
 }

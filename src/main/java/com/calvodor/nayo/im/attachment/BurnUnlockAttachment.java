@@ -5,81 +5,81 @@ import com.netease.yunxin.kit.corekit.im.custom.CustomAttachment;
 import decoding.DecoderHolder;
 
 import annotations.Keep2;
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BurnUnlockAttachment extends CustomAttachment {
 
-    @Nullable2
+    @Nullable
     private String fromTitle;
-    @Nullable2
+    @Nullable
     private String toTitle;
-    @Nullable2
+    @Nullable
     private String imgUrl;
-    @Nullable2
+    @Nullable
     private String mediaType;
-    @Nullable2
+    @Nullable
     private String unlockType;
-    @Nullable2
+    @Nullable
     private String msgClientId;
 
     public BurnUnlockAttachment() {
         super(10015);
     }
 
-    @Nullable2
+    @Nullable
     public final String getFromTitle() {
         return this.fromTitle;
     }
 
-    public final void setFromTitle(@Nullable2 String fromTitle) {
+    public final void setFromTitle(@Nullable String fromTitle) {
         this.fromTitle = fromTitle;
     }
 
-    @Nullable2
+    @Nullable
     public final String getToTitle() {
         return this.toTitle;
     }
 
-    public final void setToTitle(@Nullable2 String toTitle) {
+    public final void setToTitle(@Nullable String toTitle) {
         this.toTitle = toTitle;
     }
 
-    @Nullable2
+    @Nullable
     public final String getImgUrl() {
         return this.imgUrl;
     }
 
-    public final void setImgUrl(@Nullable2 String imgUrl) {
+    public final void setImgUrl(@Nullable String imgUrl) {
         this.imgUrl = imgUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final String getMediaType() {
         return this.mediaType;
     }
 
-    public final void setMediaType(@Nullable2 String mediaType) {
+    public final void setMediaType(@Nullable String mediaType) {
         this.mediaType = mediaType;
     }
 
-    @Nullable2
+    @Nullable
     public final String getUnlockType() {
         return this.unlockType;
     }
 
-    public final void setUnlockType(@Nullable2 String unlockType) {
+    public final void setUnlockType(@Nullable String unlockType) {
         this.unlockType = unlockType;
     }
 
-    @Nullable2
+    @Nullable
     public final String getMsgClientId() {
         return this.msgClientId;
     }
 
-    public final void setMsgClientId(@Nullable2 String msgClientId) {
+    public final void setMsgClientId(@Nullable String msgClientId) {
         this.msgClientId = msgClientId;
     }
 
@@ -107,7 +107,7 @@ public final class BurnUnlockAttachment extends CustomAttachment {
     }
 
     @Override
-    public void parseData(@Nullable2 JSONObject data) {
+    public void parseData(@Nullable JSONObject data) {
         this.fromTitle = data != null ? data.optString(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})) : null;
         this.toTitle = data != null ? data.optString(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})) : null;
         this.imgUrl = data != null ? data.optString(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})) : null;

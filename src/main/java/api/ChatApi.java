@@ -25,7 +25,7 @@ public interface ChatApi {
     Observable<ResponseBody> postUrl(@Url String url, @Body RequestBody body);  //通过url发送POST请求
 
     @GET
-    Observable<ResponseBody> fetchUrl(@Url String url, @Body RequestBody body); //通过url发送GET请求
+    Observable<ResponseBody> fetchUrl(@Url String url); //通过url发送GET请求
 
     @POST()
     Observable<ApiResponse<JsonElement>> postJson(@Body RequestBody jsonBody);  // 发送POST请求，返回JsonElement结果

@@ -13,6 +13,9 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import api.ApiClient;
+
+import app.config3.ConfigFlags;
 import app.config3.StringTable;
 import app.dialog.ActionSheetDialog2;
 import app.dialog.AvatarPickDialog;
@@ -145,6 +148,12 @@ public class ServerReplyTest {
         }
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(has(screen, CoinRechargeDialog.class));
+    }
+
+    @Test
+    public void theGetFetchReachesTheServer() throws Exception {
+        ApiClient.getDefaultInstance().service.fetchUrl(ConfigFlags.label).blockingFirst();
+        assertEquals("GET", NayoServer.awaitRequests(1, 5000).get(0).method);
     }
 
     private static boolean has(FragmentActivity screen, Class<?> dialog) {

@@ -279,6 +279,17 @@ public class ChatPageTest {
     }
 
     @Test
+    public void theContactListShowsItsCardsInPlaceOfTheGiftHeart() throws Exception {
+        P2PChatFragment page = chatFragment(openChat());
+        page.giftBinding2.rootView.setVisibility(View.VISIBLE);
+        NayoServer.enqueue(Reply.ok("{}"));
+        page.contactPresenter.loadContactList();
+        ChatFixture.settle();
+        assertEquals(View.VISIBLE, page.contactBinding.rootLayout.getVisibility());
+        assertEquals(View.GONE, page.giftBinding2.rootView.getVisibility());
+    }
+
+    @Test
     public void aBoxTaskRequestReachesTheServer() throws Exception {
         ChatActivity chat = openChat();
         NayoServer.clear();

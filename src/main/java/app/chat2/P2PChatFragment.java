@@ -4273,7 +4273,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
         getMessageBottomLayout().setSelected(DecoderHolder.DECODER.decode(bs, new byte[]{}), true);
         boxTaskBinding.rootView.setVisibility(View.GONE);
         getMessageBottomLayout().getViewBinding().tvBoxTask.setSelected(false);
-        bannerMarketing.rootView.setVisibility(View.GONE);
+        giftBinding2.rootView.setVisibility(View.GONE);
     }
 
     public final void loadGiftCount() {

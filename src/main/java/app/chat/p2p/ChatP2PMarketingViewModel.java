@@ -285,7 +285,7 @@ public class ChatP2PMarketingViewModel extends ChatP2PViewModel {
                     int userAiRep = (int) remoteExt.get(decoder.decode(new byte[]{}, new byte[]{}));
                     int userBiRsp = (int) remoteExt.get(decoder.decode(new byte[]{}, new byte[]{}));
                     if (userAiRep % 2 == 1) {
-                        Map<String, Object> rExt = new HashMap<>();
+                        Map<String, Object> rExt = mIMMessage.getRemoteExtension() != null ? mIMMessage.getRemoteExtension() : new HashMap<>();
                         rExt.put(decoder.decode(new byte[]{}, new byte[]{}), userAiRep + 1);
                         rExt.put(decoder.decode(new byte[]{}, new byte[]{}), userBiRsp);
                         mIMMessage.setRemoteExtension(rExt);
@@ -297,7 +297,7 @@ public class ChatP2PMarketingViewModel extends ChatP2PViewModel {
                     int isUser = (int) remoteExt.get(decoder.decode(new byte[]{}, new byte[]{}));
                     int userBiRsp = (int) remoteExt.get(decoder.decode(new byte[]{}, new byte[]{}));
                     if (isUser % 2 == 1) {
-                        Map<String, Object> rExt = new HashMap<>();
+                        Map<String, Object> rExt = mIMMessage.getRemoteExtension() != null ? mIMMessage.getRemoteExtension() : new HashMap<>();
                         rExt.put(decoder.decode(new byte[]{}, new byte[]{}), isUser + 1);
                         rExt.put(decoder.decode(new byte[]{}, new byte[]{}), userBiRsp);
                         mIMMessage.setRemoteExtension(rExt);

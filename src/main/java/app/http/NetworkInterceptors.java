@@ -73,7 +73,7 @@ public class NetworkInterceptors {
                     authorizedUrlBuilder.addQueryParameter(entryKey, entryValue);
                 } else if (TextUtils.equals(entryKey, StringLookup.decode("", "")) && (!hasSecondParam) && (!hasThirdParam)) {
                     authorizedUrlBuilder.addQueryParameter(entryKey, entryValue);
-                } else {
+                } else if (!TextUtils.equals(entryKey, StringLookup.decode("", "")) && !TextUtils.equals(entryKey, StringLookup.decode("", ""))) {
                     authorizedUrlBuilder.addQueryParameter(entryKey, entryValue);
                 }
             }

@@ -234,6 +234,7 @@ public class PreviewActivity2 extends BaseActivity<BasePresenter> implements Han
                 MediaWatcher.instance.register(getApplicationContext(), isOpened -> showDialog(this, isOpened));
                 requestUnlockBurn(media);
             } else {
+                handler.removeMessages(0);
                 MediaWatcher.instance.unregister();
             }
             if (position > 0) {

@@ -332,6 +332,7 @@ public class PreviewDialog extends BaseDialogFragment<BasePresenter> implements 
 
             markBurned(mediaItem);
         } else {
+            handler.removeMessages(0);
             MediaWatcher.instance.unregister();
         }
 

@@ -18,9 +18,11 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.calvodor.nayo.R;
+import com.calvodor.nayo.lib.model.GiftItem;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.model.ChatMessage;
 import com.calvodor.nayo.model.GuideMessage;
+import com.calvodor.nayo.utils.DialogQueue;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -30,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
 import app.config3.StringTable;
+import app.dialog.AnimatedGiftDialog;
 import app.dialog.BoostDialog;
 import app.dialog.CoinRechargeDialog;
 import app.dialog.GiftDialog2;
@@ -109,6 +113,22 @@ public class PayJobsTest {
         AppSession.settle();
         assertTrue(NayoServer.requests().get(0).carries("gift7"));
         assertNotNull(AppSession.find(host.getSupportFragmentManager(), CoinRechargeDialog.class));
+    }
+
+    // E38: a gift animation whose screen is closed before it ends leaves the next gift free to show
+    @Test
+    public void aGiftShowsAfterTheScreenOfAnUnfinishedOneWasClosed() {
+        GiftItem gift = json("{\"id\":\"gift7\",\"localResPath\":\"rose.pag\"}", GiftItem.class);
+        ActivityController<AppSession.Host> closed = Robolectric.buildActivity(AppSession.Host.class).setup();
+        AnimatedGiftDialog.show(closed.get().getSupportFragmentManager(), gift);
+        closed.get().getSupportFragmentManager().executePendingTransactions();
+        closed.pause().stop().destroy();
+        assertFalse(DialogQueue.getInstance().isPagPlaying());
+
+        AppSession.Host host = Robolectric.buildActivity(AppSession.Host.class).setup().get();
+        AnimatedGiftDialog.show(host.getSupportFragmentManager(), gift);
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(AppSession.find(host.getSupportFragmentManager(), AnimatedGiftDialog.class));
     }
 
     // E39: the guard page loads its offers; buying the chosen one goes to the server, 112 opens the recharge dialog

@@ -166,6 +166,15 @@ public class AnimatedGiftDialog extends BaseDialogFragment<BasePresenter> {
     }
 
     @Override
+    public void onDestroy() {
+        // 宿主关闭时未经dismiss，也要复位标记（配置变更后对话框会恢复，保留标记）
+        if (!isRemoving() && !requireActivity().isChangingConfigurations()) {
+            isShowing.set(false);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void dismiss() {
         isShowing.set(false);
         super.dismiss();

@@ -107,6 +107,15 @@ public class ResourceAnimDialog extends BaseDialogFragment<BasePresenter> {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        // host closed without dismiss: clear the flag too (kept across a configuration change, which restores the dialog)
+        if (!isRemoving() && !requireActivity().isChangingConfigurations()) {
+            isShowing.set(false);
+        }
+        super.onDestroy();
+    }
+
     public final void vibrate() {
         if (getContext() == null || isDetached()) return;
 

@@ -19,6 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.model.GiftItem;
+import com.calvodor.nayo.lib.model.RelationshipDialogConfig;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.model.ChatMessage;
 import com.calvodor.nayo.model.GuideMessage;
@@ -38,6 +39,7 @@ import java.util.Collections;
 
 import app.config3.StringTable;
 import app.dialog.AnimatedGiftDialog;
+import app.dialog.BombPopDialog;
 import app.dialog.BoostDialog;
 import app.dialog.CoinRechargeDialog;
 import app.dialog.GiftDialog2;
@@ -264,6 +266,18 @@ public class PayJobsTest {
         AppSession.settle();
         assertTrue(NayoServer.requests().get(0).carries("boost_3"));
         assertNotNull(AppSession.find(boost.getChildFragmentManager(), CoinRechargeDialog.class));
+    }
+
+    // E43: the message bomb names each relationship type the server sends, also when it sends fewer than three
+    @Test
+    public void messageBombNamesTwoRelationshipTypes() {
+        AppSession.Host host = AppSession.host();
+        BombPopDialog.show(host.getSupportFragmentManager(), json("{\"minAge\":18,\"relationships\":"
+                + "[{\"rsType\":\"Dating\"},{\"rsType\":\"Friends\"}]}", RelationshipDialogConfig.class));
+        AppSession.settle();
+        BombPopDialog dialog = AppSession.find(host.getSupportFragmentManager(), BombPopDialog.class);
+        assertEquals("Dating", dialog.binding.rbMessageHookUp.getText().toString());
+        assertEquals("Friends", dialog.binding.rbMessageHangOut.getText().toString());
     }
 
     // E44: unlocking a chat with coins asks the server for that user and closes the popup when granted

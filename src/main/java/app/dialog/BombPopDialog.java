@@ -136,10 +136,13 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
                 binding.rbMessageHookUp.setVisibility(View.VISIBLE);
                 binding.rbMessageHangOut.setVisibility(View.VISIBLE);
                 binding.rbMessageDating.setVisibility(View.GONE);
+                binding.rbMessageHookUp.setText(relationships.get(0).getRsType());
+                binding.rbMessageHangOut.setText(relationships.get(1).getRsType());
             } else if (relationships.size() == 1) {
                 binding.rbMessageHookUp.setVisibility(View.VISIBLE);
                 binding.rbMessageHangOut.setVisibility(View.GONE);
                 binding.rbMessageDating.setVisibility(View.GONE);
+                binding.rbMessageHookUp.setText(relationships.get(0).getRsType());
             }
         } else {
             binding.llMessageBoomInterest.setVisibility(View.GONE);

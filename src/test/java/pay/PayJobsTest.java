@@ -18,6 +18,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.calvodor.nayo.R;
+import com.calvodor.nayo.lib.model.BoostPopInfo;
 import com.calvodor.nayo.lib.model.GiftItem;
 import com.calvodor.nayo.lib.model.RelationshipDialogConfig;
 import com.calvodor.nayo.lib.util.KeyValueStore;
@@ -41,6 +42,7 @@ import app.config3.StringTable;
 import app.dialog.AnimatedGiftDialog;
 import app.dialog.BombPopDialog;
 import app.dialog.BoostDialog;
+import app.dialog.BoostDialog2;
 import app.dialog.CoinRechargeDialog;
 import app.dialog.GiftDialog2;
 import com.calvodor.nayo.ui.chats.fragment.GiftPanelFragment2;
@@ -266,6 +268,20 @@ public class PayJobsTest {
         AppSession.settle();
         assertTrue(NayoServer.requests().get(0).carries("boost_3"));
         assertNotNull(AppSession.find(boost.getChildFragmentManager(), CoinRechargeDialog.class));
+    }
+
+    // E43: the boost in use counts down to its end without starting again when its screen comes back
+    @Test
+    public void boostCountdownRunsOnAcrossAReturnToTheScreen() throws InterruptedException {
+        ActivityController<AppSession.Host> screen = Robolectric.buildActivity(AppSession.Host.class).setup();
+        BoostDialog2.show(screen.get().getSupportFragmentManager(),
+                json("{\"content\":\"Boost\",\"boostPercentNum\":\"2\",\"leftSeconds\":4,\"totalSeconds\":4}", BoostPopInfo.class));
+        AppSession.settle();
+        Thread.sleep(1900); // about three of its four seconds are gone
+        screen.pause().resume();
+        Thread.sleep(1000);
+        AppSession.settle();
+        assertNull(AppSession.find(screen.get().getSupportFragmentManager(), BoostDialog2.class));
     }
 
     // E43: the message bomb names each relationship type the server sends, also when it sends fewer than three

@@ -214,7 +214,7 @@ public class BoostDialog2 extends BaseDialogFragment<BasePresenter> {
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
-        if (bean != null) {
+        if (bean != null && countdownObserver == null) {
             updateCountdown();
         }
     }

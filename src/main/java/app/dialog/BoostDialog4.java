@@ -113,9 +113,11 @@ public class BoostDialog4 extends BaseDialogFragment<BasePresenter> {
 
     @Override
     public void onResume() {
-        // 在onResume中重新启动倒计时
+        // 在onResume中启动倒计时（已在倒计时则不重新开始）
         super.onResume();
-        refreshCountdown();
+        if (countdownObserver == null) {
+            refreshCountdown();
+        }
     }
 
     @Override

@@ -43,6 +43,7 @@ import app.dialog.AnimatedGiftDialog;
 import app.dialog.BombPopDialog;
 import app.dialog.BoostDialog;
 import app.dialog.BoostDialog2;
+import app.dialog.BoostDialog4;
 import app.dialog.CoinRechargeDialog;
 import app.dialog.GiftDialog2;
 import com.calvodor.nayo.ui.chats.fragment.GiftPanelFragment2;
@@ -282,6 +283,15 @@ public class PayJobsTest {
         Thread.sleep(1000);
         AppSession.settle();
         assertNull(AppSession.find(screen.get().getSupportFragmentManager(), BoostDialog2.class));
+    }
+
+    // E43: the boost-in-use popup opened without its info closes itself
+    @Test
+    public void boostInUseWithoutItsInfoCloses() {
+        AppSession.Host host = AppSession.host();
+        BoostDialog4.show(host.getSupportFragmentManager(), (BoostPopInfo) null);
+        AppSession.settle();
+        assertNull(AppSession.find(host.getSupportFragmentManager(), BoostDialog4.class));
     }
 
     // E43: the message bomb names each relationship type the server sends, also when it sends fewer than three

@@ -115,7 +115,7 @@ public class BoostDialog4 extends BaseDialogFragment<BasePresenter> {
     public void onResume() {
         // 在onResume中启动倒计时（已在倒计时则不重新开始）
         super.onResume();
-        if (countdownObserver == null) {
+        if (boostInfo != null && countdownObserver == null) {
             refreshCountdown();
         }
     }

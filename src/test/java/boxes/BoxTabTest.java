@@ -29,6 +29,7 @@ import java.nio.file.Files;
 
 import app.boxpreview.BoxPreviewDialog;
 import app.boxpreview.ChallengeCameraActivity;
+import app.boxpreview.PelnoVelActivity;
 import app.boxpreview.TrendDraft;
 import app.boxpreview.TrendPublishActivity;
 import app.dialog.BlockUserDialog;
@@ -156,6 +157,20 @@ public class BoxTabTest {
         assertEquals(2, NayoServer.requests().size());
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChallengeCameraActivity.class.getName(), camera.getComponent().getClassName());
+    }
+
+    // C19: when the box settings come without unlock types, a tapped box opens after one settings request
+    @Test
+    public void aBoxOpensWhenItsSettingsHaveNoUnlockTypes() {
+        AppSession.Host host = AppSession.host();
+        BoxOpenDialog.showBoxDialog(host.getSupportFragmentManager());
+        AppSession.settle();
+        NayoServer.clear();
+        AppSession.find(host.getSupportFragmentManager(), BoxOpenDialog.class).binding.llRandom.performClick();
+        AppSession.settle();
+        assertEquals(1, NayoServer.requests().size());
+        Intent random = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PelnoVelActivity.class.getName(), random.getComponent().getClassName());
     }
 
     /**

@@ -184,6 +184,9 @@ public class BoxOpenDialog extends BaseDialogFragment<BasePresenter> {
                                 }
                             }
                         }
+                        if (unlockTypes == null && !TextUtils.isEmpty(boxType)) {
+                            unlockTypes = new ArrayList<>(); // loaded without unlock types: open the box all the same
+                        }
                         if (TextUtils.equals(boxType, BoxType.SPICY_BOX.name())) {
                             openSpicyBox();
                         }

@@ -34,6 +34,7 @@ import app.boxpreview.TrendDraft;
 import app.boxpreview.TrendPublishActivity;
 import app.dialog.BlockUserDialog;
 import app.dialog.BoxOpenDialog;
+import app.dialog.UnlockBoxDialog;
 import app.ui.box.BoxDetailFragment;
 import app.ui.box.BoxFeedFragment;
 import app.ui.box.MyBoxFragment;
@@ -167,6 +168,20 @@ public class BoxTabTest {
         AppSession.settle();
         NayoServer.clear();
         AppSession.find(host.getSupportFragmentManager(), BoxOpenDialog.class).binding.llRandom.performClick();
+        AppSession.settle();
+        assertEquals(1, NayoServer.requests().size());
+        Intent random = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PelnoVelActivity.class.getName(), random.getComponent().getClassName());
+    }
+
+    // C19: the same for the feed's unlock-box dialog
+    @Test
+    public void anUnlockBoxOpensWhenItsSettingsHaveNoUnlockTypes() {
+        AppSession.Host host = AppSession.host();
+        UnlockBoxDialog.showDialog(host.getSupportFragmentManager(), "feed");
+        AppSession.settle();
+        NayoServer.clear();
+        AppSession.find(host.getSupportFragmentManager(), UnlockBoxDialog.class).binding.llRandom.performClick();
         AppSession.settle();
         assertEquals(1, NayoServer.requests().size());
         Intent random = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

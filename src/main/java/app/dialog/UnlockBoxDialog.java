@@ -342,6 +342,9 @@ public class UnlockBoxDialog extends BaseDialogFragment<BasePresenter> {
                                 }
                             }
                         }
+                        if(unlockTypes == null && !TextUtils.isEmpty(toOpen)) {
+                            unlockTypes = new ArrayList<>(); // loaded without unlock types: open the box all the same
+                        }
 
                         if(TextUtils.equals(toOpen, BoxType.SPICY_BOX.name())) {
                             openSpicyBox();

@@ -29,10 +29,12 @@ import java.nio.file.Files;
 
 import app.boxpreview.BoxPreviewDialog;
 import app.boxpreview.ChallengeCameraActivity;
+import app.boxpreview.PelnoVelActivity;
 import app.boxpreview.TrendDraft;
 import app.boxpreview.TrendPublishActivity;
 import app.dialog.BlockUserDialog;
 import app.dialog.BoxOpenDialog;
+import app.dialog.UnlockBoxDialog;
 import app.ui.box.BoxDetailFragment;
 import app.ui.box.BoxFeedFragment;
 import app.ui.box.MyBoxFragment;
@@ -156,6 +158,34 @@ public class BoxTabTest {
         assertEquals(2, NayoServer.requests().size());
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChallengeCameraActivity.class.getName(), camera.getComponent().getClassName());
+    }
+
+    // C19: when the box settings come without unlock types, a tapped box opens after one settings request
+    @Test
+    public void aBoxOpensWhenItsSettingsHaveNoUnlockTypes() {
+        AppSession.Host host = AppSession.host();
+        BoxOpenDialog.showBoxDialog(host.getSupportFragmentManager());
+        AppSession.settle();
+        NayoServer.clear();
+        AppSession.find(host.getSupportFragmentManager(), BoxOpenDialog.class).binding.llRandom.performClick();
+        AppSession.settle();
+        assertEquals(1, NayoServer.requests().size());
+        Intent random = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PelnoVelActivity.class.getName(), random.getComponent().getClassName());
+    }
+
+    // C19: the same for the feed's unlock-box dialog
+    @Test
+    public void anUnlockBoxOpensWhenItsSettingsHaveNoUnlockTypes() {
+        AppSession.Host host = AppSession.host();
+        UnlockBoxDialog.showDialog(host.getSupportFragmentManager(), "feed");
+        AppSession.settle();
+        NayoServer.clear();
+        AppSession.find(host.getSupportFragmentManager(), UnlockBoxDialog.class).binding.llRandom.performClick();
+        AppSession.settle();
+        assertEquals(1, NayoServer.requests().size());
+        Intent random = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PelnoVelActivity.class.getName(), random.getComponent().getClassName());
     }
 
     /**

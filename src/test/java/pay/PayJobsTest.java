@@ -18,9 +18,13 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.calvodor.nayo.R;
+import com.calvodor.nayo.lib.model.BoostPopInfo;
+import com.calvodor.nayo.lib.model.GiftItem;
+import com.calvodor.nayo.lib.model.RelationshipDialogConfig;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.model.ChatMessage;
 import com.calvodor.nayo.model.GuideMessage;
+import com.calvodor.nayo.utils.DialogQueue;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -30,11 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
 import app.config3.StringTable;
+import app.dialog.AnimatedGiftDialog;
+import app.dialog.BombPopDialog;
 import app.dialog.BoostDialog;
+import app.dialog.BoostDialog2;
+import app.dialog.BoostDialog4;
 import app.dialog.CoinRechargeDialog;
 import app.dialog.GiftDialog2;
 import com.calvodor.nayo.ui.chats.fragment.GiftPanelFragment2;
@@ -109,6 +118,22 @@ public class PayJobsTest {
         AppSession.settle();
         assertTrue(NayoServer.requests().get(0).carries("gift7"));
         assertNotNull(AppSession.find(host.getSupportFragmentManager(), CoinRechargeDialog.class));
+    }
+
+    // E38: a gift animation whose screen is closed before it ends leaves the next gift free to show
+    @Test
+    public void aGiftShowsAfterTheScreenOfAnUnfinishedOneWasClosed() {
+        GiftItem gift = json("{\"id\":\"gift7\",\"localResPath\":\"rose.pag\"}", GiftItem.class);
+        ActivityController<AppSession.Host> closed = Robolectric.buildActivity(AppSession.Host.class).setup();
+        AnimatedGiftDialog.show(closed.get().getSupportFragmentManager(), gift);
+        closed.get().getSupportFragmentManager().executePendingTransactions();
+        closed.pause().stop().destroy();
+        assertFalse(DialogQueue.getInstance().isPagPlaying());
+
+        AppSession.Host host = Robolectric.buildActivity(AppSession.Host.class).setup().get();
+        AnimatedGiftDialog.show(host.getSupportFragmentManager(), gift);
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(AppSession.find(host.getSupportFragmentManager(), AnimatedGiftDialog.class));
     }
 
     // E39: the guard page loads its offers; buying the chosen one goes to the server, 112 opens the recharge dialog
@@ -244,6 +269,41 @@ public class PayJobsTest {
         AppSession.settle();
         assertTrue(NayoServer.requests().get(0).carries("boost_3"));
         assertNotNull(AppSession.find(boost.getChildFragmentManager(), CoinRechargeDialog.class));
+    }
+
+    // E43: the boost in use counts down to its end without starting again when its screen comes back
+    @Test
+    public void boostCountdownRunsOnAcrossAReturnToTheScreen() throws InterruptedException {
+        ActivityController<AppSession.Host> screen = Robolectric.buildActivity(AppSession.Host.class).setup();
+        BoostDialog2.show(screen.get().getSupportFragmentManager(),
+                json("{\"content\":\"Boost\",\"boostPercentNum\":\"2\",\"leftSeconds\":4,\"totalSeconds\":4}", BoostPopInfo.class));
+        AppSession.settle();
+        Thread.sleep(1900); // about three of its four seconds are gone
+        screen.pause().resume();
+        Thread.sleep(1000);
+        AppSession.settle();
+        assertNull(AppSession.find(screen.get().getSupportFragmentManager(), BoostDialog2.class));
+    }
+
+    // E43: the boost-in-use popup opened without its info closes itself
+    @Test
+    public void boostInUseWithoutItsInfoCloses() {
+        AppSession.Host host = AppSession.host();
+        BoostDialog4.show(host.getSupportFragmentManager(), (BoostPopInfo) null);
+        AppSession.settle();
+        assertNull(AppSession.find(host.getSupportFragmentManager(), BoostDialog4.class));
+    }
+
+    // E43: the message bomb names each relationship type the server sends, also when it sends fewer than three
+    @Test
+    public void messageBombNamesTwoRelationshipTypes() {
+        AppSession.Host host = AppSession.host();
+        BombPopDialog.show(host.getSupportFragmentManager(), json("{\"minAge\":18,\"relationships\":"
+                + "[{\"rsType\":\"Dating\"},{\"rsType\":\"Friends\"}]}", RelationshipDialogConfig.class));
+        AppSession.settle();
+        BombPopDialog dialog = AppSession.find(host.getSupportFragmentManager(), BombPopDialog.class);
+        assertEquals("Dating", dialog.binding.rbMessageHookUp.getText().toString());
+        assertEquals("Friends", dialog.binding.rbMessageHangOut.getText().toString());
     }
 
     // E44: unlocking a chat with coins asks the server for that user and closes the popup when granted

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -267,7 +266,7 @@ public class VideoVerifyActivity2 extends FaceLivenessActivity implements Verify
     public final File createTempImageFile() {
         File dir = getExternalCacheDir();
         if (dir == null) {
-            dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir = getCacheDir();
         }
         StringDecoder decoder = DecoderHolder.Messages;
         StringBuilder builder = new StringBuilder();

@@ -340,7 +340,7 @@ public class PushNoticeDialog extends BaseDialogFragment<BasePresenter> {
         List<PushMessage> bean = pushData.getPushBeanList();
         PushMessage bean2 = pushData.getPushBean();
 
-        boolean visible = ParseUtils.parseBoolean(bean2.getCheckVisited(), false);
+        boolean visible = ParseUtils.parseBoolean(bean2 == null ? null : bean2.getCheckVisited(), false);
         int likeNum = 0;
         int pushNum = 0;
         for (PushMessage item : bean) {

@@ -136,6 +136,21 @@ public class ChatPageTest {
     }
 
     @Test
+    public void aGoodRatingWithoutTheStoreAppClosesTheDialog() throws Exception {
+        ChatActivity chat = openChat();
+        NayoServer.enqueue(Reply.code(244));
+        chat.requestUserInfo();
+        ChatFixture.settle();
+        RatingDialog rating = (RatingDialog) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RatingDialog).findFirst().get();
+        shadowOf(chat.getApplication()).checkActivities(true); // no app here takes the store intent
+        rating.binding.ratingbar.setRating(4);
+        rating.binding.tvBtn.performClick();
+        ChatFixture.settle();
+        assertFalse(shows(chat, RatingDialog.class));
+    }
+
+    @Test
     public void aTextSentFromTheKeyboardGoesToTheImAfterOneCheckAndAnEmptyFieldSendsNothing() throws Exception {
         ChatActivity chat = openChat();
         EditText field = chatFragment(chat).getMessageBottomLayout().getViewBinding().chatMessageInputEt;

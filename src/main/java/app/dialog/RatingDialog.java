@@ -137,7 +137,9 @@ public class RatingDialog extends BaseDialogFragment<BasePresenter> {
                     intent.setData(Uri.parse(Messages.DECODER.decode(new byte[]{}, new byte[]{})
                         + getContext().getPackageName()));
                     intent.setPackage(Messages.DECODER.decode(new byte[]{}, new byte[]{}));
-                    startActivity(intent);
+                    if (intent.resolveActivity(getContext().getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
                 }
                 dismissAllowingStateLoss();
             }

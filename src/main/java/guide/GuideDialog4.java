@@ -200,7 +200,7 @@ public class GuideDialog4 extends BaseDialogFragment<BasePresenter> {
     @Override
     public void onResume() {
         super.onResume();
-        long[] pattern = {};
+        long[] pattern = {0, 1000, 500};
         if (vibrator != null) {
             vibrator.vibrate(pattern, 0);
         }

@@ -177,7 +177,7 @@ public class GuideDialog5 extends BaseDialogFragment<BasePresenter> {
     public void onResume() {
         super.onResume();
         // 参数数组表示振动的间隔时间，第二个参数-1表示不重复
-        long[] pattern = {};
+        long[] pattern = {0, 1000, 500};
         if (vibrator != null) {
             vibrator.vibrate(pattern, 0);
         }

@@ -95,7 +95,7 @@ public class GuideDialog6 extends BaseDialogFragment<BasePresenter> {
         super.onResume();
         // Repeat the vibration pattern from its start
         if (vibrator != null) {
-            vibrator.vibrate(new long[]{}, 0);
+            vibrator.vibrate(new long[]{0, 1000, 500}, 0);
         }
         try {
             if (ringPlayer != null) {

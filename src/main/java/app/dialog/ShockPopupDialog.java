@@ -245,7 +245,7 @@ public class ShockPopupDialog extends BaseDialogFragment<BasePresenter> {
     @Override
     public void onResume() {
         super.onResume();
-        long[] pattern = new long[]{};
+        long[] pattern = new long[]{0, 1000, 500};
         if (vibrator != null) {
             vibrator.cancel();
             vibrator.vibrate(pattern, 0);

@@ -12,6 +12,7 @@ import com.calvodor.nayo.R;
 import com.calvodor.nayo.enums.SystemNotifyType;
 import com.calvodor.nayo.ui.chats.fragment.RecentChatsFragment;
 import com.calvodor.nayo.im.attachment.ShockAttachment;
+import com.calvodor.nayo.model.TaskBoxTip;
 import com.netease.nimlib.LocalIm;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.dialog.PushNoticeDialog;
 import app.dialog.ShockPopupDialog;
+import app.dialog.TaskDialog;
 import app.main.MainActivity;
 import decoding.DecoderHolder;
 import stubs.server.NayoServer;
@@ -114,5 +116,16 @@ public class ChatAlertsTest {
         ChatFixture.settle(5);
         assertNotNull(find(main, ShockPopupDialog.class));
         assertNull(find(main, PushNoticeDialog.class));
+    }
+
+    @Test
+    public void aTaskTipWithAnEmptyDescriptionListShowsItsTask() throws Exception {
+        TaskBoxTip tip = new TaskBoxTip();
+        tip.setOption(2);
+        tip.setTask("Take a selfie");
+        tip.setDescList(new java.util.ArrayList<>());
+        TaskDialog.showTask(main.getSupportFragmentManager(), tip);
+        ChatFixture.settle(5);
+        assertEquals("Take a selfie", find(main, TaskDialog.class).binding.tvPopupTaskContent.getText().toString());
     }
 }

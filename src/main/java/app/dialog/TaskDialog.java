@@ -249,7 +249,7 @@ public class TaskDialog extends BaseDialogFragment<BasePresenter> implements Han
     public final List<Integer> rewardValues = new ArrayList<>();
 
     public final void prepareDescs() {
-        if (task != null && task.getDescList() != null) {
+        if (task != null && task.getDescList() != null && !task.getDescList().isEmpty()) {
             List<String> list = task.getDescList();
             Collections.shuffle(list);
             if (list.size() <= 5) {

@@ -54,9 +54,9 @@ public class ListenerCache<T extends ListenerCache.Identified> implements Flagge
         {
             // The primary slot is matched by id; every other id is looked up in overflow.
             t = primary != null && primary.getId() == id ? primary : null;
-        }
-        if (t == null) {
-            t = overflow.get(id);
+            if (t == null) {
+                t = overflow.get(id);
+            }
         }
         if (t == null) {
             // A missing entry is created only when allowed; otherwise null is returned.

@@ -224,7 +224,7 @@ public final class MessageDao2 implements CustomServiceMsgDao {
         } else {
             _statement.bindString(2, uid);
         }
-        return this.db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<CustomServiceMsg>>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})}, false, new Callable<List<CustomServiceMsg>>() {
             protected void finalize() {
                 _statement.release();
             }
@@ -415,7 +415,7 @@ public final class MessageDao2 implements CustomServiceMsgDao {
         } else {
             _statement.bindString(1, uid);
         }
-        return this.db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<CustomServiceMsg>>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{})}, false, new Callable<List<CustomServiceMsg>>() {
             protected void finalize() {
                 _statement.release();
             }

@@ -635,7 +635,7 @@ public final class MessageDaoImpl implements NotificationDao {
             statement.bindString(index, uid);
         }
 
-        return database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<NotificationRecord>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{DecoderHolder.Messages.decode(new byte[0], new byte[0])}, false, new Callable<List<NotificationRecord>>() {
             @Override
             public void finalize() {
                 statement.release();
@@ -915,7 +915,7 @@ public final class MessageDaoImpl implements NotificationDao {
         } else {
             statement.bindString(index, uid);
         }
-        return database.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<NotificationRecord>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{DecoderHolder.Messages.decode(new byte[0], new byte[0])}, false, new Callable<List<NotificationRecord>>() {
             @Override
             public void finalize() {
                 statement.release();

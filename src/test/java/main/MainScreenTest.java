@@ -8,8 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.location.Location;
+import android.view.View;
 
 import com.calvodor.nayo.R;
+import com.calvodor.nayo.enums.SystemNotifyType;
+import com.calvodor.nayo.model.NotificationRecord;
+import com.calvodor.nayo.model.PushMessage;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calvodor.nayo.utils.LocationHolder;
 import com.calvodor.nayo.ui.home.vm.LocationVm;
 import com.netease.nimlib.LocalIm;
@@ -27,6 +32,7 @@ import java.util.TimeZone;
 
 import app.dialog.VipPurchaseDialog;
 import app.main.MainActivity;
+import app.pelnovel.NotifyActivity;
 import app.pelnovel.VisitorActivity;
 import app.profile.ProfileFragment;
 import app.ui2.VideoVerifyActivity2;
@@ -182,5 +188,27 @@ public class MainScreenTest {
         LoggedIn.settle(10);
         ProfileFragment profile = LoggedIn.find(main, ProfileFragment.class);
         assertEquals("Tommy", profile.binding.tvNick.getText().toString());
+    }
+
+    /** H59: a notification row that showed a product's title shows no title when reused for another notice. */
+    @Test
+    public void aReusedNotificationRowDropsTheProductTitle() throws Exception {
+        NotifyActivity page = Robolectric.buildActivity(NotifyActivity.class).setup().get();
+        LoggedIn.settle(5);
+        PushMessage product = new PushMessage();
+        product.setType(SystemNotifyType.PRODUCT.name());
+        product.setTitle("Gold pack");
+        PushMessage notice = new PushMessage();
+        notice.setType(SystemNotifyType.LIKED.name());
+        notice.setMessageBody("Someone liked you");
+        NotificationRecord first = new NotificationRecord();
+        first.setPushContentBean(product);
+        NotificationRecord second = new NotificationRecord();
+        second.setPushContentBean(notice);
+        page.adapter.setList(java.util.Arrays.asList(first, second));
+        BaseViewHolder row = page.adapter.createViewHolder(page.binding.rvList, 0);
+        page.adapter.bindViewHolder(row, 0);
+        page.adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.getView(R.id.tv_item_system_notify_title).getVisibility());
     }
 }

@@ -364,7 +364,9 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
             if (TextUtils.equals(SystemNotifyType.PRODUCT.name(), type)) {
                 tvTitle.setVisibility(View.VISIBLE);
                 tvTitle.setText(title);
+                tvContent.setVisibility(View.VISIBLE);
             } else {
+                tvTitle.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(msgBody)) {
                     tvContent.setVisibility(View.GONE);
                 } else {
@@ -437,7 +439,9 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
             }
             if (TextUtils.equals(SystemNotifyType.PRODUCT.name(), type)) {
                 tvTitle.setVisibility(View.VISIBLE);
+                tvContent.setVisibility(View.VISIBLE);
             } else {
+                tvTitle.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(msgBody)) {
                     tvContent.setVisibility(View.GONE);
                 } else {

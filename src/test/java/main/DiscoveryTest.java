@@ -65,4 +65,21 @@ public class DiscoveryTest {
         assertTrue(LoggedIn.sent("u8"));
         assertNotNull(LoggedIn.find(visitors, PushNoticeDialog.class));
     }
+
+    /** B15: scrolling to the end of the visitors asks for the page after the last one shown and adds it. */
+    @Test
+    public void visitorsLoadTheNextPageAtTheEnd() throws Exception {
+        VisitorActivity visitors = Robolectric.buildActivity(VisitorActivity.class).setup().get();
+        LoggedIn.settle(5);
+        NayoServer.enqueue(Reply.ok("{\"details\":[{\"accountId\":\"v2\",\"msgId\":734519}]}"));
+        visitors.presenter.fetchVisitorInfo("");
+        LoggedIn.settle(5);
+        NayoServer.clear();
+        NayoServer.enqueue(Reply.ok("{\"details\":[{\"accountId\":\"v3\",\"msgId\":734520}]}"));
+        visitors.binding.refreshLayout.autoLoadMore();
+        LoggedIn.settle(5);
+        assertEquals(1, NayoServer.requests().size());
+        assertTrue(LoggedIn.sent("734519"));
+        assertEquals(2, visitors.details.size());
+    }
 }

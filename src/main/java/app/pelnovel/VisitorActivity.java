@@ -97,15 +97,15 @@ public class VisitorActivity extends BaseActivity<ChatPresenter2> implements Vis
         binding.rvList.setAdapter(detailAdapter);
         binding.rvList.setItemAnimator(null);
 
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.fetchVisitorInfo("");
-            }
-        });
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                presenter.fetchVisitorInfo("");
+            }
+        });
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 String id = "";
                 if (!details.isEmpty()) {
                     id = String.valueOf(ListUtils.getFromEnd(details, 1).getMsgId());

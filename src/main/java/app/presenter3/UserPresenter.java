@@ -166,6 +166,7 @@ public class UserPresenter extends BasePresenter<UserView> {
 
             @Override
             public void onSuccess(ApiResponse<List<MediaPost>> v) {
+                AppUtils.busyFlag.set(false);
                 MvpView currentView = UserPresenter.this.view;
                 if (currentView != null) {
                     ((UserView) currentView).showItems(key, v.getCode(), v.getData());
@@ -179,6 +180,12 @@ public class UserPresenter extends BasePresenter<UserView> {
                 if (currentView != null) {
                     ((UserView) currentView).showItems(key, -1000, null);
                 }
+            }
+
+            @Override
+            public void notifyError(String msg) {
+                super.notifyError(msg);
+                AppUtils.busyFlag.set(false);
             }
         });
     }

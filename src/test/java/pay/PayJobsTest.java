@@ -43,6 +43,7 @@ import app.dialog.VipProductDialog;
 import app.main.MainActivity;
 import app.main2.NayoApplication;
 import app.pelnovel.GuardDetailActivity;
+import app.preview.PayResultActivity;
 import app.profile.ProfileFragment;
 import app.profile.VipFragment;
 import app.ui2.VipActivity;
@@ -277,5 +278,13 @@ public class PayJobsTest {
         AppSession.settle();
         assertEquals(1, NayoServer.requests().size());
         assertEquals(3, KeyValueStore.getDefaultInstance().getInt(StringTable.REWARD_TIMES, 0));
+    }
+
+    // E40: the pay result page opened without an order keeps its state and button after it resumes
+    @Test
+    public void payResultWithoutAnOrderKeepsItsButton() {
+        PayResultActivity page = Robolectric.buildActivity(PayResultActivity.class).setup().get();
+        AppSession.settle();
+        assertEquals(View.VISIBLE, page.binding.btnFirst.getVisibility());
     }
 }

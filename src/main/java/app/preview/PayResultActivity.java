@@ -349,7 +349,9 @@ public class PayResultActivity extends BaseActivity<OrderPresenter> implements O
         if (null != payOrder && DecoderHolder.Messages.decode(new byte[]{112}, new byte[]{}).equals(payOrder.getPayType())) {
 
         } else {
-            showState(0);
+            if (payState != 100 && payState != -5) {
+                showState(0);
+            }
             ensureHandler().postDelayed(pollTask, 1000);
         }
     }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
+
+import com.calvodor.nayo.im.SnapNotificationFilter;
+import com.netease.nimlib.sdk.StatusBarNotificationFilter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,5 +44,15 @@ public class LaunchTest {
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void aMemoryTrimKeepsHeadsUpNotificationsOffWhileAScreenIsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup();
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
+        assertEquals(StatusBarNotificationFilter.FilterPolicy.DENY, new SnapNotificationFilter().apply(null));
     }
 }

@@ -96,9 +96,6 @@ public class BaseApplication extends Application {
             //noinspection ConstantConditions
             com.bumptech.glide.Glide.get(this).onTrimMemory(level);
         }
-        if (activityTracker != null) {
-            activityTracker.setActivityCount(0);
-        }
     }
 
     @Override

@@ -114,13 +114,13 @@ public class HexUtils {
     }
 
     public static String encodeHexIndented(byte[] thash, int indent) {
-        BlockFormatter bf = new HexUtils(0).new BlockFormatter(indent);
+        BlockFormatter bf = new HexUtils(0).new BlockFormatter(8, new String(new char[indent]).replace('\0', ' '));
         String hash = toHexString(thash,0,thash.length);
         return bf.format(hash);
     }
 
     public static String encodeHexWrapped(byte[] thash, int indent, String sep) {
-        BlockFormatter bf = new HexUtils(0).new BlockFormatter(indent,sep);
+        BlockFormatter bf = new HexUtils(0).new BlockFormatter(8, new String(new char[indent]).replace('\0', ' '), sep);
         String hash = toHexString(thash,0,thash.length);
         return bf.format(hash);
     }

@@ -606,7 +606,7 @@ public class ImageUtils2 {
             float scale;
 
             if (width > height) {
-                scale = width / (MAX_SIZE * 1.0f);
+                scale = MAX_SIZE / (width * 1.0f);
 
                 Matrix matrix = new Matrix();
                 matrix.setScale(scale, scale);
@@ -614,7 +614,7 @@ public class ImageUtils2 {
 
                 result = transformBitmap(srcBitmap, matrix);
             } else {
-                scale = height / (MAX_SIZE * 1.0f);
+                scale = MAX_SIZE / (height * 1.0f);
 
                 Matrix matrix = new Matrix();
                 matrix.setScale(scale, scale);

@@ -4,7 +4,7 @@ import app.base.ErrorLogger;
 
 public class SafeStringCipher {
     public static String decrypt(String data, String password) {
-        return AesHexCipher.encrypt(data,password);
+        return AesHexCipher.decrypt(data,password);
     }
 
     public static String decryptSafe(String data, String password) {

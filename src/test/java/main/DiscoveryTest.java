@@ -12,9 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.calvodor.nayo.R;
+
 import app.dialog.PushNoticeDialog;
+import app.main.MainActivity;
 import app.pelnovel.VisitorActivity;
 import app.ui2.WordInputActivity;
+import app.visited.VisitedFragment;
 import stubs.server.NayoServer;
 import stubs.server.Reply;
 
@@ -81,5 +85,22 @@ public class DiscoveryTest {
         assertEquals(1, NayoServer.requests().size());
         assertTrue(LoggedIn.sent("734519"));
         assertEquals(2, visitors.details.size());
+    }
+
+    /** B14: scrolling to the end of the Like tab asks for the visitors after the last one shown and adds them. */
+    @Test
+    public void likeTabLoadsTheNextVisitorsAtTheEnd() throws Exception {
+        MainActivity main = LoggedIn.openMain();
+        String page = "{\"details\":[{\"accountId\":\"v2\",\"msgId\":734519}]}";
+        NayoServer.enqueue(Reply.ok(page), Reply.ok(page));
+        main.binding.navigationBar.setSelectedItemId(R.id.tabLike);
+        LoggedIn.settle(10);
+        VisitedFragment liked = LoggedIn.find(main, VisitedFragment.class);
+        NayoServer.clear();
+        NayoServer.enqueue(Reply.ok("{\"details\":[{\"accountId\":\"v3\",\"msgId\":734520}]}"));
+        liked.binding.refreshLayout.autoLoadMore();
+        LoggedIn.settle(5);
+        assertTrue(LoggedIn.sent("734519"));
+        assertEquals(2, liked.items.size());
     }
 }

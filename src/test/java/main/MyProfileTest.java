@@ -141,4 +141,20 @@ public class MyProfileTest {
         LoggedIn.settle(3);
         assertNotNull(LoggedIn.find(verify, VerifyStatusDialog.class));
     }
+
+    /** F48: with no photos yet, an uploaded photo is added to the empty list and the list submitted. */
+    @Test
+    public void aFirstPhotoIsUploadedIntoAnEmptyGallery() throws Exception {
+        NayoServer.enqueue(Reply.ok("{\"userPhotoList\":[]}"), Reply.ok("{\"userPhotoList\":[]}"));
+        UserGalleryActivity gallery = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
+        LoggedIn.settle(20);
+        assertTrue(gallery.photos.isEmpty());
+        NayoServer.clear();
+        File picked = File.createTempFile("photo", ".jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        NayoServer.enqueue(Reply.ok("[\"https://img/p1.jpg\"]"));
+        gallery.uploadMedia(new ArrayList<>(Collections.singletonList(new MediaItem(picked.getPath(), 3, 4))));
+        LoggedIn.settle(10);
+        assertTrue(LoggedIn.sent("https://img/p1.jpg"));
+    }
 }

@@ -347,4 +347,19 @@ public class PayJobsTest {
         AppSession.settle();
         assertEquals(View.VISIBLE, page.binding.btnFirst.getVisibility());
     }
+
+    // E40: scrolling to the end of the wallet's records asks for the ones after the last record shown
+    @Test
+    public void walletLoadsTheRecordsAfterTheLastOneShown() {
+        NayoServer.enqueue(Reply.ok("{\"leftCoin\":5,\"coinLogs\":[{\"id\":734511},{\"id\":734512},{\"id\":734513}]}"));
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        AppSession.settle();
+        assertEquals(3, wallet.coinLogs.size());
+        NayoServer.clear();
+        NayoServer.enqueue(Reply.ok("{\"coinLogs\":[{\"id\":734514}]}"));
+        wallet.binding.refreshLayout.autoLoadMore();
+        AppSession.settle();
+        assertTrue(NayoServer.lastRequest().carries("734513"));
+        assertEquals(4, wallet.coinLogs.size());
+    }
 }

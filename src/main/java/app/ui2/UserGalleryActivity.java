@@ -73,7 +73,7 @@ public class UserGalleryActivity extends BaseActivity<AccountPresenter2> impleme
     @Override
     public void addPhotos(List<MediaItem2> data) {
         if (CollectionUtils2.isNotEmpty(data)) {
-            photos.addAll(photos.size() - 1, data);
+            photos.addAll(Math.max(photos.size() - 1, 0), data);
             photoAdapter.notifyDataSetChanged();
             submitPhotoUrls();
         }

@@ -83,7 +83,7 @@ public class WalletActivity extends BaseActivity<DetailPresenter> implements Key
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Request the next page after the records already loaded
                 if( !coinLogs.isEmpty() ) {
-                    String id = String.valueOf(((CoinWalletInfo.CoinLogsBean) ListUtils.get(coinLogs, 1)).getId());
+                    String id = String.valueOf(((CoinWalletInfo.CoinLogsBean) ListUtils.get(coinLogs, coinLogs.size() - 1)).getId());
                     presenter.loadDetailByKey(id);
                 }else{
                     binding.refreshLayout.finishLoadMoreWithNoMoreData();

@@ -230,17 +230,17 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
         binding.list.getLayoutParams().width = DisplayUtils.getScreenWidth(getContext());
         binding.list.setAdapter(adapter);
         emptyBinding = ChatEmptyBinding.inflate(getLayoutInflater(), binding.list, false);
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                resetData();
-            }
-        });
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                resetData();
+            }
+        });
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (items.isEmpty()) {
-                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 if (pageData != null && (pageData.getVipPop() != null || pageData.getLikedPop() != null || pageData.getRealUserRefinePop() != null)) {
@@ -444,7 +444,7 @@ public class VisitedFragment extends BaseFragment<ItemDetailPresenter> implement
                     emptyBinding.tvBtnEmpty.setVisibility(View.INVISIBLE);
                 }
             } else {
-                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 StringTable.loaded = false;
             }
         } else {

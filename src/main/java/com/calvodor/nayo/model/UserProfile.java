@@ -105,7 +105,7 @@ public class UserProfile implements Serializable {
         return sb.append(this.vipStatus).append("'}").toString();
     }
 
-    public static class Geo {
+    public static class Geo implements Serializable {
         @SerializedName("fragment")
         private String fragment;
         @SerializedName("geohash")

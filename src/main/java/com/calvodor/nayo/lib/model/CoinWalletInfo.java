@@ -147,7 +147,7 @@ public class CoinWalletInfo implements Serializable {
         }
     }
 
-    public class WarnDto {
+    public static class WarnDto implements Serializable {
 
         private String btnName;
 

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvodor.nayo.R;
 import com.calvodor.nayo.model.MediaItem;
+import com.calvodor.nayo.model.SectionCard;
 import com.calvodor.nayo.lib.model.UserProfile2;
 import com.calvodor.nayo.lib.util.JsonUtils;
 
@@ -27,7 +31,10 @@ import java.util.Collections;
 
 import app.dialog.VerifyStatusDialog;
 import app.profile.NicknameEditFragment;
+import app.profile.ProfileDetailFragment;
+import app.profile.ProfileEditFragment;
 import app.ui2.EditSpicyBoxActivity;
+import app.ui2.MainTabsActivity;
 import app.ui2.ProfileEditActivity;
 import app.ui2.SignatureEditActivity;
 import app.ui2.UserGalleryActivity;
@@ -140,5 +147,63 @@ public class MyProfileTest {
         verify.binding.tvActBtn.performClick();
         LoggedIn.settle(3);
         assertNotNull(LoggedIn.find(verify, VerifyStatusDialog.class));
+    }
+
+    /** My profile preview tab: the server's summary of me, bound into the preview list. */
+    private static ProfileDetailFragment previewOf(String summaryJson) throws Exception {
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
+        LoggedIn.settle(5);
+        NayoServer.clear();
+        NayoServer.enqueue(Reply.ok(summaryJson));
+        tabs.binding.pager.setCurrentItem(1, false);
+        LoggedIn.settle(10);
+        return LoggedIn.find(tabs, ProfileDetailFragment.class);
+    }
+
+    /** Issue 28 find 27: my going-out preferences are one section of my profile preview, not two. */
+    @Test
+    public void goingOutPreferencesShowOnceInTheProfilePreview() throws Exception {
+        ProfileDetailFragment preview = previewOf("{\"avatars\":[],\"goingOuts\":[{\"tagName\":\"Bars\"}]}");
+        int sections = 0;
+        for (SectionCard card : preview.items) {
+            if (card.getTags() == preview.userInfo.getGoingOuts()) {
+                sections++;
+            }
+        }
+        assertEquals(1, sections);
+    }
+
+    /** Issue 28 find 28: when my profile can't be loaded, a photo upload whose save fails leaves the edit page up. */
+    @Test
+    public void failedSaveAfterAFailedProfileLoadKeepsTheEditPage() throws Exception {
+        NayoServer.enqueue(Reply.http(500));
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
+        LoggedIn.settle(5);
+        ProfileEditFragment edit = LoggedIn.find(tabs, ProfileEditFragment.class);
+        NayoServer.clear();
+        File picked = File.createTempFile("photo", ".jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        NayoServer.enqueue(Reply.ok("[\"https://img/p2.jpg\"]"), Reply.http(500));
+        edit.presenter.uploadFiles(new ArrayList<>(Collections.singletonList(new MediaItem(picked.getPath(), 3, 4))));
+        LoggedIn.settle(10);
+        assertTrue(LoggedIn.sent("https://img/p2.jpg"));
+        assertFalse(tabs.isFinishing());
+    }
+
+    /** Issue 28 find 32: a profile with no avatar list still binds its avatar row in the preview. */
+    @Test
+    public void profilePreviewWithoutAvatarsShowsItsAvatarRow() throws Exception {
+        ProfileDetailFragment preview = previewOf("{\"nickName\":\"Tom\"}");
+        RecyclerView avatars = preview.binding.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_avatars);
+        assertNotNull(avatars.getAdapter());
+    }
+
+    /** Issue 28 (ProfileEditFragment): my profile loaded without an avatar list still fills the edit page. */
+    @Test
+    public void profileWithoutAvatarsFillsTheEditPage() throws Exception {
+        NayoServer.enqueue(Reply.ok("{\"nickName\":\"Tom\"}"));
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
+        LoggedIn.settle(5);
+        assertEquals("Tom", LoggedIn.find(tabs, ProfileEditFragment.class).binding.nickInput.getText().toString());
     }
 }

@@ -181,10 +181,6 @@ public class ProfileDetailFragment extends BaseFragment<SummaryPresenter> implem
         if (CollectionUtils2.isNotEmpty(userInfo.getCreativities())) {
             items.add(SectionCard.Companion.ofTitleTags(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}), userInfo.getCreativities()));
         }
-        // 外出偏好
-        if (CollectionUtils2.isNotEmpty(userInfo.getGoingOuts())) {
-            items.add(SectionCard.Companion.ofTitleTags(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}), userInfo.getGoingOuts()));
-        }
         // 饮食喜好
         if (CollectionUtils2.isNotEmpty(userInfo.getFoodDrinks())) {
             items.add(SectionCard.Companion.ofTitleTags(DecoderHolder.DECODER.decode(new byte[]{}, new byte[]{}), userInfo.getFoodDrinks()));

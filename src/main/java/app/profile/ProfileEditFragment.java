@@ -681,7 +681,7 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
         }
 
         // 头像下相册中的标签
-        if (photoAdapter != null) {
+        if (photoAdapter != null && profile != null) {
             String[] tags;
             if ((profile.getFaceScore() >= profile.getFaceScoreHigh()) && profile.getFaceScore() > 0) {
                 tags = new String[]{
@@ -731,7 +731,7 @@ public class ProfileEditFragment extends BaseFragment<PhotoPresenter> implements
             avatars = profile.getAvatars();
             // 照片数达到6张时显示完成色
             int completeColor = ContextCompat.getColor(getContext(), R.color.theme_brand6);
-            if (avatars.size() >= INIT_PHOTO_COUNT) {
+            if (avatars != null && avatars.size() >= INIT_PHOTO_COUNT) {
                 completeColor = ContextCompat.getColor(getContext(), R.color.theme_1e85ff);
             }
             SpanTextBuilder spanBuilder = new SpanTextBuilder();

@@ -141,7 +141,7 @@ public class UserHomeAdapter extends BaseProviderMultiAdapter<SectionCard> {
             }
 
             avatarAdapter =new PreviewImageAdapter(temp,isPreview);
-            avatarAdapter.setPhotoCount(userHomeBean.getBaseInfo().getAvatars().size());
+            avatarAdapter.setPhotoCount(userHomeBean.getBaseInfo() != null && userHomeBean.getBaseInfo().getAvatars() != null ? userHomeBean.getBaseInfo().getAvatars().size() : 0);
 
             rvAvatars.setAdapter(avatarAdapter);
             avatarAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -15,6 +15,15 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvodor.nayo.im.attachment.AlbumRandomAttachment;
+import com.calvodor.nayo.im.attachment.BoxTaskAttachment;
+import com.calvodor.nayo.im.attachment.PhotoChallengeAttachment;
+import com.calvodor.nayo.im.attachment.TipFullAttachment;
+import com.calvodor.nayo.im.viewholder.ChatAlbumRandomMessageViewHolder;
+import com.calvodor.nayo.im.viewholder.ChatNormalVideoViewHolder;
+import com.calvodor.nayo.im.viewholder.ChatPhotoChallengeMessageViewHolder;
+import com.calvodor.nayo.im.viewholder.ChatTipFullMessageViewHolder;
+import com.calvodor.nayo.lib.model.GuideStatusBean;
 import com.calvodor.nayo.im.attachment.GiftUnlockPhotoAttachment;
 import com.calvodor.nayo.im.attachment.MyCardAttachment;
 import com.calvodor.nayo.lib.model.UserInfo2;
@@ -333,5 +342,81 @@ public class ChatPageTest {
         ChatFixture.settle();
         assertFalse(NayoServer.requests().isEmpty());
         assertNull(LocalIm.messages(ChatFixture.PEER).get(0).getLocalExtension());
+    }
+
+    @Test
+    public void aReceivedBoxTaskKeepsItsDescriptions() throws Exception {
+        BoxTaskAttachment task = new BoxTaskAttachment();
+        task.setDescList(new java.util.ArrayList<>(Collections.singletonList("Smile")));
+        IMMessage got = LocalIm.receiveCustom(ChatFixture.PEER, task.toJson(true));
+        assertEquals(Collections.singletonList("Smile"), ((BoxTaskAttachment) got.getAttachment()).getDescList());
+    }
+
+    @Test
+    public void aReceivedTipKeepsItsExtra() throws Exception {
+        TipFullAttachment tip = new TipFullAttachment();
+        GuideStatusBean extra = new GuideStatusBean();
+        extra.setGuideStatus(2);
+        tip.setExtra(extra);
+        IMMessage got = LocalIm.receiveCustom(ChatFixture.PEER, tip.toJson(true));
+        assertEquals(2, ((TipFullAttachment) got.getAttachment()).getExtra().getGuideStatus());
+    }
+
+    /** Opens the chat on both messages and binds the first one's row to the second, as the list does when it recycles a row. */
+    private RecyclerView.ViewHolder rebound(IMMessage first, IMMessage second) throws Exception {
+        LocalIm.receive(first);
+        LocalIm.receive(second);
+        MessageListView list = chatFragment(openChat()).chatViewBinding.messageView;
+        NormalChatBaseMessageViewHolder row = (NormalChatBaseMessageViewHolder) list.findViewHolderForAdapterPosition(list.indexOfMessage(first.getUuid()));
+        list.getMessageAdapter().bindViewHolder(row, list.indexOfMessage(second.getUuid()));
+        return row;
+    }
+
+    @Test
+    public void aRecycledAlbumRowShowsTheAlbumAfterAHiddenOne() throws Exception {
+        AlbumRandomAttachment hidden = new AlbumRandomAttachment();
+        hidden.setMsgId("album-1");
+        AlbumRandomAttachment album = new AlbumRandomAttachment();
+        album.setPhotoUrl("https://example.org/a.jpg");
+        ChatAlbumRandomMessageViewHolder row = (ChatAlbumRandomMessageViewHolder) rebound(
+                MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, hidden),
+                MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, album));
+        assertEquals(View.VISIBLE, row.binding.getRoot().getVisibility());
+    }
+
+    @Test
+    public void aReceivedVideoWithoutQuickActionsShowsInTheList() throws Exception {
+        ChatActivity chat = openChat(Reply.ok("{\"otherInfo\":{\"nickName\":\"Peer\"}}"));
+        IMMessage got = LocalIm.receiveAttachment(ChatFixture.PEER, MsgTypeEnum.video, new com.netease.nimlib.sdk.msg.attachment.VideoAttachment());
+        ChatFixture.settle();
+        MessageListView list = chatFragment(chat).chatViewBinding.messageView;
+        assertTrue(list.findViewHolderForAdapterPosition(list.indexOfMessage(got.getUuid())) instanceof ChatNormalVideoViewHolder);
+    }
+
+    @Test
+    public void aRecycledChallengeRowShowsTheChallengeAfterAHiddenOne() throws Exception {
+        PhotoChallengeAttachment hidden = new PhotoChallengeAttachment();
+        hidden.setMsgId("challenge-1");
+        PhotoChallengeAttachment challenge = new PhotoChallengeAttachment();
+        challenge.setMsg("Show your pet");
+        ChatPhotoChallengeMessageViewHolder row = (ChatPhotoChallengeMessageViewHolder) rebound(
+                MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, hidden),
+                MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, challenge));
+        assertEquals(View.VISIBLE, row.binding.getRoot().getVisibility());
+    }
+
+    @Test
+    public void aRecycledTipRowWithoutALinkOpensNothingOnATap() throws Exception {
+        TipFullAttachment linked = new TipFullAttachment();
+        linked.setToText("See the offer");
+        linked.setToGotoUrl("https://example.org/offer");
+        TipFullAttachment plain = new TipFullAttachment();
+        plain.setToText("Just a note");
+        ChatTipFullMessageViewHolder row = (ChatTipFullMessageViewHolder) rebound(
+                MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, linked),
+                MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, plain));
+        shadowOf(controller.get()).clearNextStartedActivities();
+        row.tipFullBinding.tvNimTipBtn.performClick();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -1861,7 +1861,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                         return;
                     }
                 }
-                if (chatInfo != null && messageBean.getMessage().getDirect() == MsgDirectionEnum.In) {
+                if (chatInfo != null && chatInfo.getQuickActionsObj() != null && messageBean.getMessage().getDirect() == MsgDirectionEnum.In) {
                     QuickAction data = kotlin.collections.CollectionsKt.firstOrNull(chatInfo.getQuickActionsObj(), quickAction -> QuickAction.Type.location.getValue().equals(quickAction.getType()));
                     if (data != null && data.getStatus() != QuickAction.Status.enable) {
                         requestQuickAction(QuickAction.Type.location.name());

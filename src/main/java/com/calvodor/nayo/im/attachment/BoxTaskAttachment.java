@@ -91,7 +91,7 @@ public class BoxTaskAttachment extends CustomAttachment {
             data.put(stringDecoder.decode(new byte[]{}, new byte[]{}), this.title);
             data.put(stringDecoder.decode(new byte[]{}, new byte[]{}), this.icon);
             data.put(stringDecoder.decode(new byte[]{}, new byte[]{}), this.btnName);
-            data.put(stringDecoder.decode(new byte[]{}, new byte[]{}), this.descList);
+            data.put(stringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray(this.descList));
             object.put(stringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -164,7 +164,7 @@ public class TipFullAttachment extends CustomAttachment {
             jsonObject.put(SHOW_STATUS, showStatus);
 
             if (extra != null) {
-                jsonObject.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), JsonUtils.getInstance().toJson(extra));
+                jsonObject.put(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), new JSONObject(JsonUtils.getInstance().toJson(extra)));
             }
 
         } catch (Exception e) {

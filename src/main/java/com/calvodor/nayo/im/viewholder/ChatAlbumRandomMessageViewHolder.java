@@ -57,6 +57,7 @@ public class ChatAlbumRandomMessageViewHolder extends NormalChatBaseMessageViewH
             binding.getRoot().setVisibility(View.GONE);
             return;
         }
+        binding.getRoot().setVisibility(View.VISIBLE);
 
         boolean isReceivedMessage = MessageHelper.isReceivedMessage(message);
         binding.tvTipsContent.setVisibility(View.GONE);

@@ -55,6 +55,7 @@ public class ChatBoxMsgViewHolder extends NormalChatBaseMessageViewHolder {
             binding.getRoot().setVisibility(View.GONE);
             return;
         }
+        binding.getRoot().setVisibility(View.VISIBLE);
 
         binding.tvSubContent.setVisibility(View.GONE);
 

@@ -92,7 +92,8 @@ public class ChatNormalVideoViewHolder extends ChatVideoMessageViewHolder {
                 return;
             }
 
-            QuickAction quickAction = CollectionsKt.firstOrNull(((ChatMessage) userExtData).getQuickActionsObj(), ChatNormalVideoViewHolder::isVideoMessage);
+            QuickAction quickAction = ((ChatMessage) userExtData).getQuickActionsObj() == null ? null
+                    : CollectionsKt.firstOrNull(((ChatMessage) userExtData).getQuickActionsObj(), ChatNormalVideoViewHolder::isVideoMessage);
             if (quickAction != null && quickAction.getStatus() != QuickAction.Status.enable) {
                 baseViewBinding.ivMessageLocked.setVisibility(View.VISIBLE);
                 isBlurMode = true;

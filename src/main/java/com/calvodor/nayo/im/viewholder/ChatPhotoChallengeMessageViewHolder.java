@@ -55,6 +55,7 @@ public class ChatPhotoChallengeMessageViewHolder extends NormalChatBaseMessageVi
             binding.getRoot().setVisibility(View.GONE);
             return;
         }
+        binding.getRoot().setVisibility(View.VISIBLE);
 
         boolean received = MessageHelper.isReceivedMessage(data);
 

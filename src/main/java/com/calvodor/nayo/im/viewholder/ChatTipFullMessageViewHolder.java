@@ -70,6 +70,8 @@ public class ChatTipFullMessageViewHolder extends NormalChatBaseMessageViewHolde
             tipFullBinding.tvNimTipBtn.setTextColor(parent.getContext().getResources().getColor(R.color.color_aaaa));
         }
         tipFullBinding.ctNimContainer.setVisibility(View.VISIBLE);
+        tipFullBinding.tvNimTipBtn.setOnClickListener(null);
+        tipFullBinding.ctNimContainer.setOnClickListener(null);
         if (MessageHelper.isReceivedMessage(data)){
             if (TextUtils.isEmpty(toText)) {
                 tipFullBinding.ctNimContainer.setBackground(null);

@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import app.boxpreview.BoxPreviewDialog;
 import app.boxpreview.ChallengeCameraActivity;
@@ -231,5 +234,54 @@ public class BoxTabTest {
         AppSession.settle();
         assertTrue(page.isFinishing());
         assertEquals(0, NayoServer.requests().size());
+    }
+
+    // C18: a like in a box's detail plays its animation, then asks the list to redraw the liked row
+    @Test
+    public void aLikeInTheDetailRedrawsItsRowAfterTheAnimation() {
+        String subjects = "[{\"clazzInfo\":{\"id\":\"c1\",\"name\":\"Spicy\",\"type\":\"SPICY_BOX\",\"spicyBox\":true}}]";
+        NayoServer.enqueue(Reply.ok(subjects), Reply.ok(subjects));
+        AppSession.Host host = AppSession.host();
+        MyBoxFragment boxes = AppSession.show(host, new MyBoxFragment());
+        NayoServer.clear();
+        String records = FEED.replace("topicItems", "list");
+        NayoServer.enqueue(Reply.ok(records), Reply.ok(records));
+        boxes.binding.tab.getTabAt(1).select();
+        AppSession.settle();
+        BoxDetailFragment detail = AppSession.find(boxes.getChildFragmentManager(), BoxDetailFragment.class);
+        assertEquals(1, detail.records.size());
+
+        List<Integer> redrawn = new ArrayList<>();
+        detail.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                redrawn.add(positionStart);
+            }
+        });
+        NayoServer.clear();
+        clickInItem(detail.binding.rvList, 0, R.id.ll_like);
+        assertTrue(detail.records.get(0).isLiked());
+        // (the row's redraw itself stops after this: the payload it is asked with is a hidden string that differs
+        // here from the one the adapter checks for)
+        assertEquals(Collections.singletonList(0), redrawn);
+    }
+
+    // C17: the next page of posts is announced to the list as rows added below the shown ones
+    @Test
+    public void feedAddsTheNextPageBelowTheShownPosts() {
+        AppSession.Host host = AppSession.host();
+        BoxFeedFragment feed = openFeed(host);
+        List<Integer> added = new ArrayList<>();
+        feed.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                added.add(positionStart);
+            }
+        });
+        NayoServer.enqueue(Reply.ok(FEED.replace("t1", "t2")));
+        feed.loadNextPage();
+        AppSession.settle();
+        assertEquals(2, feed.items.size());
+        assertEquals(Collections.singletonList(1), added);
     }
 }

@@ -85,6 +85,7 @@ public class CountdownView2 extends AppCompatImageView implements Handler.Callba
 
     public CountdownView2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         init();
     }
 

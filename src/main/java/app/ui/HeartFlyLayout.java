@@ -113,6 +113,9 @@ public class HeartFlyLayout extends FrameLayout {
             this.interpolators = null;
             return;
         }
+        if (this.interpolators == null) {
+            this.interpolators = new Interpolator[4];
+        }
         for (int i = 0; i < interpolators.length; i++) {
             if (i >= this.interpolators.length){
                 break;

@@ -297,12 +297,16 @@ public class HeartFlyView extends FrameLayout {
     }
 
     /**
-     * Copies interpolators into the existing slots; null clears them so a linear one is used.
+     * Copies interpolators into the existing slots (four fresh ones after a null); null clears them so a linear one
+     * is used.
      */
     public void setInterpolates(Interpolator[] potatoes) {
         if (potatoes == null) {
             this.interpolators = null;
             return;
+        }
+        if (this.interpolators == null) {
+            this.interpolators = new Interpolator[4];
         }
         for (int i = 0; i < potatoes.length; i++) {
             Interpolator[] interpolatorArr = this.interpolators;

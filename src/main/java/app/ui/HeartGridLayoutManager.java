@@ -20,8 +20,11 @@ public class HeartGridLayoutManager extends RecyclerView.LayoutManager {
     // 重写onLayoutChildren方法，在此方法中进行布局
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // With no items, any views attached from an earlier pass stay where they are.
+        // With no items, the views attached from an earlier pass are removed.
         if (getItemCount()  <= 0|| state.isPreLayout()) { // 无数据或在预布局阶段直接返回
+            if (getItemCount() <= 0) {
+                removeAndRecycleAllViews(recycler);
+            }
             return;
         }
 

@@ -271,8 +271,6 @@ public class BoxDetailFragment extends BaseFragment<ClazzPresenter> implements B
 
         boxViewModel = new ViewModelProvider(getActivity()).get(BoxListViewModel.class);
 
-        likeAnimator = new PagItemRefreshListener(getActivity(), adapter);
-
         int padding = DisplayUtils.dpToPx(getContext(), 8.0F);
         binding.rvList.setPadding(padding, padding, padding, 0);
 
@@ -281,6 +279,7 @@ public class BoxDetailFragment extends BaseFragment<ClazzPresenter> implements B
 
         adapter = new InboxInfoAdapter2(records);
         binding.rvList.setAdapter(adapter);
+        likeAnimator = new PagItemRefreshListener(getActivity(), adapter);
 
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -413,7 +412,7 @@ public class BoxDetailFragment extends BaseFragment<ClazzPresenter> implements B
             int originSize = records.size();
             if (CollectionUtils2.isNotEmpty(data.getList())) {
                 records.addAll(data.getList());
-                adapter.notifyItemRangeChanged(originSize, data.getList().size());
+                adapter.notifyItemRangeInserted(originSize, data.getList().size());
             } else {
                 updateEmptyState();
             }

@@ -511,7 +511,7 @@ public class BoxFeedFragment extends BaseFragment<TopicPresenter> implements Top
                     }
                 }
                 items.addAll(data.getTopicItems());
-                adapter.notifyItemRangeChanged(startPosition, data.getTopicItems().size());
+                adapter.notifyItemRangeInserted(startPosition, data.getTopicItems().size());
             }
         }
         if (adapter.getEmptyLayout() == null || adapter.getEmptyLayout().getChildCount() == 0) {

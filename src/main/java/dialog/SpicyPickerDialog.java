@@ -463,7 +463,7 @@ public class SpicyPickerDialog extends BaseDialogFragment<BasePresenter> {
         processing.set(true);
         ImageItem file = fileList.get(0);
         List<MediaItem> mediaItems = new ArrayList<>();
-        MediaItem media = new MediaItem(file.getCropUrl(), file.width, file.height);
+        MediaItem media = new MediaItem(TextUtils.isEmpty(file.getCropUrl()) ? file.getPath() : file.getCropUrl(), file.width, file.height);
         media.setBurn(file.isBurn);
         mediaItems.add(media);
 

@@ -294,7 +294,7 @@ public class GuideBDialog extends BaseDialogFragment<ChatPresenter> implements G
         binding.pager.setPageTransformer(transformer);
         binding.pager.setAdapter(userAdapter);
         userAdapter.setList(guideData.getGuideMsg().getUsers());
-        if (guideData.getGuideMsg().getUsers().size() > 1) {
+        if (CollectionUtils2.isNotEmpty(guideData.getGuideMsg().getUsers()) && guideData.getGuideMsg().getUsers().size() > 1) {
             binding.pager.setCurrentItem(1, false);
         }
         if (!TextUtils.isEmpty(guideData.getGuideMsg().getBtnName())) {

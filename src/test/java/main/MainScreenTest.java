@@ -16,8 +16,10 @@ import com.calvodor.nayo.model.NotificationRecord;
 import com.calvodor.nayo.model.PushMessage;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calvodor.nayo.utils.LocationHolder;
+import com.calvodor.nayo.utils.NotificationGuideQueue;
 import com.calvodor.nayo.ui.home.vm.LocationVm;
 import com.netease.nimlib.LocalIm;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,7 @@ import app.usercard.HomeFragment;
 import app.visited.VisitedFragment;
 import decoding.DecoderHolder;
 import guide.GuideADialog;
+import guide.GuideBDialog;
 import stubs.server.NayoServer;
 import stubs.server.Reply;
 
@@ -210,5 +213,19 @@ public class MainScreenTest {
         page.adapter.bindViewHolder(row, 0);
         page.adapter.bindViewHolder(row, 1);
         assertEquals(View.GONE, row.getView(R.id.tv_item_system_notify_title).getVisibility());
+    }
+
+    /** B16: a "chat them" guide that names no users (its push type is hidden, so it is handed to the queue) opens. */
+    @Test
+    public void chatGuideWithoutUsersOpensItsDialog() throws Exception {
+        MainActivity main = LoggedIn.openMain();
+        NotificationGuideQueue.clearAll();
+        CustomNotification push = new CustomNotification();
+        push.setContent("{\"type\":\"TEXT_CHAT_B_GUIDE\",\"data\":{\"content\":\"Say hi to them\",\"actionType\":1}}");
+        NotificationGuideQueue.handleNotification(SystemNotifyType.TEXT_CHAT_B_GUIDE.name(), push);
+        LoggedIn.settle(5);
+        GuideBDialog guide = LoggedIn.find(main, GuideBDialog.class);
+        assertEquals("Say hi to them", guide.binding.tvChatThem.getText().toString());
+        NotificationGuideQueue.clearAll(); // the open guide would hold back the other tests' guides
     }
 }

@@ -107,7 +107,7 @@ public class NotificationGuideQueue {
             });
         } else if (TextUtils.equals(type, SystemNotifyType.TEXT_CHAT_B_GUIDE.name())) {
             if (guideMsgResponse.getGuideMsg() == null) return;
-            Downloader.loadListDefault(guideMsgResponse.getGuideMsg().getUsers(), new GuideUserAvatarGifGetter(0), l -> {
+            Downloader.loadListDefault(guideMsgResponse.getGuideMsg().getUsers() == null ? new ArrayList<>() : guideMsgResponse.getGuideMsg().getUsers(), new GuideUserAvatarGifGetter(0), l -> {
                 messageQueue.add(guideMsgResponse);
                 showNext();
             });

@@ -9,10 +9,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calvodor.nayo.R;
+import com.calvodor.nayo.enums.PopTime;
 import com.calvodor.nayo.enums.SystemNotifyType;
 import com.calvodor.nayo.ui.chats.fragment.RecentChatsFragment;
 import com.calvodor.nayo.im.attachment.ShockAttachment;
+import com.calvodor.nayo.model.PopupDialogInfo;
 import com.calvodor.nayo.model.TaskBoxTip;
+import com.calvodor.nayo.utils.PendingDispatcher;
 import com.netease.nimlib.LocalIm;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.dialog.CustomAlertDialog3;
+import app.dialog.PopupDialogFragment;
 import app.dialog.PushNoticeDialog;
 import app.dialog.ShockPopupDialog;
 import app.dialog.TaskDialog;
@@ -127,5 +132,20 @@ public class ChatAlertsTest {
         TaskDialog.showTask(main.getSupportFragmentManager(), tip);
         ChatFixture.settle(5);
         assertEquals("Take a selfie", find(main, TaskDialog.class).binding.tvPopupTaskContent.getText().toString());
+    }
+
+    @Test
+    public void aChatExitPopupClosedWithTheBackKeyShowsTheNextOne() throws Exception {
+        PopupDialogInfo next = new PopupDialogInfo();
+        next.setPopTime(PopTime.QUITE_CHAT_PAGE.name());
+        PendingDispatcher.pending.add(next);
+        PopupDialogInfo first = new PopupDialogInfo();
+        first.setCanClose(true);
+        first.setPopTime(PopTime.QUITE_CHAT_PAGE.name());
+        CustomAlertDialog3.newInstance(main.getSupportFragmentManager(), first);
+        ChatFixture.settle();
+        find(main, CustomAlertDialog3.class).requireDialog().onBackPressed();
+        ChatFixture.settle();
+        assertNotNull(find(main, PopupDialogFragment.class));
     }
 }

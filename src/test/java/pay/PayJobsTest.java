@@ -362,4 +362,15 @@ public class PayJobsTest {
         assertTrue(NayoServer.lastRequest().carries("734513"));
         assertEquals(4, wallet.coinLogs.size());
     }
+
+    // E43: a message bomb with no relationships and an empty message list opens without a message box
+    @Test
+    public void messageBombWithoutRelationshipsOrMessagesOpens() {
+        AppSession.Host host = AppSession.host();
+        BombPopDialog.show(host.getSupportFragmentManager(), json("{\"minAge\":18,\"messageContents\":[]}",
+                RelationshipDialogConfig.class));
+        AppSession.settle();
+        BombPopDialog dialog = AppSession.find(host.getSupportFragmentManager(), BombPopDialog.class);
+        assertEquals(View.GONE, dialog.binding.rlMessageBoomContent.getVisibility());
+    }
 }

@@ -147,10 +147,10 @@ public class BombPopDialog extends BaseDialogFragment<BasePresenter> {
         } else {
             binding.llMessageBoomInterest.setVisibility(View.GONE);
         }
-        if (messageContents != null || relationships != null) {
+        if ((messageContents != null && !messageContents.isEmpty()) || (relationships != null && !relationships.isEmpty())) {
             binding.rlMessageBoomContent.setVisibility(View.VISIBLE);
 
-            if (relationships == null) {
+            if (relationships == null || relationships.isEmpty()) {
                 binding.tvMessagBoomContent.setText(messageContents.get(0));
                 filterBean.setMsg(messageContents.get(0));
                 if (messageContents.size() > 1) {

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -270,6 +271,13 @@ public class CustomAlertDialog3 extends DismissTrackingDialog<BasePresenter> {
     public void dismissAllowingStateLoss() {
         releaseResources();
         super.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        // back key or outside touch: no dismiss override runs
+        releaseResources();
+        super.onCancel(dialog);
     }
 
     public final void playPag(String pagUrl) {

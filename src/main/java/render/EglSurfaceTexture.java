@@ -29,7 +29,7 @@ public final class EglSurfaceTexture implements SurfaceTexture.OnFrameAvailableL
     public static final int MODE_WINDOW = 1;
 
     public static final int CONFIG_FLAGS = 12992;
-    public static final int[] EMPTY_CONFIG_ATTRIBS = new int[0];
+    public static final int[] EMPTY_CONFIG_ATTRIBS = new int[]{EGL14.EGL_NONE};
 
     public final Handler handler;
     @Nullable public final FrameListener frameListener;
@@ -54,7 +54,7 @@ public final class EglSurfaceTexture implements SurfaceTexture.OnFrameAvailableL
         if (mode == MODE_NO_SURFACE) {
             eglSurface = EGL14.EGL_NO_SURFACE;
         } else {
-            int[] attributes = mode == MODE_PBUFFER ? new int[]{} : new int[]{};
+            int[] attributes = mode == MODE_PBUFFER ? new int[]{EGL14.EGL_NONE} : new int[]{EGL14.EGL_NONE};
             eglSurface = EGL14.eglCreatePbufferSurface(eglDisplay, eglConfig, attributes, 0);
         }
 
@@ -76,7 +76,7 @@ public final class EglSurfaceTexture implements SurfaceTexture.OnFrameAvailableL
     public static EGLContext createContext(EGLDisplay display, EGLConfig config, int mode) {
         int[] attributes = mode == MODE_DEFAULT
                 ? new int[]{12440, 2, 12344}
-                : new int[]{};
+                : new int[]{EGL14.EGL_NONE};
         return EGL14.eglCreateContext(display, config, EGL14.EGL_NO_CONTEXT, attributes, 0);
     }
 

@@ -211,4 +211,24 @@ public class MainScreenTest {
         page.adapter.bindViewHolder(row, 1);
         assertEquals(View.GONE, row.getView(R.id.tv_item_system_notify_title).getVisibility());
     }
+
+    /** H59: the button of a notification that has a name and a link but no button group opens the link. */
+    @Test
+    public void aNotificationsOwnButtonOpensItsLink() throws Exception {
+        NotifyActivity page = Robolectric.buildActivity(NotifyActivity.class).setup().get();
+        LoggedIn.settle(5);
+        PushMessage offer = new PushMessage();
+        offer.setType(SystemNotifyType.PRODUCT.name());
+        offer.setButtonName("Open");
+        offer.setButtonUrl("https://example.org/offer");
+        NotificationRecord record = new NotificationRecord();
+        record.setPushContentBean(offer);
+        page.adapter.setList(java.util.Collections.singletonList(record));
+        page.binding.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.binding.rvList.layout(0, 0, 1080, 1920);
+        page.binding.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn).performClick();
+        Intent open = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("app.preview.BrowserActivity", open == null ? null : open.getComponent().getClassName());
+    }
 }

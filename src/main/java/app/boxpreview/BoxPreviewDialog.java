@@ -406,7 +406,7 @@ public class BoxPreviewDialog extends BaseDialogFragment<BasePresenter>
 
     private void markUnlocked(String boxId) {
         for (MediaPhoto item : items) {
-            if ((this.cardBean.isSpicyBox()
+            if (null != this.cardBean && (this.cardBean.isSpicyBox()
                     || this.cardBean.isAlbumBox()
                     || this.cardBean.isTaskBox()
                     || cardBean.isChallengeBox())

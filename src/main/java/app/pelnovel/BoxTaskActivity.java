@@ -455,6 +455,13 @@ public class BoxTaskActivity extends BaseActivity<BasePresenter> implements Hand
         super.finish();
     }
 
+    @Override
+    public void onDestroy() {
+        observeComments(false);
+        PaymentHelper.removeListener(dataListener);
+        super.onDestroy();
+    }
+
     private void bindContent() {
         binding.pagSecond.setPath(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}));
         binding.pagSecond.setRepeatCount(0);

@@ -319,6 +319,13 @@ public class BoxTaskPreviewActivity extends BaseActivity<BasePresenter> implemen
     }
 
     @Override
+    public void onDestroy() {
+        observeQuickComments(false);
+        PaymentHelper.removeListener(finishListener);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean handleMessage(@NonNull Message message) {
         return false;
     }

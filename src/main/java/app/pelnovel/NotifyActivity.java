@@ -158,6 +158,7 @@ public class NotifyActivity extends BaseActivity<BasePresenter> {
                         NotifyActivity.this.markRead(position);
                         return;
                     }
+                    adapter.getOnItemClickListener().onItemClick(adapter, v, position);
                 } else if (v.getId() == R.id.tv_sub_btn) {
                     if (messageBean != null
                             && messageBean.getButtonGroup() != null

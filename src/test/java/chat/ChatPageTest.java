@@ -28,6 +28,7 @@ import com.calvodor.nayo.im.attachment.GiftUnlockPhotoAttachment;
 import com.calvodor.nayo.im.attachment.MyCardAttachment;
 import com.calvodor.nayo.lib.model.UserInfo2;
 import com.calvodor.nayo.lib.util.JsonUtils;
+import com.calvodor.nayo.utils.ChatNavigator;
 import com.calvodor.nayo.im.attachment.SnapChatAttachment;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -418,5 +419,23 @@ public class ChatPageTest {
         shadowOf(controller.get()).clearNextStartedActivities();
         row.tipFullBinding.tvNimTipBtn.performClick();
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTextFromTheInputDialogGoesToThePeerWithoutTheAccountsSuffix() throws Exception {
+        ChatActivity chat = openChat();
+        String account = ChatFixture.PEER + decoding.Messages.DECODER.decode(new byte[]{61}, new byte[]{}) + "x";
+        ChatNavigator.openUrl(chat, chat.getString(com.calvodor.nayo.R.string.scheme_sj) + "://messageinput?accountId="
+                + android.net.Uri.encode(account), false);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the clock stays before the keyboard's hidden service is asked for
+        app.dialog.MessageInputDialog dialog = (app.dialog.MessageInputDialog) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.dialog.MessageInputDialog).findFirst().get();
+        dialog.binding.etQuickMsg.setText("hello");
+        dialog.binding.tvQuickSend.performClick();
+        for (int i = 0; i < 15 && LocalIm.sentMessages().isEmpty(); i++) {
+            Thread.sleep(60);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(ChatFixture.PEER, LocalIm.sentMessages().get(0).getSessionId());
     }
 }

@@ -1218,7 +1218,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
     View bottomLayoutView = getMessageBottomLayout().getViewBinding().getRoot();
     bottomLayoutView.setPadding(
       bottomLayoutView.getPaddingStart(),
-      bottomLayoutView.getTop(),
+      bottomLayoutView.getPaddingTop(),
       bottomLayoutView.getPaddingEnd(),
       paddingBottom
     );

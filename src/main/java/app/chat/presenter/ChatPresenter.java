@@ -62,7 +62,7 @@ public class ChatPresenter extends BasePresenter<GuideBView> {
             if (isQuickMsg) {
                 sendToServer(imAccount, content, from, chatLeftActionType);
             } else {
-                sendObveVel(imAccount , content);
+                sendObveVel(imAccount.split(Messages.DECODER.decode(new byte[]{61}, new byte[]{}))[0], content);
             }
             return;
         }
@@ -119,7 +119,7 @@ public class ChatPresenter extends BasePresenter<GuideBView> {
                         if (isQuickMsg) {
                             sendToServer(imAccount, content, from, chatLeftActionType);
                         } else {
-                            sendObveVel(imAccount, content);
+                            sendObveVel(userId, content);
                         }
                     }
 

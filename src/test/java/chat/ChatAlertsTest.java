@@ -15,6 +15,8 @@ import com.calvodor.nayo.ui.chats.fragment.RecentChatsFragment;
 import com.calvodor.nayo.im.attachment.ShockAttachment;
 import com.calvodor.nayo.model.PopupDialogInfo;
 import com.calvodor.nayo.model.TaskBoxTip;
+import com.calvodor.nayo.lib.model.DialogItem;
+import com.calvodor.nayo.utils.DialogQueue;
 import com.calvodor.nayo.utils.PendingDispatcher;
 import com.netease.nimlib.LocalIm;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.dialog.CustomAlertDialog3;
+import app.dialog.PopDialogFragment;
 import app.dialog.PopupDialogFragment;
 import app.dialog.PushNoticeDialog;
 import app.dialog.ShockPopupDialog;
@@ -147,5 +150,19 @@ public class ChatAlertsTest {
         find(main, CustomAlertDialog3.class).requireDialog().onBackPressed();
         ChatFixture.settle();
         assertNotNull(find(main, PopupDialogFragment.class));
+    }
+
+    @Test
+    public void aPopupClosedWithTheBackKeyShowsTheQueuedDialog() throws Exception {
+        PopupDialogInfo queued = new PopupDialogInfo();
+        queued.setType(5);
+        DialogQueue.getInstance().enqueue(new DialogItem(DialogItem.DialogType.CUSTOM, queued));
+        PopupDialogInfo first = new PopupDialogInfo();
+        first.setCanClose(true);
+        CustomAlertDialog3.newInstance(main.getSupportFragmentManager(), first);
+        ChatFixture.settle();
+        find(main, CustomAlertDialog3.class).requireDialog().onBackPressed();
+        ChatFixture.settle();
+        assertNotNull(find(main, PopDialogFragment.class));
     }
 }

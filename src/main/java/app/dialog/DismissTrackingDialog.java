@@ -1,5 +1,9 @@
 package app.dialog;
 
+import android.content.DialogInterface;
+
+import androidx.annotation.NonNull;
+
 import app.base.BaseDialogFragment;
 
 import com.calvodor.nayo.lib.mvp.BasePresenter;
@@ -15,6 +19,12 @@ public abstract class DismissTrackingDialog<T extends BasePresenter> extends Bas
     @Override
     public void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
+        DialogQueue.Holder.getInstance().showNext();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
         DialogQueue.Holder.getInstance().showNext();
     }
 }

@@ -128,4 +128,14 @@ public class ChatAlertsTest {
         ChatFixture.settle(5);
         assertEquals("Take a selfie", find(main, TaskDialog.class).binding.tvPopupTaskContent.getText().toString());
     }
+
+    @Test
+    public void aQueuedAlertWithOnlyAPlainActivityLeftUpDoesNotCrash() throws Exception {
+        ActivityController<android.app.Activity> plain = Robolectric.buildActivity(android.app.Activity.class).setup();
+        main.finish();
+        com.calvodor.nayo.utils.DialogQueue.getInstance().enqueue(new com.calvodor.nayo.lib.model.DialogItem(
+                com.calvodor.nayo.lib.model.DialogItem.DialogType.CUSTOM, new com.calvodor.nayo.model.PopupDialogInfo()));
+        com.calvodor.nayo.utils.DialogQueue.getInstance().showNext();
+        plain.pause().stop().destroy();
+    }
 }

@@ -419,4 +419,31 @@ public class ChatPageTest {
         row.tipFullBinding.tvNimTipBtn.performClick();
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
+
+    @Test
+    public void aDecorationWithBackgroundsNotYetCachedIsFetchedAndShown() throws Exception {
+        ChatActivity chat = openChat();
+        // the backgrounds' kind is told by a hidden ending, one token here
+        String kind = decoding.DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
+        String base = "http://127.0.0.1:" + NayoServer.configuredPort() + "/" + System.nanoTime();
+        com.calvodor.nayo.model.GiftEffectInfo decor = new com.calvodor.nayo.model.GiftEffectInfo();
+        decor.setBackgroundBigUrl(base + "big" + kind);
+        decor.setBackgroundUrl(base + "bg" + kind);
+        decor.setBackgroundAnimationUrl(base + "anim" + kind);
+        chat.prepareIntimacy(decor, false);
+        ChatFixture.settle();
+        assertTrue(decor.getLocalBigBgPath().endsWith("big"));
+        assertTrue(chat.intimacyModel == decor);
+    }
+
+    @Test
+    public void theHeartOffersButtonWithoutACoinMarkKeepsItsText() throws Exception {
+        P2PChatFragment page = chatFragment(openChat());
+        NayoServer.enqueue(Reply.ok("{\"title\":\"Send a heart\",\"button\":{\"name\":\"Send for 10\"}}"));
+        page.refreshGuide(); // what a tap on the heart asks for after it vibrates (the vibrator's name is hidden: no tap here)
+        ChatFixture.settle();
+        app.dialog.CoinBottomSheetFragment sheet = (app.dialog.CoinBottomSheetFragment) page.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.dialog.CoinBottomSheetFragment).findFirst().get();
+        assertEquals("Send for 10", sheet.binding.actionText.getText().toString());
+    }
 }

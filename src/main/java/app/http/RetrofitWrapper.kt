@@ -9,6 +9,7 @@ import java.security.SecureRandom
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import java.util.Arrays
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
@@ -121,14 +122,14 @@ internal class RetrofitWrapper {
     }
 
     class MemoryCookieJar : CookieJar {
-        private val cookies: MutableMap<HttpUrl, List<Cookie>> = HashMap()
+        private val cookies: MutableMap<String, List<Cookie>> = ConcurrentHashMap()
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            this.cookies[url] = cookies
+            this.cookies.merge(url.host, cookies) { old, new -> old.filter { o -> new.none { it.name == o.name } } + new }
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
-            return this.cookies[url] ?: ArrayList<Cookie>()
+            return this.cookies[url.host] ?: ArrayList<Cookie>()
         }
     }
 

@@ -25,11 +25,8 @@ public class BackgroundResourceLoader {
 
                     @Override
                     public void onDownloaded(DownloadType type, String url, String path) {
-                        if (type == DownloadType.FileExist) {
-                            model.setLocalBigBgPath(path);
-                            downloadBackground(model);
-                        }
-
+                        model.setLocalBigBgPath(path);
+                        downloadBackground(model);
                     }
                 });
     }

@@ -102,7 +102,7 @@ public class DialogQueue {
         ActivityStack activityStack = ActivityStack.Holder.INSTANCE;
         Activity activity = activityStack.getTopFragmentActivity();
         if (!(activity instanceof FragmentActivity)) activity = activityStack.getTopActivity();
-        if (null == activity || activity.isDestroyed()) return;
+        if (!(activity instanceof FragmentActivity) || activity.isDestroyed()) return;
 
         if (customAlertBean != null && 1 == customAlertBean.getType()) {
             CustomAlertDialog2.show(((FragmentActivity) activity).getSupportFragmentManager(), customAlertBean);

@@ -87,7 +87,10 @@ public class PermissionHelper {
                         }
                         LevelInfoBean levelInfoBean = response.getData().getUserIntimacy().getCurrentLevel();
                         cacheUserLevel(userId, levelInfoBean);
-                        if (levelInfoBean == null || levelInfoBean.getPermissionTypes() == null) return;
+                        if (levelInfoBean == null || levelInfoBean.getPermissionTypes() == null) {
+                            if (callback != null) callback.onResult(false);
+                            return;
+                        }
                         boolean havePermission = kotlin.collections.CollectionsKt.firstOrNull(
                                 levelInfoBean.getPermissionTypes(),
                                 value -> TextUtils.equals(value, permissionType)) != null;

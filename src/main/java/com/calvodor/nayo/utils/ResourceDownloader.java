@@ -156,7 +156,7 @@ public class ResourceDownloader {
         download(url, type, fileName, null);
     }
 
-    /** Downloads [url] into the cache as [fileName]; tells [callback] (and the registered callbacks) how it ended. */
+    /** Downloads [url] into the cache as [fileName]; tells [callback], unless unregistered meanwhile, how it ended. */
     public void download(String url, String type, String fileName, Callback callback) {
         if (TextUtils.isEmpty(url)) {
             return;
@@ -164,13 +164,13 @@ public class ResourceDownloader {
         registerCallback(callback);
         File file = new File(dir(), TextUtils.isEmpty(fileName) ? getFileName(url) : fileName);
         if (file.exists()) {
-            finish(DownloadType.FileExist, url, file.getPath());
+            finish(DownloadType.FileExist, url, file.getPath(), callback);
             return;
         }
         executor.execute(() -> {
             try {
                 fetch(url, file, callback);
-                finish(DownloadType.Downloaded, url, file.getPath());
+                finish(DownloadType.Downloaded, url, file.getPath(), callback);
             } catch (IOException e) {
                 file.delete();
             }
@@ -211,11 +211,11 @@ public class ResourceDownloader {
         }
     }
 
-    private void finish(DownloadType type, String url, String path) {
+    private void finish(DownloadType type, String url, String path, Callback callback) {
         main.post(() -> {
-            for (Callback c : callbacks) {
-                c.onComplete(type, url, path);
-                c.onDownloaded(type, url, path);
+            if (callbacks.remove(callback)) {
+                callback.onComplete(type, url, path);
+                callback.onDownloaded(type, url, path);
             }
         });
     }

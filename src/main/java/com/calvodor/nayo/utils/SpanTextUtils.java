@@ -164,6 +164,8 @@ public class SpanTextUtils {
             stringBuilder.append(desc.substring(0, idx));
             stringBuilder.appendDrawable(drawable, 1);
             stringBuilder.append(desc.substring(idx + 5));
+        } else {
+            stringBuilder.append(desc);
         }
 
         return stringBuilder.builder;

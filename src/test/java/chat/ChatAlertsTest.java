@@ -165,4 +165,13 @@ public class ChatAlertsTest {
         ChatFixture.settle();
         assertNotNull(find(main, PopDialogFragment.class));
     }
+
+    @Test
+    public void aQueuedAlertWithOnlyAPlainActivityLeftUpDoesNotCrash() throws Exception {
+        ActivityController<android.app.Activity> plain = Robolectric.buildActivity(android.app.Activity.class).setup();
+        main.finish();
+        DialogQueue.getInstance().enqueue(new DialogItem(DialogItem.DialogType.CUSTOM, new PopupDialogInfo()));
+        DialogQueue.getInstance().showNext();
+        plain.pause().stop().destroy();
+    }
 }

@@ -138,10 +138,13 @@ public class ChatAlertsTest {
     }
 
     @Test
-    public void aChatExitPopupClosedWithTheBackKeyShowsTheNextOne() throws Exception {
+    public void aChatExitPopupClosedWithTheBackKeyShowsThePendingAndQueuedDialogs() throws Exception {
         PopupDialogInfo next = new PopupDialogInfo();
         next.setPopTime(PopTime.QUITE_CHAT_PAGE.name());
         PendingDispatcher.pending.add(next);
+        PopupDialogInfo queued = new PopupDialogInfo();
+        queued.setType(5);
+        DialogQueue.getInstance().enqueue(new DialogItem(DialogItem.DialogType.CUSTOM, queued));
         PopupDialogInfo first = new PopupDialogInfo();
         first.setCanClose(true);
         first.setPopTime(PopTime.QUITE_CHAT_PAGE.name());
@@ -149,21 +152,8 @@ public class ChatAlertsTest {
         ChatFixture.settle();
         find(main, CustomAlertDialog3.class).requireDialog().onBackPressed();
         ChatFixture.settle();
-        assertNotNull(find(main, PopupDialogFragment.class));
-    }
-
-    @Test
-    public void aPopupClosedWithTheBackKeyShowsTheQueuedDialog() throws Exception {
-        PopupDialogInfo queued = new PopupDialogInfo();
-        queued.setType(5);
-        DialogQueue.getInstance().enqueue(new DialogItem(DialogItem.DialogType.CUSTOM, queued));
-        PopupDialogInfo first = new PopupDialogInfo();
-        first.setCanClose(true);
-        CustomAlertDialog3.newInstance(main.getSupportFragmentManager(), first);
-        ChatFixture.settle();
-        find(main, CustomAlertDialog3.class).requireDialog().onBackPressed();
-        ChatFixture.settle();
-        assertNotNull(find(main, PopDialogFragment.class));
+        assertNotNull(find(main, PopupDialogFragment.class)); // the pending chat-exit popup
+        assertNotNull(find(main, PopDialogFragment.class)); // the dialog queue's next one
     }
 
     @Test

@@ -20,12 +20,14 @@ import com.android.billingclient.api.Purchase;
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.lib.model.BoostPopInfo;
 import com.calvodor.nayo.lib.model.GiftItem;
+import com.calvodor.nayo.lib.model.PurchaseOrder;
 import com.calvodor.nayo.lib.model.RelationshipDialogConfig;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.model.ChatMessage;
 import com.calvodor.nayo.model.GuideMessage;
 import com.calvodor.nayo.utils.DialogQueue;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -372,5 +374,33 @@ public class PayJobsTest {
         AppSession.settle();
         BombPopDialog dialog = AppSession.find(host.getSupportFragmentManager(), BombPopDialog.class);
         assertEquals(View.GONE, dialog.binding.rlMessageBoomContent.getVisibility());
+    }
+
+    // E40: a payment link that comes back for an order without its order data leaves the pay result page
+    @Test
+    public void payResultLinkForAnOrderWithoutOrderDataLeaves() {
+        String key = DecoderHolder.Messages.decode(new byte[]{}, new byte[]{});
+        PurchaseOrder order = new PurchaseOrder();
+        order.setPayType("7");
+        order.setProductId("coin_60");
+        Intent intent = new Intent(key, new Uri.Builder().scheme(key).authority(key).build(),
+                RuntimeEnvironment.getApplication(), PayResultActivity.class);
+        intent.putExtra(key, order);
+        PayResultActivity page = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
+        AppSession.settle();
+        assertTrue(page.isFinishing());
+    }
+
+    // E40: a page of wallet records that comes back without data ends the loading at the list's end
+    @Test
+    public void walletPageWithoutDataEndsTheLoading() {
+        NayoServer.enqueue(Reply.ok("{\"leftCoin\":5,\"coinLogs\":[{\"id\":734511}]}"));
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        AppSession.settle();
+        NayoServer.clear();
+        NayoServer.enqueue(Reply.ok());
+        wallet.binding.refreshLayout.autoLoadMore();
+        AppSession.settle();
+        assertEquals(RefreshState.None, wallet.binding.refreshLayout.getState());
     }
 }

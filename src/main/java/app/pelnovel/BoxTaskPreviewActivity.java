@@ -386,6 +386,7 @@ public class BoxTaskPreviewActivity extends BaseActivity<BasePresenter> implemen
                 bgColor = com.calvodor.nayo.R.color.color_871dd6;
                 binding.flRoot.setBackgroundResource(bgColor);
                 binding.emojiList.setVisibility(View.VISIBLE);
+                updateQuickCommentVisibility();
             }
         };
         String url = messageBean.getUrl();

@@ -272,7 +272,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter> implements O
             return;
         }
         ActionHelper.record(DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}), "", uri.toString());
-        if (payOrder == null || TextUtils.isEmpty(payOrder.getPayType()) || DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}).equals(payOrder.getPayType())) {
+        if (payOrder == null || payOrder.getOrderV2() == null || TextUtils.isEmpty(payOrder.getPayType()) || DecoderHolder.Messages.decode(new byte[]{}, new byte[]{}).equals(payOrder.getPayType())) {
             backToHome();
             return;
         }

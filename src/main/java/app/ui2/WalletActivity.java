@@ -180,6 +180,8 @@ public class WalletActivity extends BaseActivity<DetailPresenter> implements Key
                 adapter.setEmptyView(emptyBinding.rootView);
             }
             adapter.notifyDataSetChanged();
+        }else if( !TextUtils.isEmpty(lastId) ){
+            binding.refreshLayout.finishLoadMore();
         }
     }
 

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.location.Location;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.calvodor.nayo.R;
 import com.calvodor.nayo.enums.SystemNotifyType;
@@ -37,9 +41,11 @@ import app.main.MainActivity;
 import app.pelnovel.NotifyActivity;
 import app.pelnovel.VisitorActivity;
 import app.profile.ProfileFragment;
+import app.ui.PagerFrameLayout;
 import app.ui2.VideoVerifyActivity2;
 import app.usercard.HomeFragment;
 import app.visited.VisitedFragment;
+import boxes.AppSession;
 import decoding.DecoderHolder;
 import guide.GuideADialog;
 import guide.GuideBDialog;
@@ -247,5 +253,24 @@ public class MainScreenTest {
         page.binding.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn).performClick();
         Intent open = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals("app.preview.BrowserActivity", open == null ? null : open.getComponent().getClassName());
+    }
+
+    /** Issue 32 find 81: a card pager lower on the screen leaves a tap on a view it is told to ignore alone. */
+    @Test
+    public void cardPagerLeavesATapOnAnIgnoredViewAlone() throws Exception {
+        AppSession.Host host = Robolectric.buildActivity(AppSession.Host.class).setup().get();
+        PagerFrameLayout pager = new PagerFrameLayout(host);
+        View button = new View(host);
+        pager.addView(button, new FrameLayout.LayoutParams(100, 40, Gravity.BOTTOM | Gravity.END));
+        FrameLayout.LayoutParams card = new FrameLayout.LayoutParams(400, 800);
+        card.topMargin = 100;
+        ((FrameLayout) host.findViewById(AppSession.Host.CONTAINER)).addView(pager, card);
+        pager.setIgnoreView(button);
+        LoggedIn.settleNow(1);
+        float x = button.getLeft() + 50;
+        float y = button.getTop() + 20;
+        long now = SystemClock.uptimeMillis();
+        pager.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        assertFalse(pager.onInterceptTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0)));
     }
 }

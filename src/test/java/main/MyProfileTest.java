@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -221,5 +222,18 @@ public class MyProfileTest {
         MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
         LoggedIn.settle(5);
         assertEquals("Tom", LoggedIn.find(tabs, ProfileEditFragment.class).binding.nickInput.getText().toString());
+    }
+
+    /** Issue 32 find 80: in the edit page's photo grid, the row under the first photo starts at its bottom, photo-high. */
+    @Test
+    public void photoGridRowUnderTheFirstPhotoKeepsItsHeight() throws Exception {
+        NayoServer.enqueue(Reply.ok("{\"nickName\":\"Tom\"}"));
+        MainTabsActivity tabs = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
+        LoggedIn.settle(5);
+        RecyclerView grid = LoggedIn.find(tabs, ProfileEditFragment.class).binding.photoList;
+        View first = grid.getLayoutManager().findViewByPosition(0);
+        View below = grid.getLayoutManager().findViewByPosition(3);
+        assertEquals(first.getBottom(), below.getTop());
+        assertEquals(below.getMeasuredHeight(), below.getHeight());
     }
 }

@@ -59,9 +59,10 @@ public class CrossFadeItemAnimator extends DefaultItemAnimator {
 
   @Override
   public void runPendingAnimations() {
-    if (pendingRemove != null && pendingAdd != null) {
-      final View removeView = pendingRemove.itemView;
-      final View addView = pendingAdd.itemView;
+    super.runPendingAnimations();
+    if (pendingRemove != null || pendingAdd != null) {
+      final View removeView = pendingRemove != null ? pendingRemove.itemView : null;
+      final View addView = pendingAdd != null ? pendingAdd.itemView : null;
       //定义动画集
       AnimationSet removeAnimationSet = new AnimationSet(true);
       //创建插值器
@@ -141,8 +142,12 @@ public class CrossFadeItemAnimator extends DefaultItemAnimator {
         }
       });
 
-      removeView.startAnimation(removeAnimationSet);
-      addView.startAnimation(addAnimationSet);
+      if (removeView != null) {
+        removeView.startAnimation(removeAnimationSet);
+      }
+      if (addView != null) {
+        addView.startAnimation(addAnimationSet);
+      }
     }
   }
 

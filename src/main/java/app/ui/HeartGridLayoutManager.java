@@ -90,11 +90,9 @@ public class HeartGridLayoutManager extends RecyclerView.LayoutManager {
             } else if (i <= 5) { // 第4到6项，布局为一行3列
                 int offsetX = offsetLeft + (i - 3) * spanWidth;
                 // Example: if items are 200 tall and item 0 is 400, this row runs from 400 to 600.
-                // The bottom uses height * 3, so it meets the top only when item 0 is twice a
-                // normal item.
                 int offsetY = offsetTop + itemHeight;
-                layoutDecoratedWithMargins(view, offsetX, offsetY, offsetX + spanWidth, offsetTop + height * 3); // 布局子View
-                contentHeight = offsetTop + height * 3; // 内容高度
+                layoutDecoratedWithMargins(view, offsetX, offsetY, offsetX + spanWidth, offsetY + height); // 布局子View
+                contentHeight = offsetY + height; // 内容高度
             } else { // 其余项，每行3列
                 // 每列左上坐标
                 int offsetX = offsetLeft + (i - 6) % spanCount * spanWidth;

@@ -148,7 +148,11 @@ public class PagerFrameLayout extends FrameLayout {
 							final View view = reference.get();
 							if (view != null) {
 								Rect rect = new Rect();
-								view.requestRectangleOnScreen(rect);
+								int[] viewAt = new int[2];
+								int[] layoutAt = new int[2];
+								view.getLocationInWindow(viewAt);
+								getLocationInWindow(layoutAt);
+								rect.offsetTo(viewAt[0] - layoutAt[0], viewAt[1] - layoutAt[1]);
 								rect.right = rect.left + view.getWidth();
 								rect.bottom = rect.top + view.getHeight();
 

@@ -3,7 +3,10 @@ package chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +21,7 @@ import com.calvodor.nayo.model.TaskBoxTip;
 import com.calvodor.nayo.lib.model.DialogItem;
 import com.calvodor.nayo.utils.DialogQueue;
 import com.calvodor.nayo.utils.PendingDispatcher;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.netease.nimlib.LocalIm;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import app.dialog.CustomAlertDialog3;
 import app.dialog.PopDialogFragment;
 import app.dialog.PopupDialogFragment;
@@ -37,6 +43,7 @@ import app.dialog.PushNoticeDialog;
 import app.dialog.ShockPopupDialog;
 import app.dialog.TaskDialog;
 import app.main.MainActivity;
+import app.ui.StackedAvatarView;
 import decoding.DecoderHolder;
 import stubs.server.NayoServer;
 
@@ -163,5 +170,35 @@ public class ChatAlertsTest {
         DialogQueue.getInstance().enqueue(new DialogItem(DialogItem.DialogType.CUSTOM, new PopupDialogInfo()));
         DialogQueue.getInstance().showNext();
         plain.pause().stop().destroy();
+    }
+
+    /** Issue 32 find 82: the Messages tab's stacked avatars leave their images room inside the default border. */
+    @Test
+    public void stackedAvatarsShowTheirImagesInsideTheDefaultBorder() throws Exception {
+        main.binding.navigationBar.setSelectedItemId(R.id.tabMsg);
+        ChatFixture.settle();
+        StackedAvatarView avatars = find(main, RecentChatsFragment.class).binding.avatarViews;
+        avatars.setImagesList(java.util.Arrays.asList("https://img/a.jpg", "https://img/b.jpg"));
+        ShapeableImageView image = (ShapeableImageView) avatars.getChildAt(0);
+        assertTrue(image.getPaddingLeft() + image.getPaddingRight() < avatars.getCircleRadius());
+        assertTrue(2 * image.getStrokeWidth() < avatars.getCircleRadius());
+    }
+
+    /** Issue 32 find 100: images set while the stack is turning stay when the old turn ends. */
+    @Test
+    public void stackedAvatarsSetDuringATurnKeepTheirImages() throws Exception {
+        main.binding.navigationBar.setSelectedItemId(R.id.tabMsg);
+        ChatFixture.settle();
+        StackedAvatarView avatars = find(main, RecentChatsFragment.class).binding.avatarViews;
+        avatars.setImagesList(java.util.Arrays.asList("https://img/a.jpg", "https://img/b.jpg", "https://img/c.jpg"));
+        avatars.start(1000, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        for (int i = 0; i < 100 && avatars.getChildCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the first turn starts after 3 s
+        }
+        assertEquals(3, avatars.getChildCount());
+        avatars.setImagesList(java.util.Arrays.asList("https://img/d.jpg", "https://img/e.jpg"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the old turn ends
+        assertEquals(2, avatars.getChildCount());
     }
 }

@@ -222,4 +222,16 @@ public class MyProfileTest {
         LoggedIn.settle(5);
         assertEquals("Tom", LoggedIn.find(tabs, ProfileEditFragment.class).binding.nickInput.getText().toString());
     }
+
+    /** Issue 32 find 83: a lie-box section whose user info is absent binds in the preview without its hint row. */
+    @Test
+    public void lieBoxSectionWithoutUserInfoBindsInTheProfilePreview() throws Exception {
+        ProfileDetailFragment preview = previewOf("{\"nickName\":\"Tom\"}");
+        SectionCard lieBox = SectionCard.Companion.ofLieBox("Guess my lie", preview.userInfo);
+        lieBox.setBaseInfo(null);
+        preview.items.add(0, lieBox);
+        preview.adapter.notifyItemInserted(0);
+        LoggedIn.settle(5);
+        assertEquals(android.view.View.GONE, preview.adapter.getViewByPosition(0, R.id.ll_get_hint).getVisibility());
+    }
 }

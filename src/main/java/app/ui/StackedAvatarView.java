@@ -99,7 +99,7 @@ public class StackedAvatarView extends FrameLayout {
     running = false;
     borderColor = Color.parseColor(DecoderHolder.decoder.decode(new byte[]{},
         new byte[]{}));
-    borderWidth = DisplayUtils.dpToPx(context, 66);
+    borderWidth = DisplayUtils.dpToPx(context, 2);
   }
 
   public boolean isRunning() {
@@ -303,6 +303,7 @@ public class StackedAvatarView extends FrameLayout {
         );
       }
     }
+    final View last = getChildAt(count - 1);
     as.setDuration(animationDuration);
     as.setInterpolator(new LinearInterpolator());
     as.addListener(
@@ -314,16 +315,16 @@ public class StackedAvatarView extends FrameLayout {
 
           @Override
           public void onAnimationEnd(Animator animation) {
-            if (getChildCount() > 0) {
-              removeViewAt(getChildCount() - 1);
+            if (last.getParent() == StackedAvatarView.this) {
+              removeView(last);
               postDelayed(scrollRunnable, intervalDuration);
             }
           }
 
           @Override
           public void onAnimationCancel(Animator animation) {
-            if (getChildCount() > 0) {
-              removeViewAt(getChildCount() - 1);
+            if (last.getParent() == StackedAvatarView.this) {
+              removeView(last);
               postDelayed(scrollRunnable, intervalDuration);
             }
           }

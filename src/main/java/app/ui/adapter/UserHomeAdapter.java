@@ -357,7 +357,7 @@ public class UserHomeAdapter extends BaseProviderMultiAdapter<SectionCard> {
                 }
             });
 
-            baseViewHolder.setGone(R.id.ll_get_hint, !(bean.isHintFlag() && bean.isChooseLieWord() && !bean.isFoundLie()));
+            baseViewHolder.setGone(R.id.ll_get_hint, !(bean != null && bean.isHintFlag() && bean.isChooseLieWord() && !bean.isFoundLie()));
         }
 
         @Override

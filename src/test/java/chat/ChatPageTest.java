@@ -465,4 +465,52 @@ public class ChatPageTest {
                 .filter(f -> f instanceof app.dialog.CoinBottomSheetFragment).findFirst().get();
         assertEquals("Send for 10", sheet.binding.actionText.getText().toString());
     }
+
+    @Test
+    public void aRecycledSentTipRowWithoutTextDropsTheEarlierTipsText() throws Exception {
+        TipFullAttachment worded = new TipFullAttachment();
+        worded.setFromText("You sent a rose");
+        IMMessage first = MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, worded);
+        IMMessage second = MessageBuilder.createCustomMessage(ChatFixture.PEER, SessionTypeEnum.P2P, new TipFullAttachment());
+        NIMClient.getService(MsgService.class).sendMessage(first, false);
+        NIMClient.getService(MsgService.class).sendMessage(second, false);
+        MessageListView list = chatFragment(openChat()).chatViewBinding.messageView;
+        ChatTipFullMessageViewHolder row = (ChatTipFullMessageViewHolder) list.findViewHolderForAdapterPosition(list.indexOfMessage(first.getUuid()));
+        list.getMessageAdapter().bindViewHolder(row, list.indexOfMessage(second.getUuid()));
+        assertEquals("", row.tipFullBinding.tvNimTipBtn.getText().toString());
+    }
+
+    @Test
+    public void aVideoPreviewsBlurBelowAndroid12StopsWithItsView() throws Exception {
+        IMMessage video = LocalIm.receiveAttachment(ChatFixture.PEER, MsgTypeEnum.video, new com.netease.nimlib.sdk.msg.attachment.VideoAttachment());
+        ActivityController<android.app.Activity> from = Robolectric.buildActivity(android.app.Activity.class).setup();
+        app.pelnovel.BurnVideoPlayer.play(from.get(), video);
+        ActivityController<app.chat.PaidPicActivity> preview = Robolectric.buildActivity(app.chat.PaidPicActivity.class,
+                shadowOf(from.get()).getNextStartedActivity()).setup();
+        ChatFixture.settle(2);
+        app.chat2.PaidPicPreviewFragment page = (app.chat2.PaidPicPreviewFragment) preview.get().getSupportFragmentManager().getFragments().get(0);
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30); // a device below Android 12
+        try {
+            page.applyBlur();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        java.lang.reflect.Field helper = app.chat2.PaidPicPreviewFragment.class.getDeclaredField("blurHelper");
+        helper.setAccessible(true);
+        com.calvodor.nayo.utils.TextureSnapshotOverlay overlay = (com.calvodor.nayo.utils.TextureSnapshotOverlay) helper.get(page);
+        assertTrue(overlay.running.get());
+        preview.pause().stop().destroy();
+        from.pause().stop().destroy();
+        assertFalse(overlay.running.get());
+    }
+
+    @Test
+    public void theCardsGiftTapOpensTheGuardGiftsWhenTheChatInfoCameFromTheServer() throws Exception {
+        ChatActivity chat = openChat(Reply.ok(CONFIG));
+        P2PChatFragment page = chatFragment(chat);
+        chat.resetToFirstPage(); // what the user card's gift button does
+        ChatFixture.settle();
+        assertTrue(page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.dialog.GiftDialog2));
+    }
 }

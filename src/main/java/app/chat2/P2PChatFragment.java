@@ -3230,7 +3230,7 @@ public class P2PChatFragment extends ChatP2PFragment implements PopTipsView, Gui
                 if (propertyKey) {
                     ((ChatP2PMarketingViewModel) viewModelOf(P2PChatFragment.this)).setSessionOpen(false);
                     // 聊天信息未就绪时先记下，等信息到达后再处理
-                    if (chatInfo == null) {
+                    if (chatConfig == null) {
                         pendingShowGuard = true;
                     } else {
                         P2PChatFragment.this.openGuardPage();

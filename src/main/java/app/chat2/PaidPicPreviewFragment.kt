@@ -141,6 +141,8 @@ class PaidPicPreviewFragment : BaseFragment<BasePresenter<*>>() {
 
     override fun onDestroyView() {
         LoadingDialog.dismiss2()
+        blurHelper?.release()
+        blurHelper = null
         super.onDestroyView()
     }
 

@@ -117,6 +117,7 @@ public class ChatTipFullMessageViewHolder extends NormalChatBaseMessageViewHolde
         }else{
             if (TextUtils.isEmpty(fromText)) {
                 tipFullBinding.ctNimContainer.setBackground(null);
+                tipFullBinding.tvNimTipBtn.setText("");
             }else {
                 tipFullBinding.tvNimTipBtn.setText(SpanTextUtils.buildSpannedText(fromText, false, colorSpan));
             }

@@ -256,4 +256,12 @@ public class StartLoginTest {
             Thread.sleep(50);
         }
     }
+
+    @Test
+    public void aUserWithoutTheNearbyFlagsKeepsThemOn() throws Exception {
+        NayoApplication.getInstance().saveUserInfoAndCheckPay(
+                JsonUtils.getInstance().fromJsonClass(user(true, null), UserInfo2.class), "");
+        assertTrue(KeyValueStore.getInstance().getBoolean(StringTable.KEY_SHOW_NEARBY, false));
+        assertTrue(KeyValueStore.getInstance().getBoolean(StringTable.KEY_NEARBY_FOCUS, false));
+    }
 }

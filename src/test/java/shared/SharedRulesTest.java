@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.calvodor.nayo.lib.util.ImageUtils2;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.utils.ActionHelper;
 import com.calvodor.nayo.utils.ResourceDownloader;
@@ -61,5 +63,13 @@ public class SharedRulesTest {
         assertTrue(store.containsKey("shared-test-key"));
         store.remove("shared-test-key");
         assertFalse(store.containsKey("shared-test-key"));
+    }
+
+    @Test
+    public void aLargeLandscapeImageIsDownscaledWithoutTurning() {
+        Bitmap wide = Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888);
+        Bitmap small = ImageUtils2.downscaleToLimit(wide);
+        assertEquals(1280, small.getWidth());
+        assertEquals(640, small.getHeight());
     }
 }

@@ -610,7 +610,6 @@ public class ImageUtils2 {
 
                 Matrix matrix = new Matrix();
                 matrix.setScale(scale, scale);
-                matrix.postRotate(90);
 
                 result = transformBitmap(srcBitmap, matrix);
             } else {

@@ -18,6 +18,7 @@ public class ParseUtils {
     }
 
     public static boolean parseBoolean(String boolStr, boolean defaultValue) {
+        if (!"true".equalsIgnoreCase(boolStr) && !"false".equalsIgnoreCase(boolStr)) return defaultValue;
         try {
             return Boolean.parseBoolean(boolStr);
         }

@@ -2,6 +2,7 @@ package com.calvodor.nayo.lib.util;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -40,6 +41,8 @@ public class ToastUtils {
                     toast.setGravity(Gravity.CENTER, 0, 0);
                 }
                 toast.show();
+                // the looper prepared here quits a second after the toast's time, so this thread goes on
+                new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, length == Toast.LENGTH_LONG ? 4500 : 3000);
                 Looper.loop();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -72,6 +75,8 @@ public class ToastUtils {
                 if (Build.VERSION.SDK_INT < 30) toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 lastToast = new WeakReference<>(toast);
+                // the looper prepared here quits a second after the toast's time, so this thread goes on
+                new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, length == Toast.LENGTH_LONG ? 4500 : 3000);
                 Looper.loop();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -127,6 +132,8 @@ public class ToastUtils {
                     toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 lastToast = new WeakReference<>(toast);
+                // the looper prepared here quits a second after the toast's time, so this thread goes on
+                new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, length == Toast.LENGTH_LONG ? 4500 : 3000);
                 Looper.loop();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -173,6 +180,8 @@ public class ToastUtils {
                 if (Build.VERSION.SDK_INT < 30)
                     toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
+                // the looper prepared here quits a second after the toast's time, so this thread goes on
+                new Handler(Looper.myLooper()).postDelayed(Looper.myLooper()::quitSafely, showLenth == Toast.LENGTH_LONG ? 4500 : 3000);
                 Looper.loop();
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvodor.nayo.lib.util.ImageUtils2;
 import com.calvodor.nayo.lib.util.KeyValueStore;
 import com.calvodor.nayo.utils.ActionHelper;
 import com.calvodor.nayo.utils.ResourceDownloader;
@@ -121,5 +123,13 @@ public class SharedRulesTest {
         assertFalse(list.getItemAnimator().isRunning());
         assertEquals(3, list.getChildCount());
         assertEquals(0f, list.findViewHolderForAdapterPosition(0).itemView.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void aLargeLandscapeImageIsDownscaledWithoutTurning() {
+        Bitmap wide = Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888);
+        Bitmap small = ImageUtils2.downscaleToLimit(wide);
+        assertEquals(1280, small.getWidth());
+        assertEquals(640, small.getHeight());
     }
 }
